@@ -1,0 +1,27 @@
+package app.di.module;
+
+import app.data.dao.UserDao;
+
+import com.melravan.hyb.room.AppDatabase;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+public final class PageDaoProvider implements Provider<UserDao> {
+    public final AppModule module;
+
+    public PageDaoProvider(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public UserDao get() {
+        Objects.requireNonNull(module);
+        // Reads the DAO from the shared AppDatabase, which must already exist.
+        UserDao dao = AppDatabase.getInstance().userDao();
+        // Refuses a null DAO so failures surface at injection time.
+        Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+        return dao;
+    }
+}

@@ -1,0 +1,7 @@
+package app.diagnostics;
+
+/**
+ * 任务标记接口。
+ */
+public interface TaskMarker {
+}

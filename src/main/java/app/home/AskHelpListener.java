@@ -1,0 +1,14 @@
+package app.home;
+
+import app.ui.dialog.CarInfoDialog;
+
+/**
+ * Passed to the car-info dialog opened when no car info is set yet.
+ */
+public class AskHelpListener implements CarInfoDialog.Listener {
+    public final HomeViewModel viewModel;
+
+    public AskHelpListener(HomeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

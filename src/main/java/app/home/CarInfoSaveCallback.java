@@ -1,0 +1,69 @@
+package app.home;
+
+import android.content.Intent;
+
+import com.melravan.hyb.MyApplication;
+import com.melravan.hyb.bean.CarInfoBean;
+import com.melravan.hyb.data.vo.BackendResponse;
+import com.melravan.hyb.ui.activity.AskRoadActivity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The car info is saved locally whatever the server replied, but only when the call succeeds at
+ * the network level.
+ */
+public class CarInfoSaveCallback implements Callback<BackendResponse<String>> {
+    public final CarInfoViewModel viewModel;
+
+    public CarInfoSaveCallback(CarInfoViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Call<BackendResponse<String>> call, Response<BackendResponse<String>> response) {
+        String tag = viewModel.TAG;
+        response.toString();
+        CarInfoViewModel model = this.viewModel;
+        CarInfoBean carInfo = MyApplication.instance.getCarInfo();
+        // When there is no cached car yet, a new one is started.
+        if (carInfo == null) {
+            carInfo = new CarInfoBean();
+        }
+        // The plate is the province prefix plus the entered number in upper case; "粤" and "b12345"
+        // give "粤B12345".
+        carInfo.setPlate(model.defaultProvince + model.plateNumberLive.d().toUpperCase());
+        carInfo.setPlateColor(model.plateNumber);
+        carInfo.setVehicle(model.engineNumber);
+        // Double.valueOf throws on empty or non-numeric input, so every numeric field must hold a
+        // number.
+        carInfo.setWeight(Double.valueOf(model.provinceLive.d()));
+        carInfo.setMload(Double.valueOf(model.cityLive.d()));
+        carInfo.setLength(Double.valueOf(model.typeLive.d()));
+        carInfo.setWidth(Double.valueOf(model.ownerLive.d()));
+        carInfo.setHeight(Double.valueOf(model.colorLive.d()));
+        carInfo.setAxleNumber(model.selectedType);
+        carInfo.setEmitStand(model.selectedProvince);
+        carInfo.setEnergy(model.selectedCity);
+        carInfo.toString();
+        MyApplication.instance.setCarInfo(carInfo);
+
+        // Tab 1 goes on to the ask-road screen; any other tab returns result 1 to the caller.
+        if (viewModel.selectedTab == 1) {
+            Intent intent = new Intent(viewModel.activity, AskRoadActivity.class);
+            viewModel.activity.startActivity(intent);
+            viewModel.activity.finish();
+        } else {
+            viewModel.activity.setResult(1);
+            viewModel.activity.finish();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BackendResponse<String>> call, Throwable t) {
+        String tag = viewModel.TAG;
+        t.toString();
+    }
+}

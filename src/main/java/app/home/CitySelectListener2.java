@@ -1,0 +1,21 @@
+package app.home;
+
+import ui.dialog.picker.OnItemSelectListener;
+
+/**
+ * Stores the picked city name from the picker position.
+ */
+public class CitySelectListener2 implements OnItemSelectListener {
+    public final CarInfoViewModel viewModel;
+
+    public CitySelectListener2(CarInfoViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        // The position must lie inside cityList or get throws.
+        this.viewModel.selectedCity = viewModel.cityList.get(position).getName();
+        this.viewModel.notifyPropertyChanged(8);
+    }
+}

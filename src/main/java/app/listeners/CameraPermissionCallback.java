@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.melravan.hyb.ui.activity.QuestionDetailActivity;
+
+import java.util.Objects;
+
+/**
+ * Denied branch of the camera permission request: asks the user to check that the camera
+ * permission is turned on.
+ */
+public final class CameraPermissionCallback implements c.r.a.a {
+    public final QuestionDetailActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        QuestionDetailActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        Toast.makeText(activity, "请检查相机权限是否打开", 0).show();
+    }
+
+    public CameraPermissionCallback(QuestionDetailActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.melravan.hyb.ui.activity.FxPointsActivity;
+
+/**
+ * Called when camera permission is denied. It asks the user to check the setting.
+ */
+public final class CameraPermissionCallback2 implements c.r.a.a {
+    public final FxPointsActivity.ChooserChromeClient activityRef;
+
+    public CameraPermissionCallback2(FxPointsActivity.ChooserChromeClient activityRef) {
+        this.activityRef = activityRef;
+    }
+
+    public final void a(Object denied) {
+        Toast.makeText(activityRef.activity, "请检查相机权限是否打开", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.melravan.hyb.R;
+
+/**
+ * Posted after a bottom sheet dialog shows, so its sheet view already exists.
+ */
+public final class ExpandBottomSheetRunnable implements Runnable {
+
+    public final DialogInterface dialog;
+
+    public ExpandBottomSheetRunnable(DialogInterface dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        // Show the bottom sheet fully expanded
+        BottomSheetBehavior.H((FrameLayout) ((c.i.a.a.s.c_2) dialog).findViewById(R.id.design_bottom_sheet)).L(3);
+    }
+}

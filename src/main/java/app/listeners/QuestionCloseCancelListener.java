@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.melravan.hyb.ui.activity.QuestionDetailActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import app.databinding.AnswerListBaseBinding;
+import app.ui.util.DialogManager;
+
+/**
+ * Runs when closing the question is confirmed: hides the publish tip, shows loading and sends the
+ * close request.
+ */
+public final class QuestionCloseCancelListener implements c.k.c.j.c_2 {
+    public final QuestionDetailActivity activity;
+
+    public QuestionCloseCancelListener(QuestionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void a() {
+        QuestionDetailActivity detailActivity = this.activity;
+        MobclickAgent.onEvent(detailActivity, "4-16");
+        ((AnswerListBaseBinding)detailActivity.binding).includeHeader.layoutPublishTip.setVisibility(View.GONE);
+        DialogManager.getInstance().showLoading(detailActivity);
+        // Assumes the question has loaded, otherwise getId() on null throws.
+        detailActivity.questionApi.closeQuestion(detailActivity.question.getId()).enqueue(new QuestionDetailCallback(detailActivity));
+    }
+}

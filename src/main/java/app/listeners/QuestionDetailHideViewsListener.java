@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.melravan.hyb.ui.activity.QuestionDetailActivity;
+
+public final class QuestionDetailHideViewsListener implements View.OnClickListener {
+    public final QuestionDetailActivity activity;
+    public QuestionDetailHideViewsListener(QuestionDetailActivity activity) { this.activity = activity; }
+    @Override public final void onClick(View v) {
+        activity.imageBinding.image.setVisibility(View.GONE);
+        activity.imageBinding.deleteIcon.setVisibility(View.GONE);
+        activity.imageBinding.imageBorder.setVisibility(View.GONE);
+        // Clearing the flag along with hiding the views keeps the answer from still counting an
+        // image.
+        activity.hasAnswerImage = false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class Marker2 {
+}

@@ -1,0 +1,20 @@
+package app.net.api;
+
+import i.a.a.b.o_2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface ActivityApi {
+    // 查询活动列表
+    @GET("/freight/app/activity/list")
+    o_2<Response<ResponseBody>> listActivities();
+
+    // 记录活动点击
+    @GET("/freight/app/activity/click")
+    o_2<Response<ResponseBody>> recordClick(@Query("id")
+                                                    long id);
+}

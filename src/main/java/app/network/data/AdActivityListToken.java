@@ -1,0 +1,17 @@
+package app.network.data;
+
+import c.c.a.h_2;
+
+import com.melravan.hyb.bean.AdActivity;
+import com.melravan.hyb.data.vo.BackendResponse;
+
+import java.util.List;
+
+// 查询活动列表
+public class AdActivityListToken extends h_2<BackendResponse<List<AdActivity>>> {
+    /**
+     * The repository argument is ignored; only the generic supertype matters.
+     */
+    public AdActivityListToken(ActivityRepository repository) {
+    }
+}

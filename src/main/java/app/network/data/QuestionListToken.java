@@ -1,0 +1,17 @@
+package app.network.data;
+
+import c.c.a.h_2;
+
+import com.melravan.hyb.bean.Question;
+import com.melravan.hyb.data.vo.BackendResponse;
+
+import java.util.List;
+
+// 问题列表
+public class QuestionListToken extends h_2<BackendResponse<List<Question>>> {
+    /**
+     * The repository argument is ignored; only the generic supertype matters.
+     */
+    public QuestionListToken(QuestionRepository repository) {
+    }
+}

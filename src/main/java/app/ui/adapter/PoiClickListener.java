@@ -1,0 +1,42 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.listeners.MapBackHolder;
+
+import com.amap.api.services.core.PoiItem;
+import com.melravan.hyb.ui.activity.MapActivity;
+
+public final class PoiClickListener implements View.OnClickListener {
+
+    public final PoiAdapter.PoiViewHolder holder;
+
+    public PoiClickListener(PoiAdapter.PoiViewHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * A click on the row that is already selected does nothing beyond a refresh. A new row moves
+     * the map to that POI.
+     */
+    @Override
+    public final void onClick(View view) {
+        PoiAdapter.PoiViewHolder holder = this.holder;
+        int adapterPosition = holder.getAdapterPosition();
+        PoiAdapter adapter = holder.adapter;
+        PoiAdapter adapter2 = holder.adapter;
+        // Both the listener check and the position check must pass. Without a listener the
+        // selection does not change.
+        if (adapter2.listener != null && adapterPosition != adapter2.selectedPosition) {
+            adapter2.selectedPosition = adapterPosition;
+            PoiItem poi = adapter2.items.get(adapterPosition);
+            // The listener is cast to MapBackHolder, so it must be that type.
+            MapActivity activity = ((MapBackHolder) adapter2.listener).activity;
+            activity.selectedPoi = poi;
+            activity.poiSelected = true;
+            activity.moveToPoint(poi.getLatLonPoint());
+        }
+        // Runs in every case so the selection styling redraws.
+        adapter.notifyDataSetChanged();
+    }
+}

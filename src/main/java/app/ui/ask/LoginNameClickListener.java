@@ -1,0 +1,40 @@
+package app.ui.ask;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import app.databinding.EditTextBaseBinding;
+import app.ui.util.DialogManager;
+
+import com.melravan.hyb.ui.fragment.LoginNameFragment;
+import com.umeng.analytics.MobclickAgent;
+
+public final class LoginNameClickListener implements View.OnClickListener {
+    public final LoginNameFragment fragment;
+
+    public LoginNameClickListener(LoginNameFragment loginNameFragment) {
+        this.fragment = loginNameFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LoginNameFragment loginNameFragment = this.fragment;
+        MobclickAgent.onEvent(loginNameFragment.requireContext(), "1-11");
+        if (TextUtils.isEmpty(((EditTextBaseBinding) loginNameFragment.binding).editText.getText().toString())) {
+            Toast.makeText(loginNameFragment.requireContext(), "用户名不能为空", 0).show();
+        } else if (((EditTextBaseBinding) loginNameFragment.binding).editText.getText().toString().length() < 2) {
+            Toast.makeText(loginNameFragment.requireContext(), "用户名长度至少为2", 0).show();
+        } else {
+            if (!((EditTextBaseBinding) loginNameFragment.binding).editText.T) {
+                Toast.makeText(loginNameFragment.requireContext(), "用户名长度超限", 0).show();
+                return;
+            }
+            String name = ((EditTextBaseBinding) loginNameFragment.binding).editText.getText().toString();
+            // The loading dialog is dismissed by LoginNameCallback on both success and failure, so
+            // every path after this must reach that callback.
+            DialogManager.getInstance().showLoading(loginNameFragment.requireActivity());
+            loginNameFragment.appService.checkNickname(name).enqueue(new LoginNameCallback(loginNameFragment, name));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.ask;
+
+import android.view.View;
+
+import app.databinding.LoginFragmentBinding;
+
+import com.melravan.hyb.ui.fragment.LoginFragment;
+import com.umeng.analytics.MobclickAgent;
+
+//处理密码登录按钮点击事件
+//password login
+public final class PasswordLoginClickListener implements View.OnClickListener {
+    public final LoginFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        LoginFragment fragment = this.fragment;
+        MobclickAgent.onEvent(fragment.requireContext(), "1-2");
+        ((LoginFragmentBinding) fragment.binding).passwordLayout.setVisibility(0);
+        ((LoginFragmentBinding) fragment.binding).codeLayout.setVisibility(4);
+    }
+
+    public PasswordLoginClickListener(LoginFragment fragment) {
+        this.fragment = fragment;
+    }
+}

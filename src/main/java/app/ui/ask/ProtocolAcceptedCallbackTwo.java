@@ -1,0 +1,24 @@
+package app.ui.ask;
+
+import com.melravan.hyb.ui.fragment.WelcomeFragment;
+
+import app.ui.util.PreferenceStore;
+
+import java.util.List;
+
+//跳转登录页并记录已处理协议
+public final class ProtocolAcceptedCallbackTwo implements c.r.a.a {
+    public final WelcomeFragment fragment;
+
+    public ProtocolAcceptedCallbackTwo(WelcomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        WelcomeFragment welcomeFragment = this.fragment;
+        List list = (List) obj;
+        welcomeFragment.navigateToLogin();
+        PreferenceStore.getInstance().putValue("hasHandleProtocol", (Object) true);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.ask;
+
+import android.view.View;
+
+import app.databinding.VerifyCodeBinding;
+import app.ui.util.DialogManager;
+
+import com.melravan.hyb.ui.fragment.SmsCodeFragment;
+import com.tuo.customview.PwdTextView;
+import com.tuo.customview.VerificationCodeView;
+import com.umeng.analytics.MobclickAgent;
+
+//用于处理发送验证码的点击事件。
+public final class SendCodeClickListener implements View.OnClickListener {
+    public final SmsCodeFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        SmsCodeFragment fragment = this.fragment;
+        MobclickAgent.onEvent(fragment.requireContext(), "1-14");
+        ((VerifyCodeBinding) fragment.binding).timeCountText.setVisibility(0);
+        ((VerifyCodeBinding) fragment.binding).timeCountTip.setVisibility(0);
+        ((VerifyCodeBinding) fragment.binding).retryText.setVisibility(8);
+        // 清空已输入的验证码并重置各输入框的背景
+        VerificationCodeView codeView = ((VerifyCodeBinding) fragment.binding).codeView;
+        int i = 0;
+        while (true) {
+            PwdTextView[] textViews = codeView.l;
+            if (i >= textViews.length) {
+                break;
+            }
+            if (i == 0) {
+                textViews[i].setBackgroundDrawable(codeView.h);
+            } else {
+                textViews[i].setBackgroundDrawable(codeView.i);
+            }
+            if (codeView.j) {
+                PwdTextView textView = codeView.l[i];
+                textView.g = false;
+                textView.invalidate();
+            }
+            codeView.l[i].setText("");
+            i++;
+        }
+        fragment.startCountdown();
+        DialogManager.getInstance().showLoading(fragment.requireActivity());
+        fragment.userApi.sendSmsCode(fragment.phone).enqueue(new SendCodeCallback(fragment));
+    }
+
+    public SendCodeClickListener(SmsCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

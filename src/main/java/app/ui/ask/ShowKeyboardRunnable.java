@@ -1,0 +1,35 @@
+package app.ui.ask;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.databinding.VerifyCodeBinding;
+import app.ui.util.KeyboardHelper;
+
+import com.melravan.hyb.ui.fragment.SmsCodeFragment;
+
+import java.util.Objects;
+
+//让验证码输入框获取焦点并显示键盘
+//show keyboard
+public final class ShowKeyboardRunnable implements Runnable {
+    public final SmsCodeFragment fragment;
+
+    @Override
+    public final void run() {
+        SmsCodeFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        KeyboardHelper keyboardHelper = KeyboardHelper.getInstance();
+        View view = ((VerifyCodeBinding) fragment.binding).codeView;
+        Objects.requireNonNull(keyboardHelper);
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+        if (inputMethodManager != null) {
+            view.requestFocus();
+            inputMethodManager.showSoftInput(view, 2);
+        }
+    }
+
+    public ShowKeyboardRunnable(SmsCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

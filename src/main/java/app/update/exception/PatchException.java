@@ -1,0 +1,8 @@
+package app.update.exception;
+
+public class PatchException extends Exception {
+
+    public PatchException(String exceptionMessage) {
+        super(exceptionMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package app.update.flow;
+
+/**
+ * Empty type with no members in this package.
+ */
+public class UpdateError {
+}

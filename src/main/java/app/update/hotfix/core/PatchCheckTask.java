@@ -1,0 +1,20 @@
+package app.update.hotfix.core;
+
+/**
+ * Queued on HotFixImpl's single-thread executor after a patch check finds no update or fails.
+ */
+public class PatchCheckTask implements Runnable {
+
+    public final HotFixImpl checker;
+
+    public PatchCheckTask(HotFixImpl checker) {
+        this.checker = checker;
+    }
+
+    @Override
+    public void run() {
+        System.currentTimeMillis();
+        throw null;
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.melravan.hyb.ui.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.databinding.EditBaseBinding;
+import app.listeners.ImageCropSaveListener;
+import app.listeners.ImageEditLoadTask;
+
+import com.melravan.hyb.R;
+import com.melravan.hyb.base.BaseBindActivity;
+
+import java.io.File;
+
+import p.a.a.f_2;
+import p.a.a.g_2;
+import p.a.a.h_2;
+
+public class ImageEditActivity extends BaseBindActivity<EditBaseBinding> {
+    public String TAG5 = "ImageEditActivity";
+    public Bitmap bitmap;
+    
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_image_edit;
+    }
+
+    @Override
+    public void initData() {
+        Intent intent = getIntent();
+        String uriFromCamera = intent.getStringExtra("uri");
+        if (TextUtils.isEmpty(uriFromCamera)) {
+            String path = intent.getStringExtra("path");
+            compressFile(new File(path));
+        } else {
+            Uri uri = Uri.parse(uriFromCamera);
+            Thread t = new Thread(new ImageEditLoadTask(this, uri));
+            t.start();
+        }
+
+
+  
+
+        binding.btnCommit.setOnClickListener(new ImageCropSaveListener(this));
+    }
+
+    public final void compressFile(File originalFile) {
+        Log.i(TAG5, "compressFile: " + originalFile.getAbsolutePath());
+        g_2.a builder = new g_2.a(this);
+        builder.f.add(new f_2(builder, originalFile));
+        // 小于 800KB 的图片不压缩
+        builder.c = 800;
+        builder.b = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+        builder.e = new p.a.a.b() {
+                    @Override
+                    public boolean a(String path) {
+                        return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
+                    }
+                };
+        builder.d = new h_2() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void b(File file) {
+                        if (file != null && file.exists()) {
+                            Message msg = Message.obtain();
+                            msg.what = 1;
+                            msg.obj = file;
+                            handler.sendMessage(msg);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                };
+        builder.a();
+    }
+
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 1){
+                File file = (File) msg.obj;
+                long size = file.length() / 1024;
+                bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                binding.imageEdit.setImageBitmap(bitmap);
+            }
+        }
+    };
+
+  
+}

@@ -1,0 +1,21 @@
+package ui.dialog;
+
+import android.view.View;
+
+import app.databinding.DialogSexBinding;
+
+public final class FemaleSelectClickListener implements View.OnClickListener {
+    public final SexDialog owner;
+    public final DialogSexBinding binding;
+
+    public FemaleSelectClickListener(SexDialog owner, DialogSexBinding binding) {
+        this.owner = owner;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only restyles and records the choice; it is reported when the sheet is cancelled.
+        this.owner.updateSelection(false, this.binding);
+    }
+}

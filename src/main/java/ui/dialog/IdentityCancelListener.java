@@ -1,0 +1,38 @@
+package ui.dialog;
+
+import android.content.DialogInterface;
+
+import app.home.PersonalPresenterA;
+import app.home.PersonalViewModel;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Commits the identity choice whenever the sheet is cancelled, by close image, back or outside
+ * tap.
+ */
+public final class IdentityCancelListener implements DialogInterface.OnCancelListener {
+    public final IdentityDialog owner;
+
+    public IdentityCancelListener(IdentityDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        IdentityDialog owner = this.owner;
+        IdentityDialog.IdentityListener listener = owner.listener;
+        if (listener != null) {
+            int selectedIndex = owner.selectedIndex;
+            // The listener must be a PersonalPresenterA, otherwise this cast throws.
+            PersonalPresenterA presenter = (PersonalPresenterA) listener;
+            MobclickAgent.onEvent(presenter.viewModel.context, "6-12");
+            PersonalViewModel viewModel = presenter.viewModel;
+            // selectedIndex must be a valid index into identityList, or get throws.
+            viewModel.identity = viewModel.identityList.get(selectedIndex).getTitle();
+            presenter.viewModel.notifyPropertyChanged(16);
+            presenter.viewModel.updateUserInfo(2, selectedIndex);
+        }
+
+    }
+}

@@ -1,0 +1,49 @@
+package ui.dialog;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+
+import app.databinding.ChooserDialogBinding;
+
+import com.melravan.hyb.R;
+import com.umeng.analytics.MobclickAgent;
+
+public class PhotoBottomSheet {
+    public Activity activity;
+    public c.i.a.a.s.c_2 dialog;
+    public Callback2 listener;
+
+
+
+    public PhotoBottomSheet(Activity activity) {
+
+        dialog = new c.i.a.a.s.c_2(activity, R.style.BottomSheetStyle);
+
+
+        LayoutInflater inflater = LayoutInflater.from(activity); 
+        ChooserDialogBinding binding = ChooserDialogBinding.inflate(inflater,  null, false);
+        binding.setChooserModel(this);
+
+        dialog.setContentView(binding.getRoot());
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            MobclickAgent.onEvent(activity, "6-3");
+            dialog.cancel();
+        }
+    }
+
+    public void show() {
+        if (dialog != null) {
+            dialog.show();
+        }
+    }
+
+
+    public interface Callback2 {
+        void onCancel();
+
+        void onConfirm();
+    }
+}

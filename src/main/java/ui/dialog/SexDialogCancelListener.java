@@ -1,0 +1,43 @@
+package ui.dialog;
+
+import android.content.DialogInterface;
+
+import app.home.PersonalPresenterB;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Cancelling the sex sheet commits the choice: the current selection is written to the presenter.
+ */
+public final class SexDialogCancelListener implements DialogInterface.OnCancelListener {
+    public final SexDialog owner;
+
+    public SexDialogCancelListener(SexDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        SexDialog owner = this.owner;
+        SexDialog.SexListener listener = owner.listener;
+        if (listener != null) {
+            boolean maleSelected = owner.maleSelected;
+            // The listener must be a PersonalPresenterB, otherwise this cast throws.
+            PersonalPresenterB presenter = (PersonalPresenterB) listener;
+            MobclickAgent.onEvent(presenter.viewModel.context, "6-14");
+            if (maleSelected) {
+                presenter.viewModel.sex = "男";
+            } else {
+                presenter.viewModel.sex = "女";
+            }
+            presenter.viewModel.notifyPropertyChanged(13);
+            // Sex is kept as a string and sent as 1 for male, 0 for female.
+            if ("男".equals(presenter.viewModel.sex)) {
+                presenter.viewModel.updateUserInfo(3, 1);
+            } else {
+                presenter.viewModel.updateUserInfo(3, 0);
+            }
+        }
+
+    }
+}
