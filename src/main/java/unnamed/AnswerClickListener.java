@@ -101,7 +101,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                             if ("0".equals(activity.answerAdapter.answers.get(position).getStatus())) {
                                 Answer answer = activity.answerAdapter.answers.get(position);
                                 DialogManager.getInstance().showLoading(activity);
-                                activity.questionApi.acceptAnswer(answer.getId()).enqueue(new AcceptAnswerCallback(activity, position));
+                                activity.questionApi.adoptAnswer(answer.getId()).enqueue(new AcceptAnswerCallback(activity, position));
                                 break;
                             }
                             Toast.makeText(activity, "你已经采纳过答案了", 0).show();

@@ -38,7 +38,7 @@ public class UserInfoCallback implements Callback<BackendResponse<User>> {
         if (response.body().code == 200 && response.body().success && response.body().data != null) {
             // Only the three counters are copied; other fields of the in-memory user are kept as
             // they are.
-            User user = MyApplication.instance.getUser();
+            User user = MyApplication.instance.getCurrentUser();
             user.balance = body.data.balance;
             user.merit = body.data.merit;
             user.questions = body.data.questions;

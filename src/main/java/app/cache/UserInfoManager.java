@@ -17,8 +17,8 @@ public class UserInfoManager {
 
     public UserInfoManager() {
         AppComponentImpl appComponent = (AppComponentImpl) MyApplication.instance.appComponent;
-        userApi = appComponent.userAccountApiProvider.get();
-        accountApi = appComponent.userDaoProvider.get();
+        userApi = appComponent.orderApiProvider.get();
+        accountApi = appComponent.appDaoProvider.get();
     }
 
     /**
@@ -40,7 +40,7 @@ public class UserInfoManager {
      * Sends the account request asynchronously; the reply is handled by UserInfoCallback.
      */
     public void fetchUserInfo(UserInfoListener listener) {
-        userApi.getAccount().enqueue(new UserInfoCallback(this, null));
+        userApi.getAccount().enqueue(new UserInfoCallback(this, listener));
     }
 
     /**

@@ -236,7 +236,7 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
         } 
       } else {
         HashMap map = new HashMap<>();
-        map.put("openId", MyApplication.instance.getUser().openId);
+        map.put("openId", MyApplication.instance.getCurrentUser().openId);
         map.put("plate", carInfoViewModel.defaultProvince + carInfoViewModel.plateNumberLive.getValue().toUpperCase());
         map.put("plateColor", carInfoViewModel.plateNumber);
         map.put("vehicle", carInfoViewModel.engineNumber);

@@ -20,7 +20,7 @@ import app.home.QuestionListCallback;
 import app.ui.click.PositionClickListener;
 import app.ui.util.DialogManager;
 
-import app.support.core.text.StringUtils;
+import app.common.text.util.StringUtils;
 
 import com.melravan.hyb.R;
 import com.melravan.hyb.ui.activity.AdvertisementActivity;

@@ -96,7 +96,7 @@ public class ShareBinding extends ViewModelBinding implements PositionClickListe
                     // the application's current user.
                     String easyString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                     String easyUrl = String.format("http://invite.example:48070/freight/share/h5/index.html?inviteFrom=%s&inviteTime=%s",
-                            MyApplication.instance.getUser().openId, easyString);
+                            MyApplication.instance.getCurrentUser().openId, easyString);
                     android.content.Intent popular = new Intent();
                     // Sends the link straight to WeChat's share screen. If that app is missing,
                     // startActivity throws ActivityNotFoundException.

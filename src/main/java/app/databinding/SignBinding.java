@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.StringUtils;
+import app.common.text.util.StringUtils;
 import app.home.SignViewModel;
 import app.ui.click.PositionClickListener;
 import app.util.ImageLoader;

@@ -28,7 +28,7 @@ public final class AdLoadCallback implements f_2 {
             // Deleting before inserting keeps ads that the server no longer returns out of the
             // table.
             viewModel.adRepository.deleteAll();
-            viewModel.adRepository.insertAll((List) response.data);
+            viewModel.adRepository.insert((List) response.data);
             // Only the first location 2 ad can become a popup.
             List<AdActivity> ads = viewModel.adRepository.getByLocation(2);
             if (ads != null && !ads.isEmpty()) {

@@ -44,7 +44,7 @@ public class AskRoadViewModel extends f.k.a {
     public String city;
 
     public AskRoadViewModel() {
-        repository = ((AppComponentImpl) MyApplication.instance.repository).searchApiProvider.get();
+        repository = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get();
     }
 
     public void setRegion(String region) {

@@ -58,7 +58,7 @@ public class CarInfoViewModel extends BaseObservable {
     public int selectedTab = 0;
 
     public CarInfoViewModel() {
-        AppComponentImpl diComponent = (AppComponentImpl) MyApplication.instance.repository;
+        AppComponentImpl diComponent = (AppComponentImpl) MyApplication.instance.appComponent;
         this.repository = diComponent.routeApiProvider.get();
         this.gson = diComponent.gsonProvider.get();
 

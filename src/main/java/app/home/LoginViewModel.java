@@ -22,7 +22,7 @@ public class LoginViewModel extends f.k.a {
 
     public LoginViewModel() {
         super();
-        loginRepository = ((AppComponentImpl) MyApplication.instance.appComponent).userApiProvider.get();
+        loginRepository = ((AppComponentImpl) MyApplication.instance.appComponent).accountApiProvider.get();
     }
 
 }

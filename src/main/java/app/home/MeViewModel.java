@@ -36,7 +36,7 @@ public class MeViewModel extends f.k.a {
         new f.p.p_2<>();
         new f.p.p_2<>();
         new f.p.p_2<>();
-        AppComponentImpl component = (AppComponentImpl) MyApplication.instance.repository;
+        AppComponentImpl component = (AppComponentImpl) MyApplication.instance.appComponent;
         carRepository = component.orderApiProvider.get();
         userRepository = component.appDaoProvider.get();
     }

@@ -45,7 +45,7 @@ public class PersonalViewModel extends f.k.a {
 
     public PersonalViewModel() {
         super();
-        AppComponentImpl repository = (AppComponentImpl) MyApplication.instance.repository;
+        AppComponentImpl repository = (AppComponentImpl) MyApplication.instance.appComponent;
         this.repository = repository.orderApiProvider.get();
         this.userRepository = repository.searchApiProvider.get();
     }
@@ -64,9 +64,9 @@ public class PersonalViewModel extends f.k.a {
      * always sent.
      */
     public void updateProfile(int type, Object value) {
-        MyApplication.instance.getUser().toString();
+        MyApplication.instance.getCurrentUser().toString();
         HashMap<String, Object> request = new HashMap<>();
-        request.put("id", MyApplication.instance.getUser().id);
+        request.put("id", MyApplication.instance.getCurrentUser().id);
         request.put("username", username);
         String cityCode = "";
         switch (type) {
@@ -101,19 +101,19 @@ public class PersonalViewModel extends f.k.a {
                     if (type == 1) {
                         MobclickAgent.onEvent(activity, "6-8");
                         MobclickAgent.onEvent(activity, "6-9");
-                        MyApplication.instance.getUser().name = username;
+                        MyApplication.instance.getCurrentUser().name = username;
                     } else if (type == 2) {
                         // value must be an Integer for types 2 and 3, or this cast throws.
-                        MyApplication.instance.getUser().identity = (Integer) value;
+                        MyApplication.instance.getCurrentUser().identity = (Integer) value;
                     } else if (type == 3) {
-                        MyApplication.instance.getUser().gender = (Integer) value;
+                        MyApplication.instance.getCurrentUser().gender = (Integer) value;
                     } else if (type == 4) {
-                        MyApplication.instance.getUser().city = (String) value;
-                        MyApplication.instance.getUser().cityCode = finalCityCode;
+                        MyApplication.instance.getCurrentUser().city = (String) value;
+                        MyApplication.instance.getCurrentUser().cityCode = finalCityCode;
                     }
                     // The updated user is saved to the local store before any reward dialog is
                     // shown.
-                    UserInfoManager.getInstance().accountApi.insert(MyApplication.instance.getUser());
+                    UserInfoManager.getInstance().accountApi.insert(MyApplication.instance.getCurrentUser());
                     if (response.body().data.getReward() > 0) {
                         showRewardDialog(PersonalViewModel.this);
                     }

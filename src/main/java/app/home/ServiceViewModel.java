@@ -15,7 +15,7 @@ public class ServiceViewModel {
     public ServiceActivity activity;
 
     public ServiceViewModel() {
-        AppComponentImpl appComponent = (AppComponentImpl) MyApplication.instance.repository;
+        AppComponentImpl appComponent = (AppComponentImpl) MyApplication.instance.appComponent;
         // Throws at construction time if the component has not been created.
         Objects.requireNonNull(appComponent);
     }

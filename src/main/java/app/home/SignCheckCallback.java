@@ -25,7 +25,7 @@ public class SignCheckCallback implements Callback<BackendResponse<String>> {
             if (response.body().code == 200 && response.body().success) {
                 // "0" starts the sign-in call, and any other value only reloads the sign count.
                 if ("0".equals(response.body().data)) {
-                    viewModel.service.signIn().enqueue(new SignResultCallback(viewModel));
+                    viewModel.service.sign().enqueue(new SignResultCallback(viewModel));
                 } else {
                     SignViewModel.loadSignCount(viewModel);
                 }

@@ -30,7 +30,7 @@ public class SignCountCallback implements Callback<BackendResponse<Integer>> {
 
         // Queued before the body is checked, so the task list reloads even when the count reply is
         // empty or rejected.
-        viewModel.service.getSignTasks().enqueue(new SignTaskListCallback(viewModel));
+        viewModel.service.listSignTasks().enqueue(new SignTaskListCallback(viewModel));
         if(response.body() != null) {
             if (response.body().code == 200 && response.body().success) {
 
@@ -72,7 +72,7 @@ public class SignCountCallback implements Callback<BackendResponse<Integer>> {
     @Override
     public void onFailure(Call<BackendResponse<Integer>> call, Throwable t) {
         DialogManager.getInstance().dismissLoading();
-        viewModel.service.getSignTasks().enqueue(new SignTaskListCallback(viewModel));
+        viewModel.service.listSignTasks().enqueue(new SignTaskListCallback(viewModel));
         Toast.makeText(MyApplication.instance, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

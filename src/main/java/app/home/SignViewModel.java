@@ -2,6 +2,7 @@ package app.home;
 
 import androidx.databinding.BaseObservable;
 
+import app.cache.UserInfoCallback;
 import app.cache.UserInfoManager;
 import app.di.component.AppComponentImpl;
 import app.net.api.SignApi;
@@ -29,7 +30,7 @@ public class SignViewModel extends BaseObservable {
 
 
     public SignViewModel() {
-        AppComponentImpl repository = (AppComponentImpl) MyApplication.instance.repository;
+        AppComponentImpl repository = (AppComponentImpl) MyApplication.instance.appComponent;
         this.service = repository.poiApiProvider.get();
     }
 /**
@@ -38,7 +39,7 @@ public class SignViewModel extends BaseObservable {
 public void loadSignTasks(){
     UserInfoManager userInfoManager = UserInfoManager.getInstance();
     UserBalanceListener listener = new UserBalanceListener(this);
-    userInfoManager.api.getUserBalance().enqueue(new UserInfoManager.BalanceCallback(userInfoManager, listener));
+    userInfoManager.userApi.getAccount().enqueue(new UserInfoCallback(userInfoManager, listener));
 }
     /**
      * Entry point of the chain: count, then task list, then balance.

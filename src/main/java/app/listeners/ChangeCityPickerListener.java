@@ -49,14 +49,14 @@ public class ChangeCityPickerListener implements c.f.a.i.c_2 {
         }
 
         String tag = activity.tag;
-        User user = MyApplication.instance.getUser();
+        User user = MyApplication.instance.getCurrentUser();
         user.city = txt;
         // The code is looked up by city name alone, not the joined text.
         user.cityCode = CityCodeCache.getInstance().getCityCode(city);
         // The user is saved locally before the server call, so a failed request leaves the local
         // change in place.
-        activity.addressPresenter.saveUser(user);
-        MyApplication.instance.getUser().toString();
+        activity.addressPresenter.insert(user);
+        MyApplication.instance.getCurrentUser().toString();
         Map<String, Object> body = new HashMap<>();
         body.put("id", user.id);
         body.put("username", user.name);
@@ -64,6 +64,6 @@ public class ChangeCityPickerListener implements c.f.a.i.c_2 {
         body.put("cityCode", user.cityCode);
 
         DialogManager.getInstance().showLoading(activity);
-        activity.initView.updateUser(body).enqueue(new ChangeCityRewardCallback(activity));
+        activity.userAccountApi.updateUserInfo(body).enqueue(new ChangeCityRewardCallback(activity));
     }
 }

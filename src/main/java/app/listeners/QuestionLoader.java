@@ -19,8 +19,8 @@ public final class QuestionLoader implements i.a.a.e.f_2 {
     @Override
     public final void a(Object o) {
         Long aLong = (Long) o;
-        activity.questionApi.getQuestion(activity.question.getId()).enqueue(new QuestionRefreshCallback(activity));
+        activity.questionApi.getQuestionDetail(activity.question.getId()).enqueue(new QuestionRefreshCallback(activity));
         // Page 1 of size 20, using the captured question's id.
-        activity.questionApi.getAnswers(question.getId(), 1, 20).enqueue(new AnswersLoadCallback(activity));
+        activity.questionApi.listAnswers(question.getId(), 1, 20).enqueue(new AnswersLoadCallback(activity));
     }
 }

@@ -56,7 +56,7 @@ public final class QuestionReplySubmitListener implements View.OnClickListener{
             // is sent.
             AgreementDialogHelper.getInstance().showIfNeeded(activity);
             DialogManager.getInstance().showLoading(activity);
-            activity.questionApi.submitAnswer(replyData).enqueue(new AnswerSubmitCallback(activity, uploadTracker));
+            activity.questionApi.postAnswer(replyData).enqueue(new AnswerSubmitCallback(activity, uploadTracker));
         }
     }
 

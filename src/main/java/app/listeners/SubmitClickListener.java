@@ -71,7 +71,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         body.put("pic", new String[]{presenter.picUrl});
                     }
 
-                    Call<BackendResponse<Long>> call = presenter.repository.submitQuestion(body);
+                    Call<BackendResponse<Long>> call = presenter.repository.postQuestion(body);
                     // The loading dialog shows before enqueue, and QuestionSubmitCallback
                     // dismisses it.
                     DialogManager.getInstance().showLoading(presenter.activity);

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.update.upload.event.UploadEvent;
 import app.update.upload.store.EventStore;
-import app.util.Logger;
+import app.log.Logger;
 
 import com.sf.appupdater.stat.db.DatabaseHelper;
 
@@ -51,9 +51,9 @@ public class EventWriter implements Runnable {
             synchronized (store.insertStatement) {
                 SQLiteStatement statement = store.insertStatement;
                 statement.clearBindings();
-                statement.bindString(1, event.eventType);
-                statement.bindString(2, event.event);
-                statement.bindLong(3, event.createTime);
+                statement.bindString(1, event.content);
+                statement.bindString(2, event.type);
+                statement.bindLong(3, event.timestamp);
                 store.insertStatement.executeInsert();
             }
             store.database.setTransactionSuccessful();

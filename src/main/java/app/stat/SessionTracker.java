@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import app.util.AppInfoUtils;
 import app.util.DeviceUtils;
 import app.util.ImageLoader;
-import app.util.Logger;
+import app.log.Logger;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -80,8 +80,8 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
                 properties.put("channel", tracker.storage.getChannel());
                 // Missing coordinates fall back to "0"; a stored value that is not a number throws
                 // NumberFormatException here.
-                properties.put("latitude", Double.parseDouble(tracker.storage.preferences.getString("key_latitude", "0")));
-                properties.put("longitude", Double.parseDouble(tracker.storage.preferences.getString("key_longitude", "0")));
+                properties.put("latitude", Double.parseDouble(tracker.storage.prefs.getString("key_latitude", "0")));
+                properties.put("longitude", Double.parseDouble(tracker.storage.prefs.getString("key_longitude", "0")));
                 String[] abis = Build.SUPPORTED_ABIS;
                 // SUPPORTED_ABIS is ordered by preference, so index 0 is the main ABI; CPU_ABI is
                 // used only if it is empty.

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.util.AppInfoUtils;
-import app.util.Logger;
+import app.log.Logger;
 
 import java.util.HashMap;
 import java.util.Objects;

@@ -1,8 +1,8 @@
 package app.stat;
 
 /**
- * Has no methods. UploadTask casts its sink to DefaultUploadSink to send.
+ * Sends one batch of data; HttpReporter is the sink StatConfig uses.
  */
 public interface UploadSink<E> {
-
+    boolean send(E data);
 }

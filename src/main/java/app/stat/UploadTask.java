@@ -11,7 +11,7 @@ import app.updater.AppUpdater;
 import app.update.upload.event.UploadEvent;
 import app.util.DeviceId;
 import app.util.ImageLoader;
-import app.util.Logger;
+import app.log.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -67,14 +67,14 @@ public class UploadTask implements Runnable {
                     database.deleteEvents(events);
                     return;
                 }
-                if (((DefaultUploadSink) reporter).send(data)) {
+                if (((HttpReporter) reporter).send(data)) {
                     database.deleteEvents(events);      //删除上传完成的数据, 否则不删除, 以便下次继续上传
                     // Sessions are counted only after a successful send, so a retried batch is
                     // never counted twice.
                     if (AppUpdater.getInstance().config.recordSessionCount) {
                         recordBeginSessions(events);
                     }
-                    Logger.debug("Tag.AppUpdater", "剩余数据条数：" + database.store.countStatement.simpleQueryForLong());
+                    Logger.debug("Tag.AppUpdater", "剩余数据条数：" + database.helper.countStatement.simpleQueryForLong());
                     // One successful batch per run. Rows beyond the first 50 wait for the next
                     // run.
                     break;

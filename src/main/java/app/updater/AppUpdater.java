@@ -27,7 +27,7 @@ import app.updater.download.UpdaterPrefs;
 import app.util.AppInfoUtils;
 import app.util.DeviceId;
 import app.util.DeviceUtils;
-import app.util.NetworkUtils;
+import app.util.ImageLoader;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
@@ -104,7 +104,7 @@ public class AppUpdater {
             this.appKey = config.appKey;
             this.appCode = config.appCode;
             this.debugEnabled = config.verbose;
-            app.util.Logger.enabled = debugEnabled;
+            Logger.enabled = debugEnabled;
             executor = Executors.newCachedThreadPool(new NamedThreadFactory("AppUpdater-threadPool"));
             updateChecker = new Logger(context, new LogHandler(null));
             processMonitor = new StatConfig(context);
@@ -161,7 +161,7 @@ public class AppUpdater {
         }
         // An empty value is ignored rather than removing the key.
         if (!TextUtils.isEmpty(value)) {
-            String stored = prefs.preferences.getString("key_custom_tag", "");
+            String stored = prefs.prefs.getString("key_custom_tag", "");
             JSONObject tags;
             if (!TextUtils.isEmpty(stored)) {
                 try {
@@ -179,7 +179,7 @@ public class AppUpdater {
             }
             try {
                 tags.put(key, value);
-                prefs.preferences.edit().putString("key_custom_tag", tags.toString()).apply();
+                prefs.prefs.edit().putString("key_custom_tag", tags.toString()).apply();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -225,7 +225,7 @@ public class AppUpdater {
             e.printStackTrace();
         }
         getInstance().getChecker().debug("APP升级请求参数：" + data.toString());
-        app.util.Logger.debug("Tag.AppUpdater", "version check request=" + data.toString());
+        Logger.debug("Tag.AppUpdater", "version check request=" + data.toString());
         String json = data.toString();
         try {
             builder.requestBody = json.getBytes("UTF-8");
@@ -269,18 +269,18 @@ public class AppUpdater {
         JSONObject data = new JSONObject();
         try {
             data.put("appKey", dataReporter.appKey)
-                    .put("appCode", dataReporter.appCode)
+                    .put("appCode", dataReporter.channel)
                     .put("appId", dataReporter.context.getPackageName())
                     .put("deviceId", DeviceId.getDeviceId(dataReporter.context))
-                    .put("userId", dataReporter.prefs.getUserId())
+                    .put("userId", dataReporter.storage.getUserId())
                     .put("versionCode", AppInfoUtils.getVersionCode(dataReporter.context))
                     .put("versionName", AppInfoUtils.getVersionName(dataReporter.context))
                     .put("os", 0)
                     .put("osVersion", DeviceUtils.getOsVersion())
                     .put("manufacture", DeviceUtils.getManufacturer())
                     .put("model", DeviceUtils.getModel())
-                    .put("channel", dataReporter.prefs.getChannel())
-                    .put("location", dataReporter.prefs.getLocation());
+                    .put("channel", dataReporter.storage.getChannel())
+                    .put("location", dataReporter.storage.getLocation());
             // 外部存储总空间，不可用或获取失败时为0
             long totalDisk = 0L;
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -291,10 +291,10 @@ public class AppUpdater {
                     // bytes, past the int range.
                     totalDisk = statFs.getBlockCountLong() * statFs.getBlockSizeLong();
                 } catch (Exception e) {
-                    app.util.Logger.error("DeviceUtils", "sdcard total space", e);
+                    Logger.errorWithThrowable("DeviceUtils", "sdcard total space", e);
                 }
             }
-            data.put("totalDisk", totalDisk).put("freeDisk", DeviceUtils.getFreeDiskSpace());
+            data.put("totalDisk", totalDisk).put("freeDisk", DeviceUtils.getSdcardFreeSpace());
             ActivityManager.MemoryInfo totalMemoryInfo = new ActivityManager.MemoryInfo();
             ((ActivityManager) dataReporter.context.getSystemService(Context.ACTIVITY_SERVICE))
                     .getMemoryInfo(totalMemoryInfo);
@@ -310,9 +310,9 @@ public class AppUpdater {
             Runtime runtime = Runtime.getRuntime();
             // Heap in use now: reserved heap minus its free part.
             data.put("allocatedHeapSize", runtime.totalMemory() - runtime.freeMemory())
-                    .put("networkType", NetworkUtils.getNetworkType(dataReporter.context))
-                    .put("carrier", NetworkUtils.getCarrier(dataReporter.context));
-            if (NetworkUtils.isWifi(dataReporter.context)) {
+                    .put("networkType", ImageLoader.getNetworkType(dataReporter.context))
+                    .put("carrier", ImageLoader.getCarrier(dataReporter.context));
+            if (ImageLoader.isWifi(dataReporter.context)) {
                 WifiInfo connectionInfo = ((WifiManager) dataReporter.context.getApplicationContext()
                         .getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
                 data.put("strength",

@@ -6,6 +6,7 @@ package app.updater;
 public class Endpoints {
     public static String baseUrl;
     public static Environment2 environment = Environment2.PRODUCTION;
+    public static final String HOST_PROPERTY = "appupdater.host";
 
     /**
      * Relative paths until setEnvironment prefixes the host; after that they hold full URLs.
@@ -27,15 +28,7 @@ public class Endpoints {
             throw new IllegalArgumentException("环境不能为null");
         }
         environment = env;
-
-        // 配置接入主机
-        if (env == Environment2.DEVELOPMENT) {
-            baseUrl = "http://10.118.52.41:8888/";
-        } else if (environment == Environment2.SIT) {
-            baseUrl = "https://update-core.sit.example:40036/";
-        } else if (environment == Environment2.PRODUCTION) {
-            baseUrl = "https://update-core.example/";
-        }
+        baseUrl = hostOf(env);
 
         // Each call prefixes the current value again, so a second call yields the host twice in
         // every URL.
@@ -46,6 +39,23 @@ public class Endpoints {
         Endpoints.configCheckPath = baseUrl + Endpoints.configCheckPath;
         Endpoints.reportEventPath = baseUrl + Endpoints.reportEventPath;
         Endpoints.feedbackAddPath = baseUrl + Endpoints.feedbackAddPath;
+    }
+
+    /**
+     * 配置接入主机: the host of env, or the value of the system property HOST_PROPERTY when it is
+     * set (e.g. "http://127.0.0.1:8080/", ending in "/"), which then serves every environment.
+     */
+    public static String hostOf(Environment2 env) {
+        String host = System.getProperty(HOST_PROPERTY);
+        if (host != null) {
+            return host;
+        }
+        if (env == Environment2.DEVELOPMENT) {
+            return "http://10.118.52.41:8888/";
+        } else if (env == Environment2.SIT) {
+            return "https://update-core.sit.example:40036/";
+        }
+        return "https://update-core.example/";
     }
 
     @Deprecated

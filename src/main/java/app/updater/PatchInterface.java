@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.sf.appupdater.appupdate.PatchService.PatchServiceBinder;
-import com.sf.appupdater.appupdate.PatchService.PatchServiceBinder.PatchTask;
+import com.sf.appupdater.appupdate.PatchServiceBinder;
+import com.sf.appupdater.appupdate.PatchTask;
 
 public interface PatchInterface extends IInterface {
     void startPatch(String patchFile, String callback, String url) throws RemoteException;
@@ -20,6 +20,20 @@ public interface PatchInterface extends IInterface {
 
         public Stub() {
             this.attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * The local binder itself when the service runs in this process, else a proxy to it.
+         */
+        public static PatchInterface asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof PatchInterface) {
+                return (PatchInterface) iin;
+            }
+            return new Proxy2(obj);
         }
 
         @Override

@@ -15,6 +15,7 @@ public class UpdateConfig {
     public String appCode;
     public boolean verbose;
     public boolean tinkerEnabled;
+    public boolean recordSessionCount;
 
     /**
      * Copies every Builder field once; later Builder changes do not reach this instance.
@@ -61,6 +62,10 @@ public class UpdateConfig {
             // Stored only after the class check, so a failed check leaves the flag unchanged.
             this.tinkerEnabled = enabled;
             return this;
+        }
+
+        public UpdateConfig build() {
+            return new UpdateConfig(this);
         }
     }
 }

@@ -2,12 +2,15 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.melravan.hyb.bean.AdActivity;
-
-import f.u.h_2;
-import f.u.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,76 +21,76 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ActivityDaoImpl implements ActivityDao {
 
-    public final f.u.f_2 db;
-    public final f.u.b<AdActivity> insertionAdapter;
-    public final j_2 deleteAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<AdActivity> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public ActivityDaoImpl(f.u.f_2 database) {
+    public ActivityDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new f.u.b<AdActivity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<AdActivity>(database) {
             @Override
-            public String c() {
-                // The fourteen placeholders are bound by position in e(); adding or reordering a
+            public String createQuery() {
+                // The fourteen placeholders are bound by position in bind(); adding or reordering a
                 // column means changing both the list and the bind indexes.
                 return "INSERT OR REPLACE INTO `AdActivity` (`id`,`name`,`location`,`iconLink`,`h5Link`,`startTime`,`endTime`,`amount`,`total`,`createTime`,`updateTime`,`isDelete`,`priority`,`status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(f.w.a.f.f_2 statement, AdActivity value) {
+            public void bind(SupportSQLiteStatement statement, AdActivity value) {
                 // Index 1 is the id, so INSERT OR REPLACE overwrites an existing row with the same
                 // id instead of failing.
-                statement.a.bindLong(1, value.getId());
+                statement.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.getName());
+                    statement.bindString(2, value.getName());
                 }
-                statement.a.bindLong(3, (long) value.getLocation());
+                statement.bindLong(3, (long) value.getLocation());
                 if (value.getIconLink() == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, value.getIconLink());
+                    statement.bindString(4, value.getIconLink());
                 }
                 if (value.getH5Link() == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, value.getH5Link());
+                    statement.bindString(5, value.getH5Link());
                 }
                 if (value.getStartTime() == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, value.getStartTime());
+                    statement.bindString(6, value.getStartTime());
                 }
                 if (value.getEndTime() == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, value.getEndTime());
+                    statement.bindString(7, value.getEndTime());
                 }
-                statement.a.bindLong(8, value.getAmount());
-                statement.a.bindLong(9, (long) value.getTotal());
+                statement.bindLong(8, value.getAmount());
+                statement.bindLong(9, (long) value.getTotal());
                 if (value.getCreateTime() == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, value.getCreateTime());
+                    statement.bindString(10, value.getCreateTime());
                 }
                 if (value.getUpdateTime() == null) {
-                    statement.a.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a.bindString(11, value.getUpdateTime());
+                    statement.bindString(11, value.getUpdateTime());
                 }
                 // SQLite has no boolean type, so isDelete is stored as 1 for true and 0 for false,
                 // and read back the same way.
                 long v = value.isDelete() ? 1 : 0;
-                statement.a.bindLong(12, v);
-                statement.a.bindLong(13, (long) value.getPriority());
-                statement.a.bindLong(14, (long) value.getStatus());
+                statement.bindLong(12, v);
+                statement.bindLong(13, (long) value.getPriority());
+                statement.bindLong(14, (long) value.getStatus());
             }
         };
         // This flag is created and then dropped; nothing reads it.
         new AtomicBoolean(false);
-        this.deleteAdapter = new j_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 String query = "DELETE FROM AdActivity";
                 return query;
             }
@@ -98,44 +101,33 @@ public final class ActivityDaoImpl implements ActivityDao {
     public void insert(List<AdActivity> list) {
         // Checks happen before the transaction is opened, so a call that fails them never starts
         // one.
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            f.u.b<AdActivity> adapter = this.insertionAdapter;
-            f.w.a.f.f_2 acquire = adapter.a();
-            try {
-                // One prepared statement is rebound and executed for each element; an empty list
-                // commits a transaction with no rows.
-                for (AdActivity adActivity : list) {
-                    adapter.e(acquire, adActivity);
-                    acquire.b.executeInsert();
-                }
-            } finally {
-                // The statement is released even when a bind or execute throws, so the next call
-                // can acquire it again.
-                adapter.d(acquire);
-            }
+            // One prepared statement is rebound and executed for each element; an empty list
+            // commits a transaction with no rows.
+            this.insertionAdapter.insert(list);
             // The transaction is marked successful only after every row is written; if any row
-            // throws, f() ends it without commit and none of the list is kept.
-            this.db.j();
+            // throws, endTransaction() ends it without commit and none of the list is kept.
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        db.b();
+        db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction opens and released only after it ends,
         // so it stays held for the whole delete.
-        f.w.a.f.f_2 acquire = this.deleteAdapter.a();
-        this.db.c();
+        SupportSQLiteStatement acquire = this.deleteAdapter.acquire();
+        this.db.beginTransaction();
         try {
-            acquire.c();
-            this.db.j();
+            acquire.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.f();
-            deleteAdapter.d(acquire);
+            this.db.endTransaction();
+            deleteAdapter.release(acquire);
         }
     }
 
@@ -143,27 +135,27 @@ public final class ActivityDaoImpl implements ActivityDao {
     public List<AdActivity> getByLocation(int i) {
         // The second argument is the number of bind arguments and must match the single
         // placeholder.
-        h_2 query = h_2.e("SELECT * FROM AdActivity WHERE location =?", 1);
-        query.f(1, i);
-        this.db.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AdActivity WHERE location =?", 1);
+        query.bindLong(1, i);
+        this.db.assertNotSuspendingTransaction();
         // The column indexes below are looked up by name, so the order of columns returned by
         // SELECT * does not matter.
-        Cursor cursor = f.u.l.b.a(this.db, query, false, null);
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
-            int id = AppCompatDelegateImpl.d.D(cursor, "id");
-            int name = AppCompatDelegateImpl.d.D(cursor, "name");
-            int location = AppCompatDelegateImpl.d.D(cursor, "location");
-            int iconLink = AppCompatDelegateImpl.d.D(cursor, "iconLink");
-            int h5Link = AppCompatDelegateImpl.d.D(cursor, "h5Link");
-            int startTime = AppCompatDelegateImpl.d.D(cursor, "startTime");
-            int endTime = AppCompatDelegateImpl.d.D(cursor, "endTime");
-            int amount = AppCompatDelegateImpl.d.D(cursor, "amount");
-            int total = AppCompatDelegateImpl.d.D(cursor, "total");
-            int createTime = AppCompatDelegateImpl.d.D(cursor, "createTime");
-            int updateTime = AppCompatDelegateImpl.d.D(cursor, "updateTime");
-            int isDelete = AppCompatDelegateImpl.d.D(cursor, "isDelete");
-            int priority = AppCompatDelegateImpl.d.D(cursor, "priority");
-            int status = AppCompatDelegateImpl.d.D(cursor, "status");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int location = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int iconLink = CursorUtil.getColumnIndexOrThrow(cursor, "iconLink");
+            int h5Link = CursorUtil.getColumnIndexOrThrow(cursor, "h5Link");
+            int startTime = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTime = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int amount = CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+            int total = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+            int createTime = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            int updateTime = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+            int isDelete = CursorUtil.getColumnIndexOrThrow(cursor, "isDelete");
+            int priority = CursorUtil.getColumnIndexOrThrow(cursor, "priority");
+            int status = CursorUtil.getColumnIndexOrThrow(cursor, "status");
             // The cursor count sizes the list up front; a location with no rows gives an empty
             // list, never null.
             List<AdActivity> arrayList = new ArrayList<>(cursor.getCount());
@@ -195,7 +187,7 @@ public final class ActivityDaoImpl implements ActivityDao {
             cursor.close();
             // The query object is released after the cursor closes, on both normal and exceptional
             // exit.
-            query.g();
+            query.release();
         }
     }
 }

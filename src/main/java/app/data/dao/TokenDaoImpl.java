@@ -2,12 +2,15 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.melravan.hyb.bean.Token;
-
-import f.u.h_2;
-import f.u.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,33 +21,33 @@ import java.util.List;
  */
 public final class TokenDaoImpl implements TokenDao {
 
-    public final f.u.f_2 db;
-    public final f.u.b<Token> insertionAdapter;
-    public final j_2 deleteAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<Token> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public TokenDaoImpl(f.u.f_2 database) {
+    public TokenDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new f.u.b<Token>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Token>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 String query = "INSERT OR REPLACE INTO `Token` (`id`,`token`) VALUES (?,?)";
                 return query;
             }
 
             @Override
-            public void e(f.w.a.f.f_2 statement, Token value) {
+            public void bind(SupportSQLiteStatement statement, Token value) {
                 // The id is bound first, so a token that reuses an existing id replaces that row.
-                statement.a.bindLong(1, value.getId());
+                statement.bindLong(1, value.getId());
                 if (value.getToken() == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.getToken());
+                    statement.bindString(2, value.getToken());
                 }
             }
         };
-        this.deleteAdapter = new j_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 String query = "DELETE FROM Token";
                 return query;
             }
@@ -53,40 +56,40 @@ public final class TokenDaoImpl implements TokenDao {
 
     @Override
     public void insert(Token token) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            // Inserts one row inside its own transaction; j() commits it only if the insert did
-            // not throw.
-            this.insertionAdapter.f(token);
-            this.db.j();
+            // Inserts one row inside its own transaction; setTransactionSuccessful() commits it only
+            // if the insert did not throw.
+            this.insertionAdapter.insert(token);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
     @Override
     public void deleteAll() {
-        this.db.b();
+        this.db.assertNotSuspendingTransaction();
 
         // The delete statement is held until the transaction ends, then returned in finally.
-        f.w.a.f.f_2 acquire = this.deleteAdapter.a();
-        this.db.c();
+        SupportSQLiteStatement acquire = this.deleteAdapter.acquire();
+        this.db.beginTransaction();
         try {
-            acquire.c();
-            this.db.j();
+            acquire.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.f();
-            deleteAdapter.d(acquire);
+            this.db.endTransaction();
+            deleteAdapter.release(acquire);
         }
     }
     @Override
     public List<Token> getAll() {
-        h_2 query = h_2.e("SELECT * FROM Token", 0);
-        this.db.b();
-        Cursor cursor = f.u.l.b.a(this.db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Token", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
-            int id = AppCompatDelegateImpl.d.D(cursor, "id");
-            int token = AppCompatDelegateImpl.d.D(cursor, "token");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int token = CursorUtil.getColumnIndexOrThrow(cursor, "token");
             List<Token> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // The token string is passed to the constructor and the id is set afterwards; a
@@ -98,7 +101,7 @@ public final class TokenDaoImpl implements TokenDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.g();
+            query.release();
         }
     }
 }

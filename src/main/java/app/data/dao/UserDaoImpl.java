@@ -2,12 +2,15 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.melravan.hyb.bean.User;
-
-import f.u.h_2;
-import f.u.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,83 +21,83 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class UserDaoImpl implements UserDao {
 
-    public final f.u.f_2 db;
-    public final f.u.b<User> insertionAdapter;
-    public final j_2 deleteAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<User> insertionAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public UserDaoImpl(f.u.f_2 database) {
+    public UserDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new f.u.b<User>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<User>(database) {
             @Override
-            public String c() {
-                // The order of the fourteen columns must match the bind indexes in e(); balance is
+            public String createQuery() {
+                // The order of the fourteen columns must match the bind indexes in bind(); balance is
                 // stored as text, not as a number.
                 String query = "INSERT OR REPLACE INTO `User` (`uid`,`name`,`avatar`,`telephone`,`gender`,`identity`,`city`,`cityCode`,`openId`,`balance`,`createTime`,`updateTime`,`merit`,`questions`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
                 return query;
             }
 
             @Override
-            public void e(f.w.a.f.f_2 statement, User value) {
-                statement.a.bindLong(1, value.id);
+            public void bind(SupportSQLiteStatement statement, User value) {
+                statement.bindLong(1, value.id);
                 if (value.name == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.name);
+                    statement.bindString(2, value.name);
                 }
                 if (value.avatar == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, value.avatar);
+                    statement.bindString(3, value.avatar);
                 }
                 if (value.telephone == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, value.telephone);
+                    statement.bindString(4, value.telephone);
                 }
                 // gender and identity are ints widened to long for binding; reading them back with
                 // getInt keeps the same value.
-                statement.a.bindLong(5, (long) value.gender);
-                statement.a.bindLong(6, (long) value.identity);
+                statement.bindLong(5, (long) value.gender);
+                statement.bindLong(6, (long) value.identity);
                 if (value.city == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, value.city);
+                    statement.bindString(7, value.city);
                 }
                 if (value.cityCode == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, value.cityCode);
+                    statement.bindString(8, value.cityCode);
                 }
                 if (value.openId == null) {
-                    statement.a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a.bindString(9, value.openId);
+                    statement.bindString(9, value.openId);
                 }
                 // balance is a string field, so a null balance is stored as SQL NULL, not as 0.
                 if (value.balance == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, value.balance);
+                    statement.bindString(10, value.balance);
                 }
                 if (value.createTime == null) {
-                    statement.a.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a.bindString(11, value.createTime);
+                    statement.bindString(11, value.createTime);
                 }
                 if (value.updateTime == null) {
-                    statement.a.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a.bindString(12, value.updateTime);
+                    statement.bindString(12, value.updateTime);
                 }
-                statement.a.bindLong(13, (long) value.merit);
-                statement.a.bindLong(14, (long) value.questions);
+                statement.bindLong(13, (long) value.merit);
+                statement.bindLong(14, (long) value.questions);
             }
         };
         // This flag is created and then dropped; nothing reads it.
         new AtomicBoolean(false);
-        this.deleteAdapter = new j_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 String query = "DELETE FROM User";
                 return query;
             }
@@ -103,53 +106,53 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public void insert(User value) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // One user per call, committed in its own transaction; replacing an existing uid keeps
             // the row count the same.
-            this.insertionAdapter.f(value);
-            this.db.j();
+            this.insertionAdapter.insert(value);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.f();
+            this.db.endTransaction();
         }
     }
     @Override
     public void deleteAll() {
-        db.b();
-        f.w.a.f.f_2 acquire = this.deleteAdapter.a();
-        this.db.c();
+        db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.deleteAdapter.acquire();
+        this.db.beginTransaction();
         try {
             // Removes every user row inside one transaction, which is committed only if the delete
             // completes.
-            acquire.c();
-            this.db.j();
+            acquire.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.f();
-            deleteAdapter.d(acquire);
+            this.db.endTransaction();
+            deleteAdapter.release(acquire);
         }
     }
     @Override
     public List<User> getAll() {
-        h_2 query = h_2.e("SELECT * FROM User", 0);
-        this.db.b();
-        Cursor cursor = f.u.l.b.a(this.db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM User", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.db, query, false, null);
         try {
             // The key column is named uid in the table but id on the object.
-            int id = AppCompatDelegateImpl.d.D(cursor, "uid");
-            int name = AppCompatDelegateImpl.d.D(cursor, "name");
-            int avatar = AppCompatDelegateImpl.d.D(cursor, "avatar");
-            int telephone = AppCompatDelegateImpl.d.D(cursor, "telephone");
-            int gender = AppCompatDelegateImpl.d.D(cursor, "gender");
-            int identity = AppCompatDelegateImpl.d.D(cursor, "identity");
-            int city = AppCompatDelegateImpl.d.D(cursor, "city");
-            int cityCode = AppCompatDelegateImpl.d.D(cursor, "cityCode");
-            int openId = AppCompatDelegateImpl.d.D(cursor, "openId");
-            int balance = AppCompatDelegateImpl.d.D(cursor, "balance");
-            int createTime = AppCompatDelegateImpl.d.D(cursor, "createTime");
-            int updateTime = AppCompatDelegateImpl.d.D(cursor, "updateTime");
-            int merit = AppCompatDelegateImpl.d.D(cursor, "merit");
-            int questions = AppCompatDelegateImpl.d.D(cursor, "questions");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int name = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int avatar = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+            int telephone = CursorUtil.getColumnIndexOrThrow(cursor, "telephone");
+            int gender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int identity = CursorUtil.getColumnIndexOrThrow(cursor, "identity");
+            int city = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int cityCode = CursorUtil.getColumnIndexOrThrow(cursor, "cityCode");
+            int openId = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
+            int balance = CursorUtil.getColumnIndexOrThrow(cursor, "balance");
+            int createTime = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            int updateTime = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+            int merit = CursorUtil.getColumnIndexOrThrow(cursor, "merit");
+            int questions = CursorUtil.getColumnIndexOrThrow(cursor, "questions");
             // With no rows, the result is an empty list.
             List<User> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -174,7 +177,7 @@ public final class UserDaoImpl implements UserDao {
         } finally {
             cursor.close();
             // Releases the query after the cursor is closed, in both success and failure.
-            query.g();
+            query.release();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class AppDaoProvider implements Provider<ActivityDao> {
         // Fails fast if the component was built without a module.
         Objects.requireNonNull(module);
         // Depends on AppDatabase already being initialised for getInstance to return a database.
-        ActivityDao dao = AppDatabase.getInstance().activityDao();
+        ActivityDao dao = AppDatabase.getInstance().getAdActivityDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }

@@ -19,7 +19,7 @@ public final class CacheDaoProvider implements Provider<TokenDao> {
     public TokenDao get() {
         Objects.requireNonNull(module);
         // Uses the shared AppDatabase instance, so it must be set up before the first injection.
-        TokenDao dao = AppDatabase.getInstance().tokenDao();
+        TokenDao dao = AppDatabase.getInstance().getTokenDao();
         // A null DAO throws here rather than being handed to callers.
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;

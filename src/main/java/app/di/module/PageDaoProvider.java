@@ -19,7 +19,7 @@ public final class PageDaoProvider implements Provider<UserDao> {
     public UserDao get() {
         Objects.requireNonNull(module);
         // Reads the DAO from the shared AppDatabase, which must already exist.
-        UserDao dao = AppDatabase.getInstance().userDao();
+        UserDao dao = AppDatabase.getInstance().getUserDao();
         // Refuses a null DAO so failures surface at injection time.
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;

@@ -1,6 +1,6 @@
 package app.net.api;
 
-import i.a.a.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -11,10 +11,10 @@ import retrofit2.http.Query;
 public interface ActivityApi {
     // 查询活动列表
     @GET("/freight/app/activity/list")
-    o_2<Response<ResponseBody>> listActivities();
+    Observable<Response<ResponseBody>> listActivities();
 
     // 记录活动点击
     @GET("/freight/app/activity/click")
-    o_2<Response<ResponseBody>> recordClick(@Query("id")
+    Observable<Response<ResponseBody>> recordClick(@Query("id")
                                                     long id);
 }

@@ -5,7 +5,7 @@ import com.melravan.hyb.bean.CityCodeInfo;
 import com.melravan.hyb.bean.Question;
 import com.melravan.hyb.data.vo.BackendResponse;
 
-import i.a.a.b.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +29,7 @@ import retrofit2.http.QueryMap;
 public interface QuestionApi {
     // 查询问题列表 : paging
     @GET("/freight/question/list")
-    o_2<Response<ResponseBody>> listQuestions(@QueryMap
+    Observable<Response<ResponseBody>> listQuestions(@QueryMap
                                                       Map<String, Object> params);
 
     // 查询问题

@@ -18,7 +18,7 @@ public class CallLiveData<T> extends LiveData<T> {
 
     // 只在第一次调用时发起请求
     @Override
-    public void f() {
+    public void onActive() {
         // The compareAndSet lets only the first call start the request, so later calls never
         // enqueue it again.
         if(atomicBoolean.compareAndSet(false,true)){
@@ -26,14 +26,14 @@ public class CallLiveData<T> extends LiveData<T> {
                 @Override
                 public void onResponse(Call<T> call, Response<T> response) {
                     // A successful HTTP exchange may still deliver a null body.
-                    h(response.body());
+                    postValue(response.body());
                 }
 
                 @Override
                 public void onFailure(Call<T> call, Throwable t) {
                     t.printStackTrace();
                     // Observers get null on failure, the same value as an empty body.
-                    h(null);
+                    postValue(null);
                 }
             });
         }

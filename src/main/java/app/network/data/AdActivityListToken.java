@@ -1,6 +1,6 @@
 package app.network.data;
 
-import c.c.a.h_2;
+import com.alibaba.fastjson.TypeReference;
 
 import com.melravan.hyb.bean.AdActivity;
 import com.melravan.hyb.data.vo.BackendResponse;
@@ -8,7 +8,7 @@ import com.melravan.hyb.data.vo.BackendResponse;
 import java.util.List;
 
 // 查询活动列表
-public class AdActivityListToken extends h_2<BackendResponse<List<AdActivity>>> {
+public class AdActivityListToken extends TypeReference<BackendResponse<List<AdActivity>>> {
     /**
      * The repository argument is ignored; only the generic supertype matters.
      */

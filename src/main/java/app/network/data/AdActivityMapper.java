@@ -1,11 +1,13 @@
 package app.network.data;
 
-import c.c.a.h_2;
-import c.c.a.j.l_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.ParserConfig;
 
 import com.melravan.hyb.data.vo.BackendResponse;
 
-import i.a.a.e.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.IOException;
 import java.util.TimeZone;
@@ -14,7 +16,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-public final class AdActivityMapper implements n_2 {
+public final class AdActivityMapper implements Function {
     public final ActivityRepository repository;
 
     @Override
@@ -28,11 +30,11 @@ public final class AdActivityMapper implements n_2 {
             String json = ((ResponseBody) response.body()).string();
             // The token supplies the generic type BackendResponse<List<AdActivity>>, which a plain
             // class literal cannot carry.
-            h_2 typeReference = new AdActivityListToken(repository);
+            TypeReference typeReference = new AdActivityListToken(repository);
             // No extra parse features are passed, so the defaults apply.
-            c.c.a.j.d[] features = new c.c.a.j.d[0];
-            TimeZone timeZone = c.c.a.a.a;
-            result = (BackendResponse) c.c.a.a.c(json, typeReference.a, l_2.d_3, c.c.a.a.c_4, features);
+            Feature[] features = new Feature[0];
+            TimeZone timeZone = JSON.defaultTimeZone;
+            result = (BackendResponse) JSON.parseObject(json, typeReference.getType(), ParserConfig.global, JSON.DEFAULT_PARSER_FEATURE, features);
         } else {
             result = null;
         }

@@ -1,6 +1,6 @@
 package app.network.data;
 
-import c.c.a.h_2;
+import com.alibaba.fastjson.TypeReference;
 
 import com.melravan.hyb.bean.Question;
 import com.melravan.hyb.data.vo.BackendResponse;
@@ -8,7 +8,7 @@ import com.melravan.hyb.data.vo.BackendResponse;
 import java.util.List;
 
 // 问题列表
-public class QuestionListToken extends h_2<BackendResponse<List<Question>>> {
+public class QuestionListToken extends TypeReference<BackendResponse<List<Question>>> {
     /**
      * The repository argument is ignored; only the generic supertype matters.
      */

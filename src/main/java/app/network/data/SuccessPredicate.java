@@ -1,6 +1,6 @@
 package app.network.data;
 
-import i.a.a.e.n_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import okhttp3.ResponseBody;
 
@@ -9,7 +9,7 @@ import retrofit2.Response;
 /**
  * Shared stateless check that passes only an HTTP 200 response.
  */
-public final class SuccessPredicate implements n_2 {
+public final class SuccessPredicate implements Function {
     public static final SuccessPredicate INSTANCE = new SuccessPredicate();
 
     @Override

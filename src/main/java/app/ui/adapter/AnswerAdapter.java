@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.util.ImageLoader;
 import app.ui.util.DateFormatter;
-import app.shared.lang.text.StringUtils;
+import app.common.text.util.StringUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ruffian.library.RTextView;
@@ -66,7 +66,7 @@ public class AnswerAdapter extends c.a.a.a.a.c_2 implements c.a.a.a.a.a.c_2 {
         // accepted badge.
         if ("0".equals(answer.getStatus())) {
             if (question != null) {
-                User user = MyApplication.instance.getUser();
+                User user = MyApplication.instance.getCurrentUser();
                 Questioner questioner = question.getQuestioner();
                 // Ownership is decided by openId equality. An empty or missing openId never counts
                 // as the owner.

@@ -15,7 +15,7 @@ import android.util.TypedValue;
 import android.widget.ImageView;
 
 import app.util.ImageLoader;
-import app.shared.lang.text.StringUtils;
+import app.common.text.util.StringUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melravan.hyb.R;

@@ -26,7 +26,7 @@ public class MyQuestionAdapter extends BaseQuickAdapter<Question, BaseViewHolder
         super(R.layout.item_my_ask, null);
         this.context = context;
         // The user is read once here; a later change of user is not seen by this adapter.
-        user = MyApplication.instance.getUser();
+        user = MyApplication.instance.getCurrentUser();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 
 import app.util.ImageLoader;
 import app.ui.util.DateFormatter;
-import app.shared.lang.text.StringUtils;
+import app.common.text.util.StringUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melravan.hyb.R;

@@ -33,9 +33,9 @@ public class LoginCallback implements Callback<BackendResponse<User>> {
             // 获取用户信息
             User user = result.data;
             // 更新用户信息并保存到本地
-            fragment.userDao.clearUser();
-            fragment.userDao.saveUser(user);
-            fragment.tokenDao.saveToken(MyApplication.instance.getToken());
+            fragment.userDao.deleteAll();
+            fragment.userDao.insert(user);
+            fragment.tokenDao.insert(MyApplication.instance.getToken());
             // 设置全局用户信息
             MyApplication.instance.setUser(user);
             FragmentActivity activity = fragment.getActivity();

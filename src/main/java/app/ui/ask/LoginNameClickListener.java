@@ -34,7 +34,7 @@ public final class LoginNameClickListener implements View.OnClickListener {
             // The loading dialog is dismissed by LoginNameCallback on both success and failure, so
             // every path after this must reach that callback.
             DialogManager.getInstance().showLoading(loginNameFragment.requireActivity());
-            loginNameFragment.appService.checkNickname(name).enqueue(new LoginNameCallback(loginNameFragment, name));
+            loginNameFragment.appService.checkUsername(name).enqueue(new LoginNameCallback(loginNameFragment, name));
         }
     }
 }

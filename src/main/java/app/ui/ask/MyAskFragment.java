@@ -35,7 +35,7 @@ public class MyAskFragment extends BaseBindingFragment<RefreshListBaseBinding> {
 
     @Override
     public void beforeBinding() {
-        askService = ((AppComponentImpl) MyApplication.instance.repository).searchApiProvider.get();
+        askService = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class PointsFragment extends BaseBindingFragment<RefreshListBaseBinding2>
 
     @Override
     public void beforeBinding() {
-        AppComponentImpl repository = (AppComponentImpl) MyApplication.instance.repository;
+        AppComponentImpl repository = (AppComponentImpl) MyApplication.instance.appComponent;
         pointsService = repository.orderApiProvider.get();
         userService = repository.appDaoProvider.get();
     }

@@ -44,7 +44,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
         }
         fragment.startCountdown();
         DialogManager.getInstance().showLoading(fragment.requireActivity());
-        fragment.userApi.sendSmsCode(fragment.phone).enqueue(new SendCodeCallback(fragment));
+        fragment.userApi.sendCode(fragment.phone).enqueue(new SendCodeCallback(fragment));
     }
 
     public SendCodeClickListener(SmsCodeFragment fragment) {

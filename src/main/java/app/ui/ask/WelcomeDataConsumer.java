@@ -25,8 +25,8 @@ public final class WelcomeDataConsumer implements Consumer<Object> {
         BackendResponse backendResponse = (BackendResponse) obj;
         Objects.requireNonNull(welcomeFragment);
         if (backendResponse.code == 200) {
-            welcomeFragment.adRepository.clearAds();
-            welcomeFragment.adRepository.saveAds((List) backendResponse.data);
+            welcomeFragment.adRepository.deleteAll();
+            welcomeFragment.adRepository.insert((List) backendResponse.data);
         }
     }
 }

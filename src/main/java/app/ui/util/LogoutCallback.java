@@ -23,8 +23,8 @@ public final class LogoutCallback implements c.k.c.j.c_2 {
 
         MyApplication app = MyApplication.instance;
         // Stored user and token data are cleared before the login flag is reset.
-        app.userDao.a();
-        app.tokenDao.a();
+        app.userDao.deleteAll();
+        app.tokenDao.deleteAll();
 
         PreferenceStore.getInstance().putValue("isLogin", Boolean.FALSE);
 

@@ -34,7 +34,7 @@ import app.updater.download.DownloadCallback;
 			mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 			mProgressDialog.setMessage("下载中...");
 			mProgressDialog.setIndeterminate(false);
-			// Not cancelable, so the user cannot hide it mid-download; only onError or onFinish
+			// Not cancelable, so the user cannot hide it mid-download; only onError or onSuccess
 			// dismisses it.
 			mProgressDialog.setCancelable(false);
 			mProgressDialog.setMax(100);
@@ -66,7 +66,7 @@ import app.updater.download.DownloadCallback;
 	}
 
 	@Override
-	public void onFinish(File file) {
+	public void onSuccess(File file) {
 		if (mProgressDialog != null && mProgressDialog.isShowing()) {
 			mProgressDialog.dismiss();
 		}

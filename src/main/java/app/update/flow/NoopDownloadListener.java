@@ -24,6 +24,6 @@ public class NoopDownloadListener implements DownloadCallback {
 	}
 
 	@Override
-	public void onFinish(File file) {
+	public void onSuccess(File file) {
 	}
 }

@@ -39,7 +39,7 @@ import app.util.AppInfoUtils;
 import app.util.DeviceUtils;
 import app.util.FileChecker;
 import app.util.ImageLoader;
-import app.util.Logger;
+import app.log.Logger;
 
 import com.sf.appupdater.appupdate.PatchService;
 import com.sf.appupdater.entity.Result;
@@ -109,9 +109,9 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 		} else {
 			downloader = new SystemDownloader(context);
 		}
-		versionChecker = new UpdateHttpClient(HttpClient.getInstance(context).client);
+		versionChecker = new UpdateHttpClient(HttpClient.getInstance(context).okHttpClient);
 		updatePrompter = builder.prompter == null ? new UpdateDialog(context) : builder.prompter;
-		errorCallback = new CallbackWrapper(new MainThreadErrorCallback());
+		errorCallback = new CallbackWrapper(new MainThreadErrorCallback(null));
 		File cacheDir = null;
 		// Storage falls back from external cache, to app downloads, to public downloads. If none
 		// exists saveDir stays null and handleVersion reports an invalid directory.
@@ -130,7 +130,7 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 		saveDir = cacheDir;
 		autoInstall = builder.autoInstall;
 		stateListener = builder.stateListener;
-		completeCallback = new CompleteWrapper(new WakeLockCompleteListener());
+		completeCallback = new CompleteWrapper(new WakeLockCompleteListener(null));
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 	@Override
 	public void onStart() {
 		listener.onStart();
-		AppUpdater.getInstance().getChecker().info("开始下载");
+		AppUpdater.getInstance().getChecker().debug("开始下载");
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 
 	@Override
 	public void onSuccess(File file) {
-		AppUpdater.getInstance().getChecker().info("下载完成");
+		AppUpdater.getInstance().getChecker().debug("下载完成");
 		if (file == null) {
 			AppUpdater.getInstance().getChecker().error("下载完成，但文件为null");
 			onError(new UpdateException(UpdateError.DOWNLOAD_FILE_NULL));
@@ -214,7 +214,7 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 			String patchFile = apkFile.getAbsolutePath();
 			patchConnection = new PatchServiceConnection(apkPath, patchFile, newApkPath);
 
-			AppUpdater.getInstance().getChecker().info("启动增量合成服务");
+			AppUpdater.getInstance().getChecker().debug("启动增量合成服务");
 			Intent intent = new Intent(context, PatchService.class);
 			context.getApplicationContext()
 					.bindService(intent, patchConnection, Context.BIND_AUTO_CREATE);
@@ -265,7 +265,7 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 	 * 调用方检查版本更新的入口方法
 	 */
 	public void checkUpdate() {
-		AppUpdater.getInstance().getChecker().info("开始检查升级");
+		AppUpdater.getInstance().getChecker().debug("开始检查升级");
 		if (!ImageLoader.isNetworkAvailable(context)) {
 			AppUpdater.getInstance().getChecker().error("没有网络，无法升级");
 			errorCallback.onError(new UpdateException(UpdateError.CHECK_NO_NETWORK));
@@ -288,18 +288,18 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 		if (isIncremental && updateInfo.hasDiff()) {
 			usePatch = true;
 			downloadUrl = updateInfo.diffUrl;
-			AppUpdater.getInstance().getChecker().info("进行增量更新");
+			AppUpdater.getInstance().getChecker().debug("进行增量更新");
 		} else {
 			usePatch = false;
 			downloadUrl = updateInfo.appUrl;
-			AppUpdater.getInstance().getChecker().info("进行全量更新");
+			AppUpdater.getInstance().getChecker().debug("进行全量更新");
 		}
 
 		if (downloadUrl != null) {
 			downloadUrl = downloadUrl.trim();
 		}
 		if (ImageLoader.isValidUrl(downloadUrl)) {
-			AppUpdater.getInstance().getChecker().info("调用下载方法，downloader=" + downloader.getClass());
+			AppUpdater.getInstance().getChecker().debug("调用下载方法，downloader=" + downloader.getClass());
 			try {
 				downloader.download(downloadUrl, tempFile, new MainThreadCallback(this));
 			} catch (Exception e) {
@@ -333,7 +333,7 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 				stateListener.execute();
 			}
 			completeCallback.onComplete();
-			AppUpdater.getInstance().getChecker().info("没有新版本");
+			AppUpdater.getInstance().getChecker().debug("没有新版本");
 			return;
 		}
 
@@ -385,14 +385,14 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 		// 如果apk文件在本地已经存在，则不受wifi影响
 		if (updateInfo.needWifi && !ImageLoader.isWifi(context)) {
 			if (FileChecker.verifyChecksum(apkFile, updateInfo.appHash)) {
-				AppUpdater.getInstance().getChecker().info("升级弹窗，开始调用updatePrompter.prompt方法");
+				AppUpdater.getInstance().getChecker().debug("升级弹窗，开始调用updatePrompter.prompt方法");
 				updatePrompter.prompt(this);
 			} else {
 				completeCallback.onComplete();
 				AppUpdater.getInstance().getChecker().warn("需要wifi才能升级");
 			}
 		} else {
-			AppUpdater.getInstance().getChecker().info("升级弹窗，开始调用updatePrompter.prompt方法");
+			AppUpdater.getInstance().getChecker().debug("升级弹窗，开始调用updatePrompter.prompt方法");
 			updatePrompter.prompt(this);
 		}
 	}
@@ -425,13 +425,13 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 			AppUpdater.getInstance().getChecker().error("apk文件hash值校验错误");
 			return;
 		}
-		AppUpdater.getInstance().getChecker().info("准备安装");
+		AppUpdater.getInstance().getChecker().debug("准备安装");
 		// Completion is signalled before the installer opens. With autoInstall off, the verified
 		// APK is left for the caller.
 		completeCallback.onComplete();
 
 		if (autoInstall) {
-			AppUpdater.getInstance().getChecker().info("调用安装方法");
+			AppUpdater.getInstance().getChecker().debug("调用安装方法");
 			File apk = apkFile;
 			updateInfo.isForce();
 			Logger.debug("Tag.AppUpdater", "apkFile=" + apk.getAbsolutePath());
@@ -506,11 +506,11 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 				isUpgrading = false;
 			}
 		}, 30000);
-		AppUpdater.getInstance().getChecker().info("用户点击了弹窗上的升级按钮");
+		AppUpdater.getInstance().getChecker().debug("用户点击了弹窗上的升级按钮");
 		// A valid APK already on disk is installed without downloading. Patching is tried first,
 		// and the full package only on fallback.
 		if (FileChecker.verifyChecksum(apkFile, updateInfo.appHash)) {
-			AppUpdater.getInstance().getChecker().info("APP文件本地已经存在，不需要下载");
+			AppUpdater.getInstance().getChecker().debug("APP文件本地已经存在，不需要下载");
 			install(false);
 		} else {
 			startDownload(true);
@@ -533,7 +533,7 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 		public void onServiceConnected(ComponentName name, IBinder service) {
 			patchInterface = PatchInterface.Stub.asInterface(service);
 			try {
-				AppUpdater.getInstance().getChecker().info("调用远程增量合成方法");
+				AppUpdater.getInstance().getChecker().debug("调用远程增量合成方法");
 				// The merge runs in a separate bound service. Its result comes back through the
 				// PATCH_COMPLETE broadcast, so handlePatchResult is only called here when the
 				// remote call fails.
@@ -568,7 +568,7 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 		}
 		if (success && FileChecker.verifyChecksum(apkFile, updateInfo.appHash)) {
 			Logger.debug("Tag.AppUpdater", "增量合成成功");
-			AppUpdater.getInstance().getChecker().info("增量合成成功");
+			AppUpdater.getInstance().getChecker().debug("增量合成成功");
 			install(false);
 		} else {
 			Logger.warn("Tag.AppUpdater", "增量合成失败");

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.update.error.UpdateError;
 import app.update.exception.UpdateException;
 import app.updater.AppUpdater;
-import app.util.Logger;
+import app.log.Logger;
 
 /**
  * Process update details delivered by the server
@@ -35,9 +35,9 @@ public class VersionCheckCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        ((UpdateManager) handle).callback.onError(new UpdateException(UpdateError.NETWORK_CONNECTION_EXCEPTION));
-        AppUpdater.getInstance().getChecker().logError("检查升级失败");
-        AppUpdater.getInstance().getChecker().logError("检测升级异常："+"IOException,"+e.getMessage());
+        ((UpdateManager) handle).errorCallback.onError(new UpdateException(UpdateError.NETWORK_CONNECTION_EXCEPTION));
+        AppUpdater.getInstance().getChecker().error("检查升级失败");
+        AppUpdater.getInstance().getChecker().error("检测升级异常："+"IOException,"+e.getMessage());
     }
 
     @Override
@@ -48,7 +48,7 @@ public class VersionCheckCallback implements Callback {
         if (response.isSuccessful()) {
             String updateDetail = response.body().string();
             Logger.debug("Tag.AppUpdater", "version check response=" + updateDetail);
-            AppUpdater.getInstance().getChecker().logInfo("APP升级请求响应："+updateDetail);
+            AppUpdater.getInstance().getChecker().debug("APP升级请求响应："+updateDetail);
             if (!TextUtils.isEmpty(updateDetail)) {
                 try {
                     // A body that is not JSON or lacks a boolean success throws JSONException and
@@ -65,8 +65,8 @@ public class VersionCheckCallback implements Callback {
         }
 
         Logger.warn("Tag.AppUpdater", "version check failed");
-        ((UpdateManager) handle).callback.onError(new UpdateException(UpdateError.SERVER_RESPONSE_ERROR));
-        AppUpdater.getInstance().getChecker().logError("检查升级失败");
+        ((UpdateManager) handle).errorCallback.onError(new UpdateException(UpdateError.SERVER_RESPONSE_ERROR));
+        AppUpdater.getInstance().getChecker().error("检查升级失败");
     }
 
 }

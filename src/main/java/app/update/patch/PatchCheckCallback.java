@@ -9,7 +9,7 @@ import app.update.error.UpdateType;
 import app.util.AppInfoUtils;
 import app.util.FileChecker;
 import app.util.ImageLoader;
-import app.util.Logger;
+import app.log.Logger;
 
 import com.sf.appupdater.entity.PatchEntity;
 import com.sf.appupdater.entity.PatchInfo;
@@ -43,14 +43,14 @@ public class PatchCheckCallback implements ResponseListener {
     @Override
     public void onSuccess(String response) {
         Logger.debug("Tag.AppUpdater", "patch check response=" + response);
-        AppUpdater.getInstance().getChecker().info("热更新检测结果：response=" + response);
+        AppUpdater.getInstance().getChecker().debug("热更新检测结果：response=" + response);
 
         if (!TextUtils.isEmpty(response)) {
-            Result result = ImageLoader.parseResult(response, PatchEntity.class);
+            Result result = ImageLoader.fromJson(response, PatchEntity.class);
             if (result != null && result.success) {
                 PatchEntity entity = (PatchEntity) result.obj;
                 PatchCallbackAdapter adapter = (PatchCallbackAdapter) listener;
-                AppUpdater.getInstance().getChecker().info("热更新检测成功");
+                AppUpdater.getInstance().getChecker().debug("热更新检测成功");
                 PatchInfo info = new PatchInfo();
                 info.hotfixPkgId = entity.hotfixPkgId;
                 info.hotfixUrl = entity.hotfixUrl;
@@ -72,7 +72,7 @@ public class PatchCheckCallback implements ResponseListener {
                     File patchDir = updater.patchDir;
                     if (patchDir != null && (patchDir.exists() || updater.patchDir.mkdirs())) {
                         // local file name: <key>_<hotfixVersionCode>.<extension>
-                        String fileKey = ImageLoader.getFileKey(info.hotfixUrl);
+                        String fileKey = ImageLoader.getFileNameFromUrl(info.hotfixUrl);
                         if (TextUtils.isEmpty(fileKey)) {
                             if (!TextUtils.isEmpty(info.hotfixHash)) {
                                 fileKey = info.hotfixHash;
@@ -99,7 +99,7 @@ public class PatchCheckCallback implements ResponseListener {
                     }
                     if (FileChecker.verifyChecksum(updater.patchFile, info.hotfixHash)) {
                         info.localPath = updater.patchFile.getAbsolutePath();
-                        AppUpdater.getInstance().getChecker().info("补丁本地已经存在");
+                        AppUpdater.getInstance().getChecker().debug("补丁本地已经存在");
                         updater.applyPatch(info);
                     } else {
                         updater.patchInfo = info;
@@ -107,7 +107,7 @@ public class PatchCheckCallback implements ResponseListener {
                             AppUpdater.getInstance().getChecker().warn("需要在wifi下下载");
                         } else {
                             AppUpdater.getInstance().getChecker()
-                                    .info("调用下载方法，downloader=" + updater.downloader.getClass());
+                                    .debug("调用下载方法，downloader=" + updater.downloader.getClass());
                             updater.downloader.download(info.hotfixUrl, updater.patchFile,
                                     new MainThreadCallback(updater));
                         }

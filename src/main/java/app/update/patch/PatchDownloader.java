@@ -76,16 +76,16 @@ public class PatchDownloader implements DownloadCallback {
             this.downloader = new OkHttpDownloader(config);
         }
         AppUpdater updater = AppUpdater.getInstance();
-        if (updater.statConfig == null) {
-            updater.statConfig = new StatConfig(updater.context);
+        if (updater.processMonitor == null) {
+            updater.processMonitor = new StatConfig(updater.context);
         }
-        this.hotfixManager = updater.statConfig;
+        this.hotfixManager = updater.processMonitor;
     }
 
 
     @Override
     public void onStart() {
-        AppUpdater.getInstance().getChecker().info("开始下载");
+        AppUpdater.getInstance().getChecker().debug("开始下载");
     }
 
     @Override
@@ -95,14 +95,14 @@ public class PatchDownloader implements DownloadCallback {
 
     @Override
     public void onSuccess(File file) {
-        AppUpdater.getInstance().getChecker().info("下载完成");
+        AppUpdater.getInstance().getChecker().debug("下载完成");
         if (file == null) {
             new UpdateException(UpdateError.DOWNLOAD_UNKNOWN);
             this.callback.onCheckFailed();
         } else {
             patchFile = file;
             if (FileChecker.verifyChecksum(file, patchInfo.hotfixHash)) {
-                AppUpdater.getInstance().getChecker().info("补丁校验成功");
+                AppUpdater.getInstance().getChecker().debug("补丁校验成功");
                 this.patchInfo.localPath = patchFile.getAbsolutePath();
                 applyPatch(patchInfo);
             }else {
@@ -129,7 +129,7 @@ public class PatchDownloader implements DownloadCallback {
         PatchInfoEx old = loadLocalPatchInfo();
         PatchInfo oldInfo = old == null ? null : old.currentPatchInfo;
         if (oldInfo != null && oldInfo.hotfixVersionCode != versionCode) {//多实例热修复
-            AppUpdater.getInstance().getChecker().info("多实例热修复");
+            AppUpdater.getInstance().getChecker().debug("多实例热修复");
             this.callback.onNoUpdate();
             return;
         }
@@ -137,11 +137,11 @@ public class PatchDownloader implements DownloadCallback {
         LocalPatchSaver action = new LocalPatchSaver(localStore, current);
         if (info.upgradeType == UpdateType.COMMON_UPDATE.getValue()
                 || info.upgradeType == UpdateType.FORCE_UPDATE.getValue()) {
-            AppUpdater.getInstance().getChecker().info("完成，回调升级接口");
+            AppUpdater.getInstance().getChecker().debug("完成，回调升级接口");
 
             this.callback.onUpgrade(action, info);
         } else if (info.upgradeType == UpdateType.ROLLBACK.getValue()) {
-            AppUpdater.getInstance().getChecker().info("完成，回调回滚接口");
+            AppUpdater.getInstance().getChecker().debug("完成，回调回滚接口");
             this.callback.onRollback(action, info);
         }
     }
@@ -178,11 +178,11 @@ public class PatchDownloader implements DownloadCallback {
 
         @Override
         public void perform() {
-            String encoded = this.store.encode(new Gson().toJson(this.patchInfo));
+            String encoded = this.store.signPayload(new Gson().toJson(this.patchInfo));
             if (!TextUtils.isEmpty(encoded)) {
-                this.store.prefs.edit().putString("key_local_patch_info_" + this.store.keySuffix, encoded).apply();
+                this.store.prefs.edit().putString("key_local_patch_info_" + this.store.versionCodeKey, encoded).apply();
             }
-            AppUpdater.getInstance().getChecker().info("保存本地版本信息成功");
+            AppUpdater.getInstance().getChecker().debug("保存本地版本信息成功");
         }
 
 

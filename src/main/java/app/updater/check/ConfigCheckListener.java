@@ -6,7 +6,7 @@ import app.common.text.util.StringUtils;
 import app.updater.http.ResponseListener;
 import app.util.AppInfoUtils;
 import app.util.ImageLoader;
-import app.util.Logger;
+import app.log.Logger;
 import app.update.error.UpdateType;
 import app.updater.AppUpdater;
 
@@ -30,16 +30,16 @@ public class ConfigCheckListener implements ResponseListener {
     @Override
     public void onError(Exception e) {
         Logger.warnWithThrowable("Tag.AppUpdater", "config check failed", e);
-        AppUpdater.getInstance().getChecker().reportError(StringUtils.createBuilder("配置检测失败：").append(e.getMessage()).toString());
+        AppUpdater.getInstance().getChecker().error(StringUtils.createBuilder("配置检测失败：").append(e.getMessage()).toString());
         ((UpdateCheckTarget) callback).callback.onCheckFailed();
     }
 
     @Override
     public void onSuccess(String response) {
         Logger.debug("Tag.AppUpdater", "config check response=" + response);
-        AppUpdater.getInstance().getChecker().reportInfo("配置检测结果：response=" + response);
+        AppUpdater.getInstance().getChecker().debug("配置检测结果：response=" + response);
         if (!TextUtils.isEmpty(response)) {
-            final Result<ConfigInfo> result = ImageLoader.parseJson(response, ConfigInfo.class);
+            final Result<ConfigInfo> result = ImageLoader.fromJson(response, ConfigInfo.class);
             if (result != null && result.success) {
                 checker.executor.execute(new Runnable() {
                     @Override
@@ -48,10 +48,10 @@ public class ConfigCheckListener implements ResponseListener {
                         // The cast is only valid when the callback passed to the constructor is an
                         // UpdateCheckTarget.
                         UpdateCheckTarget target = (UpdateCheckTarget) callback;
-                        AppUpdater.getInstance().getChecker().reportInfo("配置检测成功");
+                        AppUpdater.getInstance().getChecker().debug("配置检测成功");
                         if (!info.hasNewVersion()) {
                             target.callback.onNoUpdate();
-                            AppUpdater.getInstance().getChecker().reportWarning("没有新版本");
+                            AppUpdater.getInstance().getChecker().warn("没有新版本");
                             return;
                         }
                         // The range is "min:max" and is inclusive; -1 means no bound. For example,
@@ -92,7 +92,7 @@ public class ConfigCheckListener implements ResponseListener {
                         }
                         if (!inRange) {
                             target.callback.onCheckFailed();
-                            AppUpdater.getInstance().getChecker().reportError("此配置不是针对该app版本的");
+                            AppUpdater.getInstance().getChecker().error("此配置不是针对该app版本的");
                             return;
                         }
                         // The previously stored config is kept as currentConfigInfo, so the saved
@@ -107,11 +107,11 @@ public class ConfigCheckListener implements ResponseListener {
                         if (info.upgradeType != UpdateType.COMMON_UPDATE.getValue()
                                 && info.upgradeType != UpdateType.FORCE_UPDATE.getValue()) {
                             if (info.upgradeType == UpdateType.ROLLBACK.getValue()) {
-                                AppUpdater.getInstance().getChecker().reportInfo("完成，回调回滚接口");
+                                AppUpdater.getInstance().getChecker().debug("完成，回调回滚接口");
                                 target.callback.onRollback(localConfigSaver, info);
                             }
                         } else {
-                            AppUpdater.getInstance().getChecker().reportInfo("完成，回调升级接口");
+                            AppUpdater.getInstance().getChecker().debug("完成，回调升级接口");
                             target.callback.onUpgrade(localConfigSaver, info);
                         }
                     }
@@ -122,7 +122,7 @@ public class ConfigCheckListener implements ResponseListener {
 
         // This is reached on an empty response, an unparsable response or an unsuccessful result.
         Logger.warn("Tag.AppUpdater", "config check failed");
-        AppUpdater.getInstance().getChecker().reportError("配置检测失败");
+        AppUpdater.getInstance().getChecker().error("配置检测失败");
         ((UpdateCheckTarget) callback).callback.onCheckFailed();
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.common.text.util.StringUtils;
-import app.json.codec.GsonHelper;
 import app.updater.AppUpdater;
 import app.updater.download.Action;
 import app.updater.download.MainThreadExecutor;
 import app.updater.download.UpdaterPrefs;
 import app.update.exception.PatchException;
 
+import com.google.gson.Gson;
 import com.sf.appupdater.entity.ConfigInfoEx;
 
 import java.util.concurrent.Executor;
@@ -46,13 +46,13 @@ public class UpdateChecker {
 
         @Override
         public void perform() {
-            String signedInfo = store.signPayload(new GsonHelper().toJson(info));
+            String signedInfo = store.signPayload(new Gson().toJson(info));
             if (!TextUtils.isEmpty(signedInfo)) {
                 // This key must match the one getLocalConfigInfo reads from.
                 store.prefs.edit().putString(StringUtils.appendAll(StringUtils.createBuilder("key_local_config_info_"),
                         store.versionCodeKey, "_", keySuffix), signedInfo).apply();
             }
-            AppUpdater.getInstance().getChecker().reportInfo("保存本地版本信息成功");
+            AppUpdater.getInstance().getChecker().debug("保存本地版本信息成功");
         }
     }
 
@@ -67,7 +67,7 @@ public class UpdateChecker {
             e.printStackTrace();
             store.prefs.edit().remove(StringUtils.createBuilder("key_local_config_info_").append(store.versionCodeKey)
                     .append("_").append(version).toString()).apply();
-            AppUpdater.getInstance().getChecker().reportWarning("本地版本信息遭到破坏");
+            AppUpdater.getInstance().getChecker().warn("本地版本信息遭到破坏");
         }
         return configInfo;
     }

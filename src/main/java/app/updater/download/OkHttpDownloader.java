@@ -10,7 +10,7 @@ import app.update.exception.DiskNoSpaceException;
 import app.update.exception.UpdateException;
 import app.util.DeviceUtils;
 import app.util.ImageLoader;
-import app.util.Logger;
+import app.log.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -214,7 +214,7 @@ public class OkHttpDownloader implements Downloader {
                     // The file is resumed from its current length, and writing starts at that
                     // offset via seek.
                     builder.header("RANGE", "bytes=" + current + "-");//增量请求，只适用于http。
-                    ImageLoader.applyHeaders(builder);
+                    ImageLoader.addHeaders(builder);
                     request = builder.build();
                     // 新建一个Call
                     Call call = httpClient.newCall(request);

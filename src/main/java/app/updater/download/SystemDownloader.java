@@ -13,7 +13,7 @@ import app.update.error.UpdateError;
 import app.update.exception.DiskNoSpaceException;
 import app.update.exception.UpdateException;
 import app.updater.AppUpdater;
-import app.util.Logger;
+import app.log.Logger;
 
 import java.io.File;
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.sf.appupdater.entity.ConfigInfoEx;
 import com.sf.appupdater.entity.PatchInfoEx;
 
 import app.common.text.util.StringUtils;
-import app.json.codec.GsonHelper;
 import app.update.exception.PatchException;
 import app.util.AppInfoUtils;
-import lib.util.HashUtils;
+import common.util.HashUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ public class UpdaterPrefs {
             return null;
         } else {
             String patchInfo = verifyPayload(signedPatchInfo);
-            return new GsonHelper().fromJson(patchInfo, PatchInfoEx.class);
+            return new Gson().fromJson(patchInfo, PatchInfoEx.class);
         }
     }
 
@@ -79,7 +79,7 @@ public class UpdaterPrefs {
             return null;
         } else {
             String patchInfo = verifyPayload(signedPatchInfo);
-            return new GsonHelper().fromJson(patchInfo, ConfigInfoEx.class);
+            return new Gson().fromJson(patchInfo, ConfigInfoEx.class);
         }
     }
 

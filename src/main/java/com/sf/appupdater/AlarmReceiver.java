@@ -7,14 +7,14 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 
 import app.updater.AppUpdater;
-import app.updater.core.Environment;
+import app.updater.Endpoints.LegacyEnvironment;
+import app.updater.Environment2;
 import app.updater.UpdateConfig;
-import app.updater.LegacyEnvironment;
 import app.update.flow.DirectUpdateHandler;
 import app.update.flow.NoopDownloadListener;
 import app.update.flow.UpdateManager;
 import app.util.ImageLoader;
-import app.util.Logger;
+import app.log.Logger;
 
 /**
  * Runs the update check from an alarm, rebuilding SDK setup from Intent extras when the process
@@ -50,7 +50,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             AppUpdater appUpdater = AppUpdater.getInstance();
             // valueOf throws IllegalArgumentException when env names no LegacyEnvironment
-            // constant; the name must also exist in Environment.
+            // constant; the name must also exist in Environment2.
             LegacyEnvironment legacyEnvironment = LegacyEnvironment.valueOf(env);
             // 用 Intent 中的参数初始化 SDK
             synchronized (appUpdater) {
@@ -67,14 +67,12 @@ public class AlarmReceiver extends BroadcastReceiver {
                     throw new IllegalArgumentException("appCode不能为空");
                 }
                 configBuilder.appCode = appCode;
-                Environment environment = Environment.valueOf(legacyEnvironment.name());
+                Environment2 environment = Environment2.valueOf(legacyEnvironment.name());
                 if (environment == null) {
                     throw new IllegalArgumentException("env不能为null");
                 }
                 configBuilder.environment = environment;
-                // Auto check is off because checkUpdate is called explicitly below.
-                configBuilder.setAutoCheck(false);
-                appUpdater.init(new UpdateConfig(configBuilder));
+                appUpdater.init(configBuilder.build());
             }
         }
 
@@ -90,14 +88,14 @@ public class AlarmReceiver extends BroadcastReceiver {
             wakeLock.acquire(180000);
         }
 
-        UpdateManager.UpdateBuilder builder = AppUpdater.getInstance().createUpdateBuilder(context);
+        UpdateManager.UpdateBuilder builder = AppUpdater.getInstance().buildUpdateRequest(context);
         // The branch forces only-download mode with autoInstall false, so the later onlyDownload
         // check can never throw here.
         if(!builder.onlyDownload) {
             // 仅下载模式，不自动安装
-            builder.setUpgradeHandler(new DirectUpdateHandler());
-            if (builder.downloadListener == null) {
-                builder.downloadListener = new NoopDownloadListener();
+            builder.setPrompter(new DirectUpdateHandler());
+            if (builder.listener == null) {
+                builder.listener = new NoopDownloadListener();
             }
             if (builder.onlyDownload) {
                 throw new IllegalArgumentException("OnlyDownloadMode模式下不能设置autoInstall");

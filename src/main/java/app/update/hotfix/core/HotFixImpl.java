@@ -22,7 +22,7 @@ import app.util.AppInfoUtils;
 import app.util.DeviceId;
 import app.util.DeviceUtils;
 import app.util.ImageLoader;
-import app.util.Logger;
+import app.log.Logger;
 
 import com.sf.appupdater.entity.ConfigInfo;
 import com.sf.appupdater.entity.ConfigInfoEx;
@@ -108,7 +108,7 @@ public class HotFixImpl implements HotFix {
         int currentVersion = (patchInfoEx != null && patchInfoEx.currentPatchInfo != null ? patchInfoEx.currentPatchInfo.hotfixVersionCode : 0);
         int preVersion = (patchInfoEx != null && patchInfoEx.prePatchInfo != null ? patchInfoEx.prePatchInfo.hotfixVersionCode : 0);
 
-        AppUpdater.getInstance().getChecker().log("开始热更新检测");
+        AppUpdater.getInstance().getChecker().debug("开始热更新检测");
         downloader.callback = callback;
         downloader.versionCode = currentVersion;
         // retryCount carries the previous patch version into the request below.
@@ -162,13 +162,13 @@ public class HotFixImpl implements HotFix {
             e.printStackTrace();
         }
         Logger.debug("Tag.AppUpdater", "patch check request=" + params.toString());
-        AppUpdater.getInstance().getChecker().log("请求参数：" + params.toString());
+        AppUpdater.getInstance().getChecker().debug("请求参数：" + params.toString());
         // The body is the JSON text with a UTF-8 charset.
         RequestBody body = RequestBody.create(JSON, params.toString());
 
-        Request.Builder builder = new Request.Builder().url(Endpoints.hotfixCheckUrl).post(body);
+        Request.Builder builder = new Request.Builder().url(Endpoints.hotfixCheckPath).post(body);
         // Shared request setup is applied before building, so it covers this call.
-        ImageLoader.prepareRequest(builder);
+        ImageLoader.addHeaders(builder);
         Request request = builder.build();
 
         HttpClient client = HttpClient.getInstance(downloader.context);
@@ -218,7 +218,7 @@ public class HotFixImpl implements HotFix {
         ConfigInfoEx preConfigInfoEx = checker.getConfigInfo("HotFixConfig");
         int preVersion = (preConfigInfoEx != null && preConfigInfoEx.preConfigInfo != null ? preConfigInfoEx.preConfigInfo.configVersion : 0);
 
-        AppUpdater.getInstance().getChecker().log("开始配置检测");
+        AppUpdater.getInstance().getChecker().debug("开始配置检测");
         UpdateCheckTarget checkTarget = new UpdateCheckTarget(checker, callback, "HotFixConfig");
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
@@ -253,11 +253,11 @@ public class HotFixImpl implements HotFix {
             e.printStackTrace();
         }
         Logger.debug("Tag.AppUpdater", "config check request=" + params.toString());
-        AppUpdater.getInstance().getChecker().log("请求参数：" + params.toString());
+        AppUpdater.getInstance().getChecker().debug("请求参数：" + params.toString());
         RequestBody body = RequestBody.create(JSON, params.toString());
 
-        Request.Builder builder = new Request.Builder().url(Endpoints.configCheckUrl).post(body);
-        ImageLoader.prepareRequest(builder);
+        Request.Builder builder = new Request.Builder().url(Endpoints.configCheckPath).post(body);
+        ImageLoader.addHeaders(builder);
         Request request = builder.build();
 
         HttpClient client = HttpClient.getInstance(checker.context);

@@ -1,6 +1,6 @@
 package com.melravan.hyb.bean;
 
-import c.c.a.i.b;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -15,7 +15,7 @@ public class Question implements Serializable {
      * Both annotations must agree: Gson and the other mapper each accept "id" or "questionId", so
      * either key fills this field.
      */
-    @b(name = "id", alternateNames = "questionId")
+    @JSONField(name = "id", alternateNames = "questionId")
     @SerializedName(value = "id", alternate = "questionId")
     private long id;
 
@@ -23,7 +23,7 @@ public class Question implements Serializable {
      * The JSON key is "user" while the field is questioner; renaming the field is fine, changing
      * the key breaks parsing.
      */
-    @b(name = "user")
+    @JSONField(name = "user")
     @SerializedName("user")
     private Questioner questioner;
     private String content;
@@ -38,7 +38,7 @@ public class Question implements Serializable {
      * Arrives under "pic"; may be null when the payload omits it, so callers must not assume an
      * empty list.
      */
-    @b(name = "pic")
+    @JSONField(name = "pic")
     @SerializedName("pic")
     private List<String> imageList;
 

@@ -1,6 +1,6 @@
 package com.melravan.hyb.bean;
 
-import c.c.a.i.b;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -14,7 +14,7 @@ public class Questioner implements Serializable {
      * Gson and the other mapper both read this from "headImgUrl", so the two annotations must stay
      * in step.
      */
-    @b(name = "headImgUrl")
+    @JSONField(name = "headImgUrl")
     @SerializedName("headImgUrl")
     private String avatar;  // 头像
     private int merit; // 功德积分

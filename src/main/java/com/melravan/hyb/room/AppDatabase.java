@@ -6,9 +6,12 @@ import app.data.dao.UserDao;
 
 import com.melravan.hyb.MyApplication;
 
-import f.u.f_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public abstract class AppDatabase extends f_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract UserDao getUserDao();
 
     public abstract TokenDao getTokenDao();
@@ -27,11 +30,11 @@ public abstract class AppDatabase extends f_2 {
                 if (instance == null) {
                     // The file name "user.db" must stay the same or existing installs lose their
                     // stored data.
-                    f_2.a builder = new f_2.a<>(MyApplication.instance, AppDatabase.class, "user.db");
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(MyApplication.instance, AppDatabase.class, "user.db");
                     // Lets version-1 installs move to version 2 without losing data.
-                    builder.a(MIGRATION_1_2);
-                    builder.g = true;
-                    instance = (AppDatabase) builder.b();
+                    builder.addMigrations(MIGRATION_1_2);
+                    builder.allowMainThreadQueries();
+                    instance = (AppDatabase) builder.build();
                 }
             }
         }
@@ -39,9 +42,9 @@ public abstract class AppDatabase extends f_2 {
     }
 
     // Version 2 adds the AdActivity table.
-    public static final f.u.k.a MIGRATION_1_2 = new f.u.k.a(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(f.w.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Must match the columns in AppDatabase_Impl exactly, including NOT NULL; otherwise
             // the post-migration check rejects the table.
             String sql = "CREATE TABLE `AdActivity` (`id` INTEGER NOT NULL DEFAULT 0, " +
@@ -51,7 +54,7 @@ public abstract class AppDatabase extends f_2 {
                     "`createTime` TEXT, `updateTime` TEXT, `isDelete` INTEGER NOT NULL DEFAULT 0, " +
                     "`priority` INTEGER NOT NULL DEFAULT 0, `status` INTEGER NOT NULL DEFAULT 0, " +
                     "PRIMARY KEY(`id`))";
-            ((f.w.a.f.a) database).a.execSQL(sql);
+            database.execSQL(sql);
         }
     };
 }

@@ -1,13 +1,13 @@
 package com.melravan.hyb.data.vo;
 
-import c.a.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 import com.melravan.hyb.bean.Points;
 
 /**
  * One row of a sectioned list: a header row carries month, win and cost, other rows carry points.
  */
-public class SectionPoints extends a {
+public class SectionPoints extends JSectionEntity {
     private boolean isHeader;
 
     private String month;

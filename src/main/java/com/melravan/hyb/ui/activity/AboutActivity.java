@@ -32,7 +32,7 @@ public class AboutActivity extends BaseBindActivity<AbstractAboutBinding> {
 
     @Override
     public void initInjection() {
-        presenter = ((AppComponentImpl) MyApplication.instance.appComponent).userApiProvider.get();
+        presenter = ((AppComponentImpl) MyApplication.instance.appComponent).accountApiProvider.get();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AboutActivity extends BaseBindActivity<AbstractAboutBinding> {
         subtitle.setText(versionName);
 
         //初始化更新
-        UpdateManager.Builder builder = AppUpdater.getInstance().buildUpdateRequest(this);
+        UpdateManager.UpdateBuilder builder = AppUpdater.getInstance().buildUpdateRequest(this);
         builder.updateStep = new UpdateStep() {
             @Override
             public void execute() {

@@ -59,14 +59,14 @@ public class AdvertisementActivity extends BaseBindActivity<TitleWebBinding> {
         } else {
             url = adActivity.getH5Link();
             if (!TextUtils.isEmpty(url)) {
-                User user = MyApplication.instance.getUser();
+                User user = MyApplication.instance.getCurrentUser();
                 if (user != null && url.contains("questionnaire")) {
                     url = url + "?telephone=" + user.telephone;
                 }
             }
             ActivityRepository repository = ActivityRepository.getInstance();
             long id = adActivity.getId();
-            i.a.a.c.b disposable = repository.service.clickActivity(id)
+            i.a.a.c.b disposable = repository.api.recordClick(id)
                     .map(ResultMapper.INSTANCE)
                     .compose(IoMainSchedulerTransformer.INSTANCE)
                     .subscribe(AdvertisementNoOpCallback.INSTANCE, new AdvertisementConsumer(this));

@@ -88,9 +88,9 @@ public class ChangeCityActivity extends BaseBindActivity<TitleBarBaseBinding> {
     @Override
     public void initInjection() {
         AppComponentImpl repositoryComponent = (AppComponentImpl) MyApplication.instance.appComponent;
-        cityPresenter = repositoryComponent.questionApiProvider.get();
-        addressPresenter = repositoryComponent.userDaoProvider.get();
-        userAccountApi = repositoryComponent.userAccountApiProvider.get();
+        cityPresenter = repositoryComponent.searchApiProvider.get();
+        addressPresenter = repositoryComponent.appDaoProvider.get();
+        userAccountApi = repositoryComponent.orderApiProvider.get();
     }
 
     @Override

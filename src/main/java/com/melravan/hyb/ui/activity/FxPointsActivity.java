@@ -71,7 +71,7 @@ public class FxPointsActivity extends BaseBindActivity<BaseWebBinding> {
     @Override
     public void initData() {
         binding.backButton.setOnClickListener(new FxPointsFinishClickListener(this));
-        String url = "https://shop.example/mall/app/index.html?channel=MAPAPP&code=" +  MyApplication.instance.getLoginInfo().getToken();
+        String url = "https://shop.example/mall/app/index.html?channel=MAPAPP&code=" +  MyApplication.instance.getToken().getToken();
 
         //设置WebView属性，能够执行Javascript脚本
         binding.webView.setWebChromeClient(new WebChromeClient());

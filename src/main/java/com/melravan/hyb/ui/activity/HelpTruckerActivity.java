@@ -41,7 +41,7 @@ public class HelpTruckerActivity extends BaseActivity<TabPagerBaseBinding, HelpT
         return 20;
     }
     public static void launch(Activity from){
-        if (TextUtils.isEmpty(MyApplication.instance.getUser().city) ||  TextUtils.isEmpty(MyApplication.instance.getUser().cityCode)){
+        if (TextUtils.isEmpty(MyApplication.instance.getCurrentUser().city) ||  TextUtils.isEmpty(MyApplication.instance.getCurrentUser().cityCode)){
             Intent intent=new Intent(from, ChangeCityActivity.class);
             from.startActivity(intent);
         } else {
@@ -55,15 +55,15 @@ public class HelpTruckerActivity extends BaseActivity<TabPagerBaseBinding, HelpT
         binding.titleText.setVisibility(View.VISIBLE);
         binding.backImage.setOnClickListener(new HelpTruckerBackClickListener(this));
         CityCodeCache.getInstance().refreshCityCodes();
-        city = MyApplication.instance.getUser().city;
-        binding.cityText.setText(CityCodeCache.getInstance().getCity(MyApplication.instance.getUser().cityCode));
+        city = MyApplication.instance.getCurrentUser().city;
+        binding.cityText.setText(CityCodeCache.getInstance().getCity(MyApplication.instance.getCurrentUser().cityCode));
         binding.cityText.setOnClickListener(new HelpTruckerSendListener(this));
 
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
         navigator.setAdapter(new HelpTruckerTitleAdapter(this));
         binding.typeIndicator.setNavigator(navigator);
-        String userCityCode = MyApplication.instance.getUser().cityCode;
+        String userCityCode = MyApplication.instance.getCurrentUser().cityCode;
         fragments.add(createFragment(0, userCityCode));
         fragments.add(createFragment(1, userCityCode));
         fragments.add(createFragment(2, userCityCode));

@@ -45,6 +45,6 @@ public class InviteFriendActivity extends BaseBindActivity<InviteBaseBinding> {
 
         DialogManager dialogManager = DialogManager.getInstance();
         dialogManager.showLoading(this);
-        signApi.getInviteInfo(MyApplication.instance.getUser().openId).enqueue(new InviteInfoCallback(this));
+        signApi.getInviteInfo(MyApplication.instance.getCurrentUser().openId).enqueue(new InviteInfoCallback(this));
     }
 }

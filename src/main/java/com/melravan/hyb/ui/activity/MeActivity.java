@@ -39,7 +39,7 @@ public class MeActivity extends BaseBindActivity<PageContentBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        User user = MyApplication.instance.getUser();
+        User user = MyApplication.instance.getCurrentUser();
         // With no user logged in, the fields keep whatever they last showed.
         if (user == null) {
             return;

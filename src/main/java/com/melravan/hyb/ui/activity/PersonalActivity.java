@@ -90,9 +90,9 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
                     // uploadAvatar's multipart form carries; the file name is only made unique by
                     // the millisecond timestamp.
                     builder.addFormDataPart("file", System.currentTimeMillis() + "_JEPG_.jpg", body);
-                    builder.addFormDataPart("request", MyApplication.instance.getLoginInfo().getToken());
+                    builder.addFormDataPart("request", MyApplication.instance.getToken().getToken());
                     // The loading dialog shown above is left for AvatarUploadCallback to close.
-                    presenter.userAccountApi.uploadAvatar(builder.build()).enqueue(new AvatarUploadCallback(presenter));
+                    presenter.userAccountApi.modifyAvatar(builder.build()).enqueue(new AvatarUploadCallback(presenter));
                 }
             }
         }
@@ -204,8 +204,8 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
     public void beforeBinding() {
         AppComponentImpl component = (AppComponentImpl) MyApplication.instance.appComponent;
         presenter = new PersonalViewModel();
-        userService = component.userAccountApiProvider.get();
-        configStore = component.userDaoProvider.get();
+        userService = component.orderApiProvider.get();
+        configStore = component.appDaoProvider.get();
     }
 
     @Override
@@ -230,7 +230,7 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
         e = new IdentityBean("其他身份", "", false, R.mipmap.ic_id_others, R.mipmap.ic_id_other_grey);
         presenter.identities.add(e);
 
-        final User user = MyApplication.instance.getUser();
+        final User user = MyApplication.instance.getCurrentUser();
 
         // If the profile was never updated, its creation time is shown instead.
         if (user.updateTime == null) {
@@ -259,7 +259,7 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
         // The view model fields are filled before binding so the first render already shows them.
         binding.setViewModel(presenter);
 
-        User user1 = MyApplication.instance.getUser();
+        User user1 = MyApplication.instance.getCurrentUser();
         if (!TextUtils.isEmpty(user1.avatar)) {
             // The avatar field is a relative path appended to baseUrl; R.mipmap.ic_me_logo is
             // shown while it loads or if loading fails.

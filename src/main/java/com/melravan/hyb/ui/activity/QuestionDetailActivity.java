@@ -100,7 +100,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
      * returns false and shows it otherwise.
      */
     public final boolean updateButtonsVisibility() {
-        final User mUser = MyApplication.instance.getUser();
+        final User mUser = MyApplication.instance.getCurrentUser();
         boolean isQuestionerVisible = false;
         boolean isAnswerVisible = false;
         boolean isRejectedVisible = false;
@@ -145,7 +145,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
 
     public final void showPublishAnswerDialog() {
         // 已回答过则不弹出回答框
-        final User mUser = MyApplication.instance.getUser();
+        final User mUser = MyApplication.instance.getCurrentUser();
         // Matching is by display name, so if the user has already answered, no second dialog
         // opens.
         if (answerAdapter.isAnswered(mUser.name)) {
@@ -212,7 +212,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
     }
 
     public final boolean isQuestioner() {
-        final User mUser = MyApplication.instance.getUser();
+        final User mUser = MyApplication.instance.getCurrentUser();
         Questioner questioner = question.getQuestioner();
         return (questioner != null && !TextUtils.isEmpty(questioner.getOpenId())
             && questioner.getOpenId().equals(mUser.openId));
@@ -305,7 +305,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
 
     @Override
     public void beforeBinding() {
-        questionApi = ((AppComponentImpl) MyApplication.instance.appComponent).questionApiProvider.get();
+        questionApi = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get();
     }
 
     @Override
@@ -438,7 +438,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
         } else {
             page = 1;
         }
-        Call<BackendResponse<List<Answer>>> call = questionApi.getAnswerList(question.getId(), page, 20);
+        Call<BackendResponse<List<Answer>>> call = questionApi.listAnswers(question.getId(), page, 20);
         call.enqueue(new Callback<BackendResponse<List<Answer>>>() {
             @Override
             public void onFailure(Call<BackendResponse<List<Answer>>> call, Throwable t) {
@@ -480,7 +480,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
                             }
 
                             // 这里实际上是要获取此时答案列表中是不是存在自己的回答
-                            if (answerAdapter.isAnswered(MyApplication.instance.getUser().name)) {
+                            if (answerAdapter.isAnswered(MyApplication.instance.getCurrentUser().name)) {
                                 binding.tvEmpty.setVisibility(View.GONE);
                             }
                         } else {

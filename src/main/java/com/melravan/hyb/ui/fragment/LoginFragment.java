@@ -55,10 +55,10 @@ public class LoginFragment extends BaseBindingFragment<LoginFragmentBinding> {
     @Override
     public void beforeBinding() {
         MyApplication application = MyApplication.instance;
-        AppComponentImpl appComponent = (AppComponentImpl) application.extInfo;
-        presenter = appComponent.loginViewModelProvider.get();
-        userDao = appComponent.userDaoProvider.get();
-        tokenDao = appComponent.tokenDaoProvider.get();
+        AppComponentImpl appComponent = (AppComponentImpl) application.appComponent;
+        presenter = appComponent.routeProvider.get();
+        userDao = appComponent.appDaoProvider.get();
+        tokenDao = appComponent.cacheDaoProvider.get();
     }
 
     @Override

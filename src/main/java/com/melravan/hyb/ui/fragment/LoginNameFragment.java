@@ -24,8 +24,8 @@ public class LoginNameFragment extends BaseBindingFragment<EditTextBaseBinding> 
     @Override
     public void beforeBinding() {
         MyApplication application = MyApplication.instance;
-        AppComponentImpl appComponent = (AppComponentImpl) application.extInfo;
-        appService = appComponent.userApiProvider.get();
+        AppComponentImpl appComponent = (AppComponentImpl) application.appComponent;
+        appService = appComponent.accountApiProvider.get();
     }
 
     @Override

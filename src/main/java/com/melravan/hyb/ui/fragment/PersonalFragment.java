@@ -19,7 +19,7 @@ public class PersonalFragment extends BaseBindingFragment<AvatarBaseBinding> {
     @Override
     public void beforeBinding() {
         MyApplication application = MyApplication.instance;
-        AppComponentImpl applicationComponent = (AppComponentImpl) application.extInfo;
+        AppComponentImpl applicationComponent = (AppComponentImpl) application.appComponent;
         // Throws if appModule is null, so the component must be fully built before this fragment
         // binds.
         Objects.requireNonNull(applicationComponent.appModule);

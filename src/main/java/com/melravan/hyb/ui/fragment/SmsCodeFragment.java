@@ -48,11 +48,11 @@ public class SmsCodeFragment extends BaseBindingFragment<VerifyCodeBinding> {
     public void beforeBinding() {
         MyApplication application = MyApplication.instance;
 
-        AppComponentImpl appComponent = (AppComponentImpl) application.extInfo;
-        service = appComponent.userApiProvider.get();
-        tokenApi = appComponent.userAccountApiProvider.get();
-        userDao = appComponent.userDaoProvider.get();
-        tokenDao = appComponent.tokenDaoProvider.get();
+        AppComponentImpl appComponent = (AppComponentImpl) application.appComponent;
+        service = appComponent.accountApiProvider.get();
+        tokenApi = appComponent.orderApiProvider.get();
+        userDao = appComponent.appDaoProvider.get();
+        tokenDao = appComponent.cacheDaoProvider.get();
     }
 
 

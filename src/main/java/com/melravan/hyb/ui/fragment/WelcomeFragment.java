@@ -61,10 +61,10 @@ public class WelcomeFragment extends BaseBindingFragment<RelativeHeaderBinding> 
     public void beforeBinding() {
         MyApplication application = MyApplication.instance;
 
-        AppComponentImpl appComponent = (AppComponentImpl) application.extInfo;
-        userDao = appComponent.userDaoProvider.get();
-        tokenDao = appComponent.tokenDaoProvider.get();
-        adRepository = appComponent.activityDaoProvider.get();
+        AppComponentImpl appComponent = (AppComponentImpl) application.appComponent;
+        userDao = appComponent.appDaoProvider.get();
+        tokenDao = appComponent.cacheDaoProvider.get();
+        adRepository = appComponent.pageDaoProvider.get();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class WelcomeFragment extends BaseBindingFragment<RelativeHeaderBinding> 
                 MyApplication.instance.setUser(users.get(0));
                 MyApplication.instance.token = tokens.get(0);
                 ActivityRepository activityRepository = ActivityRepository.getInstance();
-                activityRepository.api.getActivities()
+                activityRepository.api.listActivities()
                         .map(new AdActivityMapper(activityRepository))
                         .compose(IoMainSchedulerTransformer.INSTANCE)
                         .subscribe(new WelcomeDataConsumer(this),

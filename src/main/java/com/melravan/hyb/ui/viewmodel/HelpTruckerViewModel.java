@@ -40,8 +40,8 @@ public class HelpTruckerViewModel extends BaseViewModel {
 
     public HelpTruckerViewModel(Application application) {
         super(application);
-        dataSource = ((AppComponentImpl) MyApplication.application.repository).searchApiProvider.get();
-        cityCode = MyApplication.application.getUser().cityCode;
+        dataSource = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get();
+        cityCode = MyApplication.instance.getCurrentUser().cityCode;
     }
 
     /**
@@ -76,7 +76,7 @@ public class HelpTruckerViewModel extends BaseViewModel {
         } else if (category == 2) {
             map.put("ansFlag", 1);
         }
-        b disposable = repository.api.queryQuestions(map).map(new QuestionMapper(repository))
+        b disposable = repository.api.listQuestions(map).map(new QuestionMapper(repository))
                 .compose(IoMainSchedulerTransformer.TRANSFORMER)
                 .subscribe(new HelpTruckerPageCallback(this, state), new ErrorHandler() {
                     @Override

@@ -1,0 +1,10 @@
+package com.tencent.tinker.loader.app;
+
+import android.app.Application;
+
+/**
+ * Stand-in for Tinker's TinkerApplication (the Application base that loads patches): the app's
+ * HotFixApplication extends it and calls none of its members.
+ */
+public class TinkerApplication extends Application {
+}
