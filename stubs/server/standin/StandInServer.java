@@ -1330,7 +1330,7 @@ public final class StandInServer {
             case "userFeedback/security/add":
                 feedbacks.add(body);
                 return result(true, 0, null, null);
-            case "appService/security/checkKey":
+            case "appService/security/appKeyCheck":
                 // Licence/key check of the SDK (app.report.ReportChecker's side): always refused.
                 keyChecks.add(body);
                 return result(false, 403, "key check is not available on the stand-in server", null);
