@@ -7,13 +7,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.a.a.a.a.c;
-import c.a.a.a.a.e.a;
-
 import app.listeners.AcceptAnswerCallback;
 import app.listeners.QuestionDetailHolder;
 import app.ui.util.DialogManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melravan.hyb.R;
 import com.melravan.hyb.bean.Answer;
@@ -51,8 +50,8 @@ public final class AnswerClickListener implements View.OnClickListener {
             // removal animation; the click is then ignored.
             if (adapterPosition != -1) {
                 int position = adapterPosition - 0;
-                c itemAdapter = (c) adapter;
-                QuestionDetailHolder holder = itemAdapter.f;
+                BaseQuickAdapter itemAdapter = (BaseQuickAdapter) adapter;
+                QuestionDetailHolder holder = (QuestionDetailHolder) itemAdapter.getOnItemChildClickListener();
                 // Without a registered QuestionDetailHolder the action clicks do nothing, since
                 // every case needs its activity.
                 if (holder != null) {
@@ -69,10 +68,10 @@ public final class AnswerClickListener implements View.OnClickListener {
                         case R.id.iv_image:
                             // Shows only the first image URL of the answer; an empty image list
                             // would throw here.
-                            DialogManager.getInstance().showImageViewer(activity, (ImageView) view, (String) activity.answerAdapter.answers.get(position).getImageUrl().get(0));
+                            DialogManager.getInstance().showImageViewer(activity, (ImageView) view, (String) ((Answer) activity.answerAdapter.getData().get(position)).getImageUrl().get(0));
                             break;
                         case R.id.rl_link:
-                            String outLink = activity.answerAdapter.answers.get(position).getNotice().getOutLink();
+                            String outLink = ((Answer) activity.answerAdapter.getData().get(position)).getNotice().getOutLink();
                             Intent intent = new Intent(activity, LinkActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("link", outLink);
@@ -98,8 +97,8 @@ public final class AnswerClickListener implements View.OnClickListener {
                             MobclickAgent.onEvent(activity, "5-3");
                             // Only an answer with status "0" is sent for acceptance; the loading
                             // dialog stays up until AcceptAnswerCallback handles the reply.
-                            if ("0".equals(activity.answerAdapter.answers.get(position).getStatus())) {
-                                Answer answer = activity.answerAdapter.answers.get(position);
+                            if ("0".equals(((Answer) activity.answerAdapter.getData().get(position)).getStatus())) {
+                                Answer answer = (Answer) activity.answerAdapter.getData().get(position);
                                 DialogManager.getInstance().showLoading(activity);
                                 activity.questionApi.adoptAnswer(answer.getId()).enqueue(new AcceptAnswerCallback(activity, position));
                                 break;
@@ -116,10 +115,10 @@ public final class AnswerClickListener implements View.OnClickListener {
         int adapterPosition = ((BaseViewHolder) viewHolder).getAdapterPosition();
         if (adapterPosition != -1) {
             int position = adapterPosition + 0;
-            c itemAdapter = (c) adapter;
-            a listener = itemAdapter.e;
+            BaseQuickAdapter itemAdapter = (BaseQuickAdapter) adapter;
+            OnItemClickListener listener = itemAdapter.getOnItemClickListener();
             if (listener != null) {
-                listener.a(itemAdapter, view, position);
+                listener.onItemClick(itemAdapter, view, position);
             }
         }
     }

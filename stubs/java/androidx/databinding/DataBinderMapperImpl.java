@@ -1,13 +1,12 @@
 /*
  * Stand-in for the androidx.databinding.DataBinderMapperImpl that the data binding compiler
  * generates into the app: DataBindingUtil's mapper, merging the app module's mapper (and, through
- * its collectDependencies, the libraries' mappers). The app module's mapper is added by package
- * name and loaded when a layout is first bound.
+ * its collectDependencies, the libraries' mappers).
  */
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.melravan.hyb");
+        addMapper(new com.melravan.hyb.DataBinderMapperImpl());
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for androidx data binding's MergedDataBinderMapper (databinding-runtime): asks each
- * added mapper, and the mappers they depend on, in turn. A mapper added by class name is loaded
- * when no loaded mapper knows a layout.
+ * added mapper, and the mappers they depend on, in turn.
  */
 package androidx.databinding;
 
@@ -16,7 +15,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
 
     private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
     private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<>();
-    private final List<String> mFeatureBindingMappers = new CopyOnWriteArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
         if (mExistingMappers.add(mapper.getClass())) {
@@ -27,11 +25,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
-    /** Adds the mapper of the module with package featureMapper, loaded on first need. */
-    protected void addMapper(String featureMapper) {
-        mFeatureBindingMappers.add(featureMapper + ".DataBinderMapperImpl");
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {
@@ -39,9 +32,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             if (result != null) {
                 return result;
             }
-        }
-        if (loadFeatures()) {
-            return getDataBinder(bindingComponent, view, layoutId);
         }
         return null;
     }
@@ -54,28 +44,6 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        if (loadFeatures()) {
-            return getDataBinder(bindingComponent, view, layoutId);
-        }
         return null;
-    }
-
-    private boolean loadFeatures() {
-        boolean foundFeature = false;
-        for (String mapper : mFeatureBindingMappers) {
-            try {
-                Class<?> mapperClass = Class.forName(mapper);
-                if (DataBinderMapper.class.isAssignableFrom(mapperClass)) {
-                    addMapper((DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance());
-                    mFeatureBindingMappers.remove(mapper);
-                    foundFeature = true;
-                }
-            } catch (ClassNotFoundException ignored) {
-                // the module is not installed
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException("unable to load the data binding mapper " + mapper, e);
-            }
-        }
-        return foundFeature;
     }
 }

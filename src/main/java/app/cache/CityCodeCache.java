@@ -69,6 +69,26 @@ public class CityCodeCache {
     }
 
     /**
+     * Returns the name of the stored city with code cityCode, or "" when nothing is stored or
+     * nothing matches.
+     */
+    public String getCity(String cityCode) {
+        SharedPreferences preferences = PreferenceStore.getInstance().preferences;
+        String json = preferences.getString("city_codes", "");
+        List<CityCodeInfo> codeInfoList = new Gson().fromJson(json, new TypeToken<List<CityCodeInfo>>() {
+        }.getType());
+        if (codeInfoList == null) {
+            return "";
+        }
+        for (CityCodeInfo info : codeInfoList) {
+            if (info.getCityCode().equals(cityCode)) {
+                return info.getCityName();
+            }
+        }
+        return "";
+    }
+
+    /**
      * Starts a network fetch when the saved date is not today's "yyyy-MM-dd" or no list is stored;
      * otherwise it does nothing. The result arrives asynchronously in CityCodeCallback.
      */

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 
 /**
@@ -32,7 +33,7 @@ public class AboutBinding extends AbstractAboutBinding {
         // views with ids.
         sIncludes = new IncludedLayouts(12);
         // The three includes go into slots 2, 3 and 4 of the parent at slot 1, which the
-        // constructor casts to ItemBinding.
+        // constructor casts to TwoTextBaseBinding.
         sIncludes.setIncludes(1, new String[]{"item_setting_line_view", "item_setting_line_view",
                         "item_setting_line_view"},
                 new int[]{2, 3, 4}, new int[]{R.layout.item_setting_line_view,
@@ -67,9 +68,9 @@ public class AboutBinding extends AbstractAboutBinding {
         // 3 local fields, one for each included binding, matching cases 0–2 in onFieldChange.
         super(bindingComponent, root, 3,
                 (AppCompatButton) bindings[10],
-                (ItemBinding) bindings[2],
-                (ItemBinding) bindings[3],
-                (ItemBinding) bindings[4],
+                (TwoTextBaseBinding) bindings[2],
+                (TwoTextBaseBinding) bindings[3],
+                (TwoTextBaseBinding) bindings[4],
                 (ImageView) bindings[7],
                 (RelativeLayout) bindings[6],
                 (RelativeLayout) bindings[5],
@@ -144,21 +145,21 @@ public class AboutBinding extends AbstractAboutBinding {
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeLineFirst((ItemBinding) object, fieldId);
+                return onChangeLineFirst((TwoTextBaseBinding) object, fieldId);
             }
             case 1: {
-                return onChangeLineSecond((ItemBinding) object, fieldId);
+                return onChangeLineSecond((TwoTextBaseBinding) object, fieldId);
             }
             case 2: {
-                return onChangeLineThird((ItemBinding) object, fieldId);
+                return onChangeLineThird((TwoTextBaseBinding) object, fieldId);
             }
         }
         return false;
     }
 
-    // fieldId 0: the whole included binding changed
-    private boolean onChangeLineFirst(ItemBinding lineFirst, int fieldId) {
-        if (fieldId == 0) {
+    // fieldId BR._all: the whole included binding changed
+    private boolean onChangeLineFirst(TwoTextBaseBinding lineFirst, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -167,8 +168,8 @@ public class AboutBinding extends AbstractAboutBinding {
         return false;
     }
 
-    private boolean onChangeLineSecond(ItemBinding lineSecond, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeLineSecond(TwoTextBaseBinding lineSecond, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -177,8 +178,8 @@ public class AboutBinding extends AbstractAboutBinding {
         return false;
     }
 
-    private boolean onChangeLineThird(ItemBinding lineThird, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeLineThird(TwoTextBaseBinding lineThird, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -193,8 +194,8 @@ public class AboutBinding extends AbstractAboutBinding {
             // Clears all flags first; the only work is flushing the included bindings.
             mDirtyFlags = 0L;
         }
-        lineFirst.executePendingBindings();
-        lineSecond.executePendingBindings();
-        lineThird.executePendingBindings();
+        executeBindingsOn(lineFirst);
+        executeBindingsOn(lineSecond);
+        executeBindingsOn(lineThird);
     }
 }

@@ -15,22 +15,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractAboutBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatButton btnAboutLogout;
+    public final AppCompatButton btnLogout;
 
     @NonNull
-    public final ItemBinding lineFirst;
+    public final TwoTextBaseBinding lineFirst;
 
     @NonNull
-    public final ItemBinding lineSecond;
+    public final TwoTextBaseBinding lineSecond;
 
     @NonNull
-    public final ItemBinding lineThird;
+    public final TwoTextBaseBinding lineThird;
 
     @NonNull
-    public final RelativeLayout rlAboutBack;
+    public final RelativeLayout backLayout;
 
     @NonNull
-    public final TextView tvMeCellSubtitle;
+    public final TextView subtitle;
 
     /**
      * The logo, top bar, bottom text and name views are passed in but not stored, so they are not
@@ -38,17 +38,17 @@ public abstract class AbstractAboutBinding extends ViewDataBinding {
      */
     public AbstractAboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    AppCompatButton btnAboutLogout,
-                                   ItemBinding lineFirst, ItemBinding lineSecond,
-                                   ItemBinding lineThird, ImageView imageAboutLogo,
+                                   TwoTextBaseBinding lineFirst, TwoTextBaseBinding lineSecond,
+                                   TwoTextBaseBinding lineThird, ImageView imageAboutLogo,
                                    RelativeLayout rlAboutBack, RelativeLayout rlAboutTop,
                                    TextView tvAboutBottom, TextView tvAboutName,
                                    TextView tvMeCellSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnAboutLogout = btnAboutLogout;
+        this.btnLogout = btnAboutLogout;
         this.lineFirst = lineFirst;
         this.lineSecond = lineSecond;
         this.lineThird = lineThird;
-        this.rlAboutBack = rlAboutBack;
-        this.tvMeCellSubtitle = tvMeCellSubtitle;
+        this.backLayout = rlAboutBack;
+        this.subtitle = tvMeCellSubtitle;
     }
 }

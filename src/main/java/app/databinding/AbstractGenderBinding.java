@@ -19,13 +19,13 @@ public abstract class AbstractGenderBinding extends ViewDataBinding {
     public final ImageView imageMan;
 
     @NonNull
-    public final ImageView imageWomen;
+    public final ImageView imageWoman;
 
     @NonNull
-    public final RelativeLayout rlMan;
+    public final RelativeLayout layoutMan;
 
     @NonNull
-    public final RelativeLayout rlWomen;
+    public final RelativeLayout layoutWoman;
 
     @NonNull
     public final TextView tvMan;
@@ -34,10 +34,10 @@ public abstract class AbstractGenderBinding extends ViewDataBinding {
     public final TextView tvWoman;
 
     @NonNull
-    public final View vMan;
+    public final View viewMan;
 
     @NonNull
-    public final View vWomen;
+    public final View viewWoman;
 
     /**
      * The card views and the title text are passed in but not stored.
@@ -49,12 +49,12 @@ public abstract class AbstractGenderBinding extends ViewDataBinding {
                                     View vWomen) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageMan = imageMan;
-        this.imageWomen = imageWomen;
-        this.rlMan = rlMan;
-        this.rlWomen = rlWomen;
+        this.imageWoman = imageWomen;
+        this.layoutMan = rlMan;
+        this.layoutWoman = rlWomen;
         this.tvMan = tvMan;
         this.tvWoman = tvWoman;
-        this.vMan = vMan;
-        this.vWomen = vWomen;
+        this.viewMan = vMan;
+        this.viewWoman = vWomen;
     }
 }

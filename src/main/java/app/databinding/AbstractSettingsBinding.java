@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractSettingsBinding extends ViewDataBinding {
     @NonNull
+    public final SignDayItemBinding itemFifth;
+
+    @NonNull
+    public final SignDayItemBinding itemFourth;
+
+    @NonNull
     public final SignDayItemBinding itemFirst;
-
-    @NonNull
-    public final SignDayItemBinding itemForth;
-
-    @NonNull
-    public final SignDayItemBinding itemSecond;
 
     @NonNull
     public final SignDayItemBinding itemSixth;
@@ -40,28 +40,28 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
     public final TextView tvYear;
 
     @NonNull
-    public final SignDayItemBinding weeklyItem;
+    public final SignDayItemBinding itemSecond;
 
     /**
      * The parameter order differs from the field order, so callers must pass arguments by position
      * as declared here.
      */
     public AbstractSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      SignDayItemBinding itemFirst, SignDayItemBinding itemForth,
-                                      ImageView settingsArrow, SignDayItemBinding itemSecond,
+                                      SignDayItemBinding itemFifth, SignDayItemBinding itemFourth,
+                                      ImageView settingsArrow, SignDayItemBinding itemFirst,
                                       RelativeLayout settingsLayout, SignDayItemBinding itemSixth,
                                       SignDayItemBinding itemThird, TextView tvTitle, TextView tvYear,
-                                      SignDayItemBinding weeklyItem) {
+                                      SignDayItemBinding itemSecond) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.itemFirst = itemFirst;
-        this.itemForth = itemForth;
+        this.itemFifth = itemFifth;
+        this.itemFourth = itemFourth;
         this.settingsArrow = settingsArrow;
-        this.itemSecond = itemSecond;
+        this.itemFirst = itemFirst;
         this.settingsLayout = settingsLayout;
         this.itemSixth = itemSixth;
         this.itemThird = itemThird;
         this.tvTitle = tvTitle;
         this.tvYear = tvYear;
-        this.weeklyItem = weeklyItem;
+        this.itemSecond = itemSecond;
     }
 }

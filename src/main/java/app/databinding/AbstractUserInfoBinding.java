@@ -18,61 +18,64 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class AbstractUserInfoBinding extends ViewDataBinding {
     @NonNull
-    public final CircleImageView avatar;
+    public final CircleImageView ivAvatar;
 
     @NonNull
-    public final ImageView imageFirst;
+    public final ImageView btnHide;
 
     @NonNull
-    public final ImageView imageSecond;
+    public final ImageView tvRejected;
 
     @NonNull
-    public final ImageView imageThird;
+    public final ImageView ivQuestionImage;
 
     @NonNull
-    public final LinearLayout layoutFirst;
+    public final LinearLayout layoutAddress;
 
     @NonNull
-    public final LinearLayout layoutSecond;
+    public final LinearLayout layoutPublishTip;
 
     @NonNull
-    public final LinearLayout layoutThird;
+    public final LinearLayout layoutCloseQuestion;
 
     @NonNull
-    public final TextView tvEight;
+    public final LinearLayout layoutCommentCount;
 
     @NonNull
-    public final TextView tvEleveenth;
+    public final TextView tvAddress;
 
     @NonNull
-    public final TextView tvFifth;
+    public final TextView tvCreateTime;
 
     @NonNull
-    public final TextView tvFirst;
+    public final TextView tvCloseQuestion;
 
     @NonNull
-    public final TextView tvFouth;
+    public final TextView tvAnswered;
 
     @NonNull
-    public final TextView tvNineth;
+    public final TextView tvCarInfo;
 
     @NonNull
-    public final TextView tvSecond;
+    public final TextView tvNickname;
 
     @NonNull
-    public final TextView tvSeventh;
+    public final TextView tvAnswerCount;
 
     @NonNull
-    public final TextView tvSixth;
+    public final TextView ivReward;
 
     @NonNull
-    public final TextView tvTenth;
+    public final TextView tvReward;
 
     @NonNull
-    public final TextView tvTwelfth;
+    public final TextView tvContent;
+
+    @NonNull
+    public final TextView btnViewLocation;
 
     /**
-     * constraintRoot, layoutFourth, rlLayout and tvThird are received but not stored, so only the
+     * constraintRoot, rlLayout and tvThird are received but not stored, so only the
      * listed fields can be accessed.
      */
     public AbstractUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -85,23 +88,24 @@ public abstract class AbstractUserInfoBinding extends ViewDataBinding {
                                       TextView tvNineth, TextView tvTenth, TextView tvEleveenth,
                                       TextView tvTwelfth) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatar = avatar;
-        this.imageFirst = imageFirst;
-        this.imageSecond = imageSecond;
-        this.imageThird = imageThird;
-        this.layoutFirst = layoutFirst;
-        this.layoutSecond = layoutSecond;
-        this.layoutThird = layoutThird;
-        this.tvEight = tvEight;
-        this.tvEleveenth = tvEleveenth;
-        this.tvFifth = tvFifth;
-        this.tvFirst = tvFirst;
-        this.tvFouth = tvFouth;
-        this.tvNineth = tvNineth;
-        this.tvSecond = tvSecond;
-        this.tvSeventh = tvSeventh;
-        this.tvSixth = tvSixth;
-        this.tvTenth = tvTenth;
-        this.tvTwelfth = tvTwelfth;
+        this.ivAvatar = avatar;
+        this.btnHide = imageFirst;
+        this.tvRejected = imageSecond;
+        this.ivQuestionImage = imageThird;
+        this.layoutAddress = layoutFirst;
+        this.layoutPublishTip = layoutSecond;
+        this.layoutCloseQuestion = layoutThird;
+        this.layoutCommentCount = layoutFourth;
+        this.tvAddress = tvEight;
+        this.tvCreateTime = tvEleveenth;
+        this.tvCloseQuestion = tvFifth;
+        this.tvAnswered = tvFirst;
+        this.tvCarInfo = tvFouth;
+        this.tvNickname = tvNineth;
+        this.tvAnswerCount = tvSecond;
+        this.ivReward = tvSeventh;
+        this.tvReward = tvSixth;
+        this.tvContent = tvTenth;
+        this.btnViewLocation = tvTwelfth;
     }
 }

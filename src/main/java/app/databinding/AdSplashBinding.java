@@ -53,11 +53,11 @@ public class AdSplashBinding extends RelativeHeaderBinding {
 
 
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // With nothing bound, executing bindings only resets the dirty state.
             mDirtyFlags = 0;
@@ -66,7 +66,7 @@ public class AdSplashBinding extends RelativeHeaderBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,11 +84,11 @@ public class AdSplashBinding extends RelativeHeaderBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

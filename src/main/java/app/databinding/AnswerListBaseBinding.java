@@ -18,20 +18,20 @@ public abstract class AnswerListBaseBinding extends ViewDataBinding {
 
     public final AppBarLayout appBarLayout;
     public final CollapsingToolbarLayout collapsingToolbar;
-    public final TitleBinding includeTitle;
+    public final IconTextBinding includeTitle;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
-    public final TextView tvAnswer;
+    public final TextView tvEmpty;
     public final View viewEmpty;
     /**
      * An included binding; the subclass must register it as contained so its own bind passes run.
      */
-    public final BaseQuestionBinding includeHeader;
+    public final AbstractUserInfoBinding includeHeader;
 
     public AnswerListBaseBinding(Object bindingComponent, View root, int localFieldCount,
-                                 AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, TitleBinding includeTitle,
+                                 AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, IconTextBinding includeTitle,
                                  RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView tvAnswer, View viewEmpty,
-                                 BaseQuestionBinding includeHeader) {
+                                 AbstractUserInfoBinding includeHeader) {
         // localFieldCount must cover one observed slot per included binding.
         super(bindingComponent, root, localFieldCount);
         this.appBarLayout = appBarLayout;
@@ -39,7 +39,7 @@ public abstract class AnswerListBaseBinding extends ViewDataBinding {
         this.includeTitle = includeTitle;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.tvAnswer = tvAnswer;
+        this.tvEmpty = tvAnswer;
         this.viewEmpty = viewEmpty;
         this.includeHeader = includeHeader;
     }

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 
 /**
@@ -51,8 +52,8 @@ public class AnswerListBinding extends AnswerListBaseBinding {
         // localFieldCount 2 gives one observed slot for each include, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 2, (AppBarLayout) bindings[7], (CollapsingToolbarLayout) bindings[1],
-                (TitleBinding) bindings[4], (RecyclerView) bindings[8], (SwipeRefreshLayout) bindings[6],
-                (TextView) bindings[9], (View) bindings[3], (BaseQuestionBinding) bindings[5]);
+                (IconTextBinding) bindings[4], (RecyclerView) bindings[8], (SwipeRefreshLayout) bindings[6],
+                (TextView) bindings[9], (View) bindings[3], (AbstractUserInfoBinding) bindings[5]);
         this.collapsingToolbar.setTag(null);
         this.rlTop = (RelativeLayout) bindings[0];
         this.rlTop.setTag(null);
@@ -125,16 +126,16 @@ public class AnswerListBinding extends AnswerListBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludeTitle((TitleBinding) object, fieldId);
+                return onChangeIncludeTitle((IconTextBinding) object, fieldId);
             case 1:
-                return onChangeIncludeHeader((BaseQuestionBinding) object, fieldId);
+                return onChangeIncludeHeader((AbstractUserInfoBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIncludeTitle(TitleBinding IncludeTitle, int fieldId) {
+    private boolean onChangeIncludeTitle(IconTextBinding IncludeTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -144,9 +145,9 @@ public class AnswerListBinding extends AnswerListBaseBinding {
         return false;
     }
 
-    private boolean onChangeIncludeHeader(BaseQuestionBinding IncludeHeader, int fieldId) {
+    private boolean onChangeIncludeHeader(AbstractUserInfoBinding IncludeHeader, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

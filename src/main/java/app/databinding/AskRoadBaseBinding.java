@@ -18,15 +18,15 @@ import com.melravan.hyb.ui.widget.AutoHeightImageView;
  */
 public abstract class AskRoadBaseBinding extends ViewDataBinding {
 
-    public final AppCompatButton btnCommit;
-    public final EditText etContent;
-    public final ImageView imageCancel;
-    public final ImageView imageClose;
-    public final AutoHeightImageView ivAddImage;
-    public final LinearLayout llLocation;
-    public final RelativeLayout rlChoiceMap;
-    public final TextView tvChange;
-    public final TextView tvLocation;
+    public final AppCompatButton submitButton;
+    public final EditText contentEdit;
+    public final ImageView deleteImage;
+    public final ImageView backIcon;
+    public final AutoHeightImageView photoImage;
+    public final LinearLayout locationLayout;
+    public final RelativeLayout chooseLocationLayout;
+    public final TextView changeLocation;
+    public final TextView locationText;
 
     /**
      * Set through setAskRoad so the subclass can observe the model and schedule a rebind.
@@ -43,15 +43,15 @@ public abstract class AskRoadBaseBinding extends ViewDataBinding {
                               RelativeLayout rlChoiceMap, RelativeLayout rlTop, TextView tvChange, TextView tvLocation,
                               TextView tvTip) {
         super(bindingComponent, root, localFieldCount);
-        this.btnCommit = btnCommit;
-        this.etContent = etContent;
-        this.imageCancel = imageCancel;
-        this.imageClose = imageClose;
-        this.ivAddImage = ivAddImage;
-        this.llLocation = llLocation;
-        this.rlChoiceMap = rlChoiceMap;
-        this.tvChange = tvChange;
-        this.tvLocation = tvLocation;
+        this.submitButton = btnCommit;
+        this.contentEdit = etContent;
+        this.deleteImage = imageCancel;
+        this.backIcon = imageClose;
+        this.photoImage = ivAddImage;
+        this.locationLayout = llLocation;
+        this.chooseLocationLayout = rlChoiceMap;
+        this.changeLocation = tvChange;
+        this.locationText = tvLocation;
     }
 
     public abstract void setAskRoad(AskRoadViewModel askRoad);

@@ -10,14 +10,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 
 import app.home.AskRoadViewModel;
+import app.util.ImageLoader;
 import app.home.CityPickerListener;
 import app.ui.click.PositionClickListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 import com.melravan.hyb.bean.JsonBean;
 import com.melravan.hyb.ui.activity.AskRoadActivity;
@@ -53,7 +58,7 @@ public class AskRoadBindingImpl extends AskRoadBaseBinding implements PositionCl
 
     public final TextView tvCity;
     /**
-     * Bits: 0x1 model replaced or its field 0 changed, 0x2 model field 1 changed, 0x4 full rebind.
+     * Bits: 0x1 model replaced or all its fields changed, 0x2 its region changed, 0x4 full rebind.
      */
     public long mDirtyFlags = -1L;
 
@@ -85,7 +90,7 @@ public class AskRoadBindingImpl extends AskRoadBaseBinding implements PositionCl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.askRoad == variableId) {
             setAskRoad((AskRoadViewModel) variable);
         } else {
             variableSet = false;
@@ -102,7 +107,7 @@ public class AskRoadBindingImpl extends AskRoadBaseBinding implements PositionCl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.askRoad);
         super.requestRebind();
     }
 
@@ -116,19 +121,19 @@ public class AskRoadBindingImpl extends AskRoadBaseBinding implements PositionCl
             final AskRoadActivity lActivity = askRoad1.activity;
             // The listener is given the model, through which the picked result is handled.
             final CityPickerListener listener = new CityPickerListener(askRoad1);
-            final c.f.a.h.a lBuilder = new c.f.a.h.a(0x1);
-            lBuilder.h = lActivity;
-            lBuilder.a = listener;
-            lBuilder.i = "请选择城市";
-            lBuilder.l = f.h.e.a.b(askRoad1.activity, R.color.c_999);
-            lBuilder.k = Color.BLACK;
-            lBuilder.j = 20;
-            lBuilder.r = 0x7;
-            lBuilder.m = 3f;
-            final c.f.a.j.e_2 picker = new c.f.a.j.e_2<>(lBuilder);
+            final PickerOptions lBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+            lBuilder.context = lActivity;
+            lBuilder.optionsSelectListener = listener;
+            lBuilder.textContentTitle = "请选择城市";
+            lBuilder.dividerColor = ContextCompat.getColor(askRoad1.activity, R.color.c_999);
+            lBuilder.textColorCenter = Color.BLACK;
+            lBuilder.textSizeContent = 20;
+            lBuilder.itemsVisibleCount = 0x7;
+            lBuilder.lineSpacingMultiplier = 3f;
+            final OptionsPickerView picker = new OptionsPickerView<>(lBuilder);
             // Options are loaded before any preselection, so the indices below refer to these
             // lists.
-            picker.f(askRoad1.provinces, askRoad1.cities);
+            picker.setPicker(askRoad1.provinces, askRoad1.cities);
             // With no region the picker opens at its default position; the selection step is
             // skipped.
             if (!TextUtils.isEmpty(askRoad1.region)) {
@@ -184,15 +189,15 @@ public class AskRoadBindingImpl extends AskRoadBaseBinding implements PositionCl
                 int index0 = cityIndexMap.get(0) == null ? 0 : cityIndexMap.get(0);
                 int index1 = cityIndexMap.get(1) == null ? 0 : cityIndexMap.get(1);
                 int index2 = cityIndexMap.get(2) == null ? 0 : cityIndexMap.get(2);
-                c.f.a.h.a config = picker.e;
-                config.c_4 = index0;
-                config.d_3 = index1;
-                config.e = index2;
+                PickerOptions config = picker.mPickerOptions;
+                config.option1 = index0;
+                config.option2 = index1;
+                config.option3 = index2;
                 // Applies the indices after the config is changed; it runs only when a region
                 // exists.
-                picker.e();
+                picker.reSetCurrentItems();
             }
-            picker.d();
+            picker.show();
         }
     }
 
@@ -214,10 +219,10 @@ public class AskRoadBindingImpl extends AskRoadBaseBinding implements PositionCl
         }
         // Only a full rebind attaches the click listener.
         if ((dirtyFlags & 0x4L) != 0) {
-            c.o.a.q.d.b0(this.tvCity, cityClickListener);
+            ImageLoader.setOnClick(this.tvCity, cityClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.tvCity, askRoadRegion);
+            TextViewBindingAdapter.setText(this.tvCity, askRoadRegion);
         }
     }
 
@@ -252,13 +257,13 @@ public class AskRoadBindingImpl extends AskRoadBaseBinding implements PositionCl
     }
 
     private boolean onChangeAskRoad(AskRoadViewModel AskRoad, int fieldId) {
-        // Field 0 and field 1 set different bits, but either falls inside the 0x7 text mask.
-        if (fieldId == 0) {
+        // BR._all and BR.region set different bits, but either falls inside the 0x7 text mask.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 1) {
+        } else if (fieldId == BR.region) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

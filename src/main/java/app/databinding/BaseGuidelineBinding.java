@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseGuidelineBinding extends ViewDataBinding  {
 
     @androidx.annotation.Nullable
-    public final android.widget.TextView text;
+    public final android.widget.TextView shareButton;
 
 	public BaseGuidelineBinding(Object pack, View booter, int meee, Guideline line85, Guideline line62, Guideline line16, TextView text) {
         super(pack, booter, meee);
-        this.text = text;
+        this.shareButton = text;
     }
 
 }

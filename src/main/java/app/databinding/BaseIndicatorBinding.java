@@ -14,20 +14,20 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public abstract class BaseIndicatorBinding extends ViewDataBinding  {
 
     @androidx.annotation.Nullable
-    public final android.widget.ImageView bgLogo;
+    public final android.widget.ImageView iconView;
     /**
      * Nullable because a layout variant may leave the view out; check before linking tab and vp.
      */
     @androidx.annotation.Nullable
-    public final net.lucode.hackware.magicindicator.MagicIndicator tab;
+    public final net.lucode.hackware.magicindicator.MagicIndicator tabIndicator;
     @androidx.annotation.Nullable
-    public final androidx.viewpager.widget.ViewPager vp;
+    public final androidx.viewpager.widget.ViewPager pager;
 
 	public BaseIndicatorBinding(Object pack, View booter, int meee, ImageView bgLogo, MagicIndicator tab, ViewPager vp) {
         super(pack, booter, meee);
-        this.bgLogo = bgLogo;
-        this.tab = tab;
-        this.vp = vp;
+        this.iconView = bgLogo;
+        this.tabIndicator = tab;
+        this.pager = vp;
     }
 
 }

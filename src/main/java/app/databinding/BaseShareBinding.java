@@ -19,20 +19,20 @@ public abstract class BaseShareBinding extends ViewDataBinding  {
     public static final int DEFAULT_STATE;
 
     @androidx.annotation.Nullable
-    public final android.widget.CheckBox agree;
+    public final android.widget.CheckBox agreeCheckBox;
     @androidx.annotation.Nullable
-    public final android.widget.CheckBox confirmEdit;
+    public final android.widget.CheckBox remindCheckBox;
     @androidx.annotation.Nullable
-    public final android.widget.CheckBox mobile;
+    public final android.widget.CheckBox saveCheckBox;
     @androidx.annotation.Nullable
-    public final android.widget.TextView endDateTime;
+    public final android.widget.TextView titleText;
     @androidx.annotation.Nullable
-    public final android.widget.TextView infoText;
+    public final android.widget.TextView subtitleText;
 
     /**
      * Set by the subclass through setShareItemModel; null until then.
      */
-    public ShareItemModel item;
+    public ShareItemModel shareItemModel;
 
     static {
         // Always 0; no code here reads it.
@@ -41,11 +41,11 @@ public abstract class BaseShareBinding extends ViewDataBinding  {
 
 	public BaseShareBinding(Object pack, View booter, int meee, CheckBox agree, CheckBox confirmEdit, CheckBox mobile, ImageView contentAvatar, ImageView loseParty, ImageView pic, RelativeLayout isReverse, RelativeLayout medium, RelativeLayout parent, TextView endDateTime, TextView infoText, TextView loose, TextView pwd, TextView labelText, TextView hintText) {
         super(pack, booter, meee);
-        this.agree = agree;
-        this.confirmEdit = confirmEdit;
-        this.mobile = mobile;
-        this.endDateTime = endDateTime;
-        this.infoText = infoText;
+        this.agreeCheckBox = agree;
+        this.remindCheckBox = confirmEdit;
+        this.saveCheckBox = mobile;
+        this.titleText = endDateTime;
+        this.subtitleText = infoText;
     }
 
     /**

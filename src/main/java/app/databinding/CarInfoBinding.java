@@ -18,6 +18,7 @@ import app.home.CarInfoViewModel;
 import app.ui.click.PositionClickListener;
 import app.util.PlateUtils;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
 import com.melravan.hyb.base.BaseBindActivity;
@@ -65,8 +66,8 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
   private CarInfoBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
     // The 5 passed here is the number of observed fields: the view model plus the four included
     // bindings, matching ids 0 to 4 in onFieldChange.
-    super(paramDataBindingComponent, paramView, 5, (AppCompatButton)arrayOfObject[2], (LayoutCarinfoBasicBinding)arrayOfObject[4], (LayoutCarinfoChoiceBinding)arrayOfObject[6], (LayoutCarinfoParamsBinding)arrayOfObject[5], (ItemFooterBinding)arrayOfObject[3], (NestedScrollView)arrayOfObject[7]);
-    this.button.setTag(null);
+    super(paramDataBindingComponent, paramView, 5, (AppCompatButton)arrayOfObject[2], (EditBaseBinding2)arrayOfObject[4], (CarStandardBinding)arrayOfObject[6], (CarEditBinding)arrayOfObject[5], (ItemBaseBinding)arrayOfObject[3], (NestedScrollView)arrayOfObject[7]);
+    this.submitButton.setTag(null);
     setContainedBinding(this.headerSection);
     setContainedBinding(this.listSection);
     setContainedBinding(this.footerSection);
@@ -93,8 +94,8 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
   
   @Override
   public boolean setVariable(int paramInt, Object paramObject) {
-    // 18 is the variable id for viewModel; every other id is refused.
-    if (18 != paramInt)
+    // Only the viewModel variable is accepted; every other id is refused.
+    if (BR.viewModel != paramInt)
       return false; 
     setViewModel((CarInfoViewModel)paramObject);
     return true;
@@ -108,7 +109,7 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.viewModel);
     requestRebind();
   }
   
@@ -172,63 +173,63 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
         switch (invalidField) {
           case 1: {
             CheckoutBinding binding = (CheckoutBinding)activity.binding;
-            binding.scrollView.smoothScrollTo(0, (int)binding.headerSection.plateInput.getY());
-            ((CheckoutBinding)activity.binding).headerSection.plateInput.requestFocus();
+            binding.scrollView.smoothScrollTo(0, (int)binding.headerSection.etInput.getY());
+            ((CheckoutBinding)activity.binding).headerSection.etInput.requestFocus();
             break;
           }
           case 2: {
             CheckoutBinding binding = (CheckoutBinding)activity.binding;
-            binding.scrollView.smoothScrollTo(0, (int)binding.headerSection.plateColorView.getY());
+            binding.scrollView.smoothScrollTo(0, (int)binding.headerSection.tvAction.getY());
             break;
           }
           case 3: {
             CheckoutBinding binding = (CheckoutBinding)activity.binding;
-            binding.scrollView.smoothScrollTo(0, (int)binding.headerSection.vehicleTypeView.getY());
+            binding.scrollView.smoothScrollTo(0, (int)binding.headerSection.tvHint.getY());
             break;
           }
           case 4: {
             CheckoutBinding binding = (CheckoutBinding)activity.binding;
-            binding.scrollView.smoothScrollTo(0, (int)binding.footerSection.weightInput.getY());
-            ((CheckoutBinding)activity.binding).footerSection.weightInput.requestFocus();
+            binding.scrollView.smoothScrollTo(0, (int)binding.footerSection.firstInput.getY());
+            ((CheckoutBinding)activity.binding).footerSection.firstInput.requestFocus();
             break;
           }
           case 5: {
             CheckoutBinding binding = (CheckoutBinding)activity.binding;
-            binding.scrollView.smoothScrollTo(0, (int)binding.footerSection.loadInput.getY());
-            ((CheckoutBinding)activity.binding).footerSection.loadInput.requestFocus();
+            binding.scrollView.smoothScrollTo(0, (int)binding.footerSection.secondInput.getY());
+            ((CheckoutBinding)activity.binding).footerSection.secondInput.requestFocus();
             break;
           }
           case 6: {
             CheckoutBinding binding = (CheckoutBinding)activity.binding;
-            binding.scrollView.smoothScrollTo(0, (int)binding.footerSection.lengthInput.getY());
-            ((CheckoutBinding)activity.binding).footerSection.lengthInput.requestFocus();
+            binding.scrollView.smoothScrollTo(0, (int)binding.footerSection.fourthInput.getY());
+            ((CheckoutBinding)activity.binding).footerSection.fourthInput.requestFocus();
             break;
           }
           case 7: {
             CheckoutBinding binding = (CheckoutBinding)activity.binding;
-            binding.scrollView.smoothScrollTo(0, (int)binding.footerSection.widthInput.getY());
-            ((CheckoutBinding)activity.binding).footerSection.widthInput.requestFocus();
+            binding.scrollView.smoothScrollTo(0, (int)binding.footerSection.fifthInput.getY());
+            ((CheckoutBinding)activity.binding).footerSection.fifthInput.requestFocus();
             break;
           }
           case 8: {
             CheckoutBinding binding = (CheckoutBinding)activity.binding;
-            binding.scrollView.smoothScrollTo(0, (int)binding.footerSection.heightInput.getY());
-            ((CheckoutBinding)activity.binding).footerSection.heightInput.requestFocus();
+            binding.scrollView.smoothScrollTo(0, (int)binding.footerSection.thirdInput.getY());
+            ((CheckoutBinding)activity.binding).footerSection.thirdInput.requestFocus();
             break;
           }
           case 9: {
             CheckoutBinding binding = (CheckoutBinding)activity.binding;
-            binding.scrollView.smoothScrollTo(0, (int)binding.listSection.axleView.getY());
+            binding.scrollView.smoothScrollTo(0, (int)binding.listSection.labelView.getY());
             break;
           }
           case 10: {
             CheckoutBinding binding = (CheckoutBinding)activity.binding;
-            binding.scrollView.smoothScrollTo(0, (int)binding.listSection.emissionView.getY());
+            binding.scrollView.smoothScrollTo(0, (int)binding.listSection.axisView.getY());
             break;
           }
           case 11: {
             CheckoutBinding binding = (CheckoutBinding)activity.binding;
-            binding.scrollView.smoothScrollTo(0, (int)binding.listSection.energyView.getY());
+            binding.scrollView.smoothScrollTo(0, (int)binding.listSection.standardView.getY());
             break;
           }
           default:
@@ -250,7 +251,7 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
         map.put("axleNumber", carInfoViewModel.selectedType);
         map.put("emitStand", carInfoViewModel.selectedProvince);
         map.put("energy", carInfoViewModel.selectedCity);
-        carInfoViewModel.repository.saveCarInfo(map).enqueue(new CarInfoSaveCallback(carInfoViewModel));
+        carInfoViewModel.repository.saveVehicle(map).enqueue(new CarInfoSaveCallback(carInfoViewModel));
       } 
     } 
   }
@@ -268,11 +269,11 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
     long viewModelDirty = 0x21L & l;
     // The click listener is attached only on full invalidation, since it never changes afterwards.
     if ((l & 0x20L) != 0L)
-      ImageLoader.bindOnClick(this.button, this.mcallback1); 
+      ImageLoader.setOnClick(this.submitButton, this.mcallback1); 
     if (viewModelDirty != 0L) {
       this.headerSection.setViewModel(carInfoViewModel);
-      this.listSection.setViewModel(carInfoViewModel);
-      this.footerSection.setViewModel(carInfoViewModel);
+      this.listSection.setCarInfoModel(carInfoViewModel);
+      this.footerSection.setCarEditModel(carInfoViewModel);
     } 
     // The included bindings always execute, whether or not this binding had dirty bits.
     executeBindingsOn(this.summarySection);
@@ -319,32 +320,32 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
           if (paramInt1 != 3) {
             if (paramInt1 != 4)
               return false; 
-            LayoutCarinfoBasicBinding changedHeader = (LayoutCarinfoBasicBinding)paramObject;
-            if (paramInt2 != 0)
+            EditBaseBinding2 changedHeader = (EditBaseBinding2)paramObject;
+            if (paramInt2 != BR._all)
               return false; 
             synchronized (this) {
               this.mDirtyFlags |= 0x10L;
               return true;
             } 
           } 
-          LayoutCarinfoChoiceBinding changedList = (LayoutCarinfoChoiceBinding)paramObject;
-          if (paramInt2 != 0)
+          CarStandardBinding changedList = (CarStandardBinding)paramObject;
+          if (paramInt2 != BR._all)
             return false; 
           synchronized (this) {
             this.mDirtyFlags |= 0x8L;
             return true;
           } 
         } 
-        LayoutCarinfoParamsBinding changedFooter = (LayoutCarinfoParamsBinding)paramObject;
-        if (paramInt2 != 0)
+        CarEditBinding changedFooter = (CarEditBinding)paramObject;
+        if (paramInt2 != BR._all)
           return false; 
         synchronized (this) {
           this.mDirtyFlags |= 0x4L;
           return true;
         } 
       } 
-      ItemFooterBinding changedSummary = (ItemFooterBinding)paramObject;
-      if (paramInt2 != 0)
+      ItemBaseBinding changedSummary = (ItemBaseBinding)paramObject;
+      if (paramInt2 != BR._all)
         return false; 
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
@@ -352,7 +353,7 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
       } 
     } 
     CarInfoViewModel changedViewModel = (CarInfoViewModel)paramObject;
-    if (paramInt2 != 0)
+    if (paramInt2 != BR._all)
       return false; 
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;

@@ -6,9 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 
 import app.home.CarInfoViewModel;
@@ -17,7 +21,7 @@ import app.home.SelectionListener;
 import app.home.VehicleSelectListener;
 import app.ui.click.PositionClickListener;
 import app.util.ImageLoader;
-import ui.dialog.ItemPickerDialog;
+import ui.dialog.ChoiceDialog;
 
 /**
  * Binds the car-info row: a label, an action text, an editable plate-number field and a hint text,
@@ -41,21 +45,21 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
     public final android.view.View.OnClickListener mCallback2;
 
     // Inverse Binding Event Handlers
-    public f.k.g_2 etInputandroidTextAttrChanged = new f.k.g_2() {
+    public InverseBindingListener etInputandroidTextAttrChanged = new InverseBindingListener() {
         // Inverse binding for etInput: called when its text changes, it writes the text back into
         // viewModel.plateNumberLive.
         @Override
-        public void a() {
+        public void onChange() {
             // Pushes the edited text into viewModel.plateNumberLive
-            String callbackArg_0 = AppCompatDelegateImpl.d.O(etInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(etInput);
             // viewModel
-            CarInfoViewModel viewModel = mViewModel;
+            CarInfoViewModel viewModel = CarInfoBindingImpl.this.viewModel;
             // viewModel.plateNumberLive != null
             boolean viewModelPlateNumberLiveJavaLangObjectNull = false;
             // viewModel
             viewModelPlateNumberLiveJavaLangObjectNull = (viewModel) != (null);
             // viewModel.plateNumberLive
-            f.p.p_2<String> viewModelPlateNumberLive = null;
+            MutableLiveData<String> viewModelPlateNumberLive = null;
             // When the view model or its live field is null the typed text is dropped instead of
             // throwing.
             if (viewModelPlateNumberLiveJavaLangObjectNull) {
@@ -63,19 +67,19 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
 
                 viewModelPlateNumberLiveJavaLangObjectNull = ((viewModelPlateNumberLive) != (null));
                 if (viewModelPlateNumberLiveJavaLangObjectNull) {
-                    viewModelPlateNumberLive.j(callbackArg_0);
+                    viewModelPlateNumberLive.setValue(callbackArg_0);
                 }
             }
         }
     };
 
-    public CarInfoBindingImpl(@Nullable f.k.e_2 bindingComponent, @NonNull View root) {
+    public CarInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root, four tagged views and the arrow from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private CarInfoBindingImpl(f.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private CarInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: slot 0 for the view model and slot 1 for plateNumberLive,
-        // matching the cases in y().
+        // matching the cases in onFieldChange().
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[2]
@@ -90,26 +94,26 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
         this.etInput.setTag(null);
         this.tvHint.setTag(null);
         // Tagging the root lets this binding be found again from the view.
-        root.setTag(f.k.m.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback1 = new PositionClickListener(this, 3);
         mCallback3 = new PositionClickListener(this, 1);
         mCallback2 = new PositionClickListener(this, 2);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the 0x20 flag is set here, so the first pass wires the listeners; values
                 // come later through the flags set by setViewModel.
                 mDirtyFlags = 0x20L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -119,11 +123,11 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
     }
 
     @Override
-    public boolean D(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-      // 18 is the variable id this layout uses for the view model; any other id is refused by
+      // BR.viewModel is the variable this layout uses for the view model; any other id is refused by
       // returning false.
-      if (18 == variableId) {
+      if (BR.viewModel == variableId) {
             setViewModel((CarInfoViewModel) variable);
         }
         else {
@@ -136,51 +140,51 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
     public void setViewModel(@Nullable CarInfoViewModel ViewModel) {
         // Moves observation of slot 0 onto the new view model so that its field changes mark this
         // binding dirty.
-        F(0, ViewModel);
-        this.mViewModel = ViewModel;
+        updateRegistration(0, ViewModel);
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(18);
-        B();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Turns a change in an observed object into dirty bits; the return value says whether a
         // rebind is needed.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((CarInfoViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelPlateNumberLive((f.p.p_2) object, fieldId);
+                return onChangeViewModelPlateNumberLive((MutableLiveData) object, fieldId);
         }
         return false;
     }
     /**
-     * Maps field ids to flags: 0 for the whole object, 6 for defaultProvince, 5 for plateNumber
+     * Maps field ids to flags: BR._all for the whole object, BR.defaultProvince, BR.plateNumber
      * and 10 for engineNumber.
      */
     private boolean onChangeViewModel(CarInfoViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.defaultProvince) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.plateNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.engineNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -188,8 +192,8 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
         }
         return false;
     }
-    private boolean onChangeViewModelPlateNumberLive(f.p.p_2 ViewModelPlateNumberLive, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeViewModelPlateNumberLive(MutableLiveData ViewModelPlateNumberLive, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -199,7 +203,7 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so changes that arrive during this
@@ -209,10 +213,10 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
         }
         java.lang.String viewModelPlateNumber = null;
         java.lang.String viewModelEngineNumber = null;
-        f.p.p_2<java.lang.String> viewModelPlateNumberLive = null;
+        MutableLiveData<java.lang.String> viewModelPlateNumberLive = null;
         java.lang.String viewModelPlateNumberLiveGetValue = null;
         java.lang.String viewModelDefaultProvince = null;
-        CarInfoViewModel viewModel = mViewModel;
+        CarInfoViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x29L) != 0) {
 
@@ -238,12 +242,12 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
                     viewModelPlateNumberLive = (viewModel != null) ? viewModel.plateNumberLive : null;
                     // Re-registers observation on the current plateNumberLive, which may be a new
                     // instance or null, so its later changes set 0x2.
-                    E(1, viewModelPlateNumberLive);
+                    updateLiveDataRegistration(1, viewModelPlateNumberLive);
 
 
                 if (viewModelPlateNumberLive != null) {
                     // read viewModel.plateNumberLive.getValue()
-                    viewModelPlateNumberLiveGetValue = viewModelPlateNumberLive.d();
+                    viewModelPlateNumberLiveGetValue = viewModelPlateNumberLive.getValue();
                 }
         }
         if ((dirtyFlags & 0x25L) != 0) {
@@ -255,24 +259,24 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
                 }
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.tvLabel, viewModelDefaultProvince);
+            TextViewBindingAdapter.setText(this.tvLabel, viewModelDefaultProvince);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             ImageLoader.setOnClick(this.tvLabel, this.mCallback3);
             ImageLoader.setOnClick(this.tvAction, this.mCallback2);
             // The text-change watcher is attached only on the first pass, together with the click
             // listeners.
-            AppCompatDelegateImpl.d.l0(this.etInput, null, null, null, etInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etInput, null, null, null, etInputandroidTextAttrChanged);
             ImageLoader.setOnClick(this.tvHint, this.mCallback1);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.tvAction, viewModelPlateNumber);
+            TextViewBindingAdapter.setText(this.tvAction, viewModelPlateNumber);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.etInput, viewModelPlateNumberLiveGetValue);
+            TextViewBindingAdapter.setText(this.etInput, viewModelPlateNumberLiveGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.tvHint, viewModelEngineNumber);
+            TextViewBindingAdapter.setText(this.tvHint, viewModelEngineNumber);
         }
     }
     // Listener Stub Implementations
@@ -281,7 +285,7 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
         CarInfoViewModel viewModel;
         switch(position){
                 case 3: {
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
             // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -289,31 +293,31 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
 
 
                 // 1 is passed through to the picker dialog together with the vehicle-type options.
-                new ItemPickerDialog(viewModel.context, "\u8bf7\u9009\u62e9\u8f66\u8f86\u7c7b\u578b", viewModel.vehicleTypeOptions, 1, new VehicleSelectListener(viewModel)).show();
+                new ChoiceDialog(viewModel.activity, "\u8bf7\u9009\u62e9\u8f66\u8f86\u7c7b\u578b", viewModel.fuelList, 1, new VehicleSelectListener(viewModel)).show();
             }
         break;
                 }
                 case 1: {
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
             // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                new ItemPickerDialog(viewModel.context, "\u8bf7\u9009\u62e9\u8f66\u724c\u6240\u5c5e\u5730", viewModel.plateRegionOptions, new SelectionListener(viewModel)).show();
+                new ChoiceDialog(viewModel.activity, "\u8bf7\u9009\u62e9\u8f66\u724c\u6240\u5c5e\u5730", viewModel.tabTitles, new SelectionListener(viewModel)).show();
             }
         break;
                 }
                 case 2: {
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
             // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                new ItemPickerDialog(viewModel.context, viewModel.appContext.getString(R.string.change_color), viewModel.colorOptions, 1, new PlateColorSelectListener(viewModel)).show();
+                new ChoiceDialog(viewModel.activity, viewModel.resources.getString(R.string.change_color), viewModel.colorList, 1, new PlateColorSelectListener(viewModel)).show();
             }
         break;
                 }

@@ -7,9 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -20,7 +22,7 @@ import app.home.TypeSelectListener;
 import app.ui.click.PositionClickListener;
 import app.util.ImageLoader;
 import ui.dialog.ImageDialog;
-import ui.dialog.ItemPickerDialog;
+import ui.dialog.ChoiceDialog;
 
 /**
  * Binding for the car-standard row: the type, province and city texts come from the model, and
@@ -50,10 +52,10 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
     public final android.view.View.OnClickListener mCallback10;
     public final android.view.View.OnClickListener mCallback8;
 
-    public CarStandardBindingImpl(@Nullable f.k.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 8, null, sViewsWithIds));
+    public CarStandardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private CarStandardBindingImpl(f.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private CarStandardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent maps slot 5 to labelView, 1 to valueView, 4 to standardView and 7 to
         // axisView. Slot 6, the arrow, is passed but not kept.
         super(bindingComponent, root, 1
@@ -71,25 +73,25 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
         this.mboundView3.setTag(null);
         this.valueView.setTag(null);
         this.standardView.setTag(null);
-        root.setTag(f.k.m.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback11 = new PositionClickListener(this, 4);
         mCallback9 = new PositionClickListener(this, 1);
         mCallback10 = new PositionClickListener(this, 2);
         mCallback8 = new PositionClickListener(this, 3);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,9 +101,9 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
     }
 
     @Override
-    public boolean D(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-      if (18 == variableId) {
+      if (BR.carInfoModel == variableId) {
             setCarInfoModel((CarInfoViewModel) variable);
         }
         else {
@@ -112,17 +114,17 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
 
     @Override
     public void setCarInfoModel(@Nullable CarInfoViewModel CarInfoModel) {
-        F(0, CarInfoModel);
+        updateRegistration(0, CarInfoModel);
         this.mCarInfoModel = CarInfoModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(18);
-        B();
+        notifyPropertyChanged(BR.carInfoModel);
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCarInfoModel((CarInfoViewModel) object, fieldId);
@@ -130,29 +132,29 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
         return false;
     }
     /**
-     * Field 4 sets 0x2 for selectedType, 9 sets 0x4 for selectedProvince and 8 sets 0x8 for
+     * BR.selectedType sets 0x2, BR.selectedProvince sets 0x4 and BR.selectedCity sets 0x8 for
      * selectedCity; field 0 marks the whole model.
      */
     private boolean onChangeCarInfoModel(CarInfoViewModel CarInfoModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.selectedType) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.selectedProvince) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.selectedCity) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -162,7 +164,7 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -200,7 +202,7 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
                 }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.mboundView2, carInfoModelSelectedType);
+            TextViewBindingAdapter.setText(this.mboundView2, carInfoModelSelectedType);
         }
         // Listeners are attached only on the initial pass, marked by 0x10.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -210,10 +212,10 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
             ImageLoader.setOnClick(this.standardView, this.mCallback11);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.mboundView3, carInfoModelSelectedProvince);
+            TextViewBindingAdapter.setText(this.mboundView3, carInfoModelSelectedProvince);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.standardView, carInfoModelSelectedCity);
+            TextViewBindingAdapter.setText(this.standardView, carInfoModelSelectedCity);
         }
     }
     // Listener Stub Implementations
@@ -231,7 +233,7 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
 
 
 
-                new ItemPickerDialog(viewModel.context, viewModel.appContext.getString(R.string.change_energy), viewModel.energyOptions, 1, new CitySelectListener2(viewModel)).show();
+                new ChoiceDialog(viewModel.activity, viewModel.resources.getString(R.string.change_energy), viewModel.cityList, 1, new CitySelectListener2(viewModel)).show();
             }
         break;
                 }
@@ -246,8 +248,8 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
 
 
                 // Logs the "6-23" analytics event before showing the example image dialog.
-                MobclickAgent.onEvent(viewModel.context, "6-23");
-                new ImageDialog(viewModel.context, "\u8f66\u8f74\u6570\u793a\u4f8b").show();
+                MobclickAgent.onEvent(viewModel.activity, "6-23");
+                new ImageDialog(viewModel.activity, "\u8f66\u8f74\u6570\u793a\u4f8b").show();
             }
         break;
                 }
@@ -261,7 +263,7 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
 
 
 
-                new ItemPickerDialog(viewModel.context, viewModel.appContext.getString(R.string.change_axis), viewModel.axisOptions, 1, new TypeSelectListener(viewModel)).show();
+                new ChoiceDialog(viewModel.activity, viewModel.resources.getString(R.string.change_axis), viewModel.typeList, 1, new TypeSelectListener(viewModel)).show();
             }
         break;
                 }
@@ -275,7 +277,7 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
 
 
 
-                new ItemPickerDialog(viewModel.context, viewModel.appContext.getString(R.string.change_standard), viewModel.standardOptions, 1, new ProvinceSelectListener(viewModel)).show();
+                new ChoiceDialog(viewModel.activity, viewModel.resources.getString(R.string.change_standard), viewModel.provinceList, 1, new ProvinceSelectListener(viewModel)).show();
             }
         break;
                 }

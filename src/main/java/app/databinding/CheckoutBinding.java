@@ -13,10 +13,10 @@ import app.home.CarInfoViewModel;
  * stays null until setViewModel runs.
  */
 public abstract class CheckoutBinding extends ViewDataBinding {
-    public final ToolbarSectionBinding headerSection;
-    public final ItemTitleBinding listSection;
-    public final ItemContentBinding footerSection;
-    public final ItemFooterBinding summarySection;
+    public final EditBaseBinding2 headerSection;
+    public final CarStandardBinding listSection;
+    public final CarEditBinding footerSection;
+    public final ItemBaseBinding summarySection;
     public final NestedScrollView scrollView;
     public final AppCompatButton submitButton;
     public CarInfoViewModel viewModel;
@@ -25,7 +25,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
      * Argument order differs from the field order: submitButton comes first, before the nested
      * section bindings.
      */
-    public CheckoutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton submitButton,ToolbarSectionBinding headerSection,ItemTitleBinding listSection, ItemContentBinding footerSection, ItemFooterBinding summarySection, NestedScrollView scrollView) {
+    public CheckoutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton submitButton,EditBaseBinding2 headerSection,CarStandardBinding listSection, CarEditBinding footerSection, ItemBaseBinding summarySection, NestedScrollView scrollView) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
         this.headerSection = headerSection;

@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import com.melravan.hyb.R;
 
 import ui.dialog.PhotoBottomSheet;
 
@@ -35,5 +39,11 @@ public abstract class ChooserDialogBinding extends ViewDataBinding {
    * Sets the dialog model whose listener receives the confirm and cancel clicks.
    */
   public abstract void setChooserModel(@Nullable PhotoBottomSheet ChooserModel);
+
+  @NonNull
+  public static ChooserDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ChooserDialogBinding>inflateInternal(inflater, R.layout.dialog_photo, root, attachToRoot, null);
+  }
 
 }

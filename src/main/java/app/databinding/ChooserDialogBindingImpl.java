@@ -7,8 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 
 import app.ui.click.PositionClickListener;
@@ -38,10 +40,10 @@ public class ChooserDialogBindingImpl extends ChooserDialogBinding  implements P
     public final android.view.View.OnClickListener mCallback4;
     public final android.view.View.OnClickListener mCallback6;
 
-    public ChooserDialogBindingImpl(@Nullable f.k.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 5, null, sViewsWithIds));
+    public ChooserDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ChooserDialogBindingImpl(f.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private ChooserDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields, because the model is only read inside click handlers.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
@@ -54,24 +56,24 @@ public class ChooserDialogBindingImpl extends ChooserDialogBinding  implements P
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.pageTitle.setTag(null);
-        root.setTag(f.k.m.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback5 = new PositionClickListener(this, 3);
         mCallback4 = new PositionClickListener(this, 1);
         mCallback6 = new PositionClickListener(this, 2);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,9 +83,9 @@ public class ChooserDialogBindingImpl extends ChooserDialogBinding  implements P
     }
 
     @Override
-    public boolean D(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-      if (12 == variableId) {
+      if (BR.chooserModel == variableId) {
             setChooserModel((PhotoBottomSheet) variable);
         }
         else {
@@ -99,18 +101,18 @@ public class ChooserDialogBindingImpl extends ChooserDialogBinding  implements P
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(12);
-        B();
+        notifyPropertyChanged(BR.chooserModel);
+        requestRebind();
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

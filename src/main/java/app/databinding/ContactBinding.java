@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import app.home.ServiceViewModel;
 import app.ui.click.PositionClickListener;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -56,7 +57,7 @@ public class ContactBinding extends ImageBaseBinding implements PositionClickLis
   
   @Override
   public boolean setVariable(int paramInt, Object paramObject) {
-    if (18 != paramInt)
+    if (BR.viewModel != paramInt)
       return false; 
     setViewModel((ServiceViewModel)paramObject);
     return true;
@@ -68,7 +69,7 @@ public class ContactBinding extends ImageBaseBinding implements PositionClickLis
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.viewModel);
     requestRebind();
   }
   
@@ -104,8 +105,8 @@ public class ContactBinding extends ImageBaseBinding implements PositionClickLis
     // 0x2 is set only by invalidateAll, so listeners are attached once per full rebind and a
     // view-model change alone does not reattach them.
     if ((l & 0x2L) != 0L) {
-      ImageLoader.bindOnClick(this.imageView, this.mcallback1);
-      ImageLoader.bindOnClick(this.copyButton, this.mcallback2);
+      ImageLoader.setOnClick(this.imageView, this.mcallback1);
+      ImageLoader.setOnClick(this.copyButton, this.mcallback2);
     } 
   }
   

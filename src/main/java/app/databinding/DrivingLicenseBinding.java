@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
@@ -12,6 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import ui.dialog.ImageDialog;
 import app.home.CarInfoViewModel;
+import app.util.ImageLoader;
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -37,10 +39,10 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
      */
     public InverseBindingListener titleChangedCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String titleValue = AppCompatDelegateImpl.d.O(firstInput);
+        public void onChange() {
+            String titleValue = TextViewBindingAdapter.getTextString(firstInput);
             // Inverse of carInfoModel.province.value
-            CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.carInfoModel;
+            CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.mCarEditModel;
             // carInfoModel.province != null
             boolean carInfoModelProvinceJavaLangObjectNull = false;
             // carInfoModel.province
@@ -53,7 +55,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
 
                 carInfoModelProvinceJavaLangObjectNull = (carInfoModelProvince) != (null);
                 if (carInfoModelProvinceJavaLangObjectNull) {
-                    carInfoModelProvince.j(((String) (titleValue)));
+                    carInfoModelProvince.setValue(((String) (titleValue)));
                 }
             }
         }
@@ -64,10 +66,10 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
      */
     public InverseBindingListener subtitleChangedCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String subtitleValue = AppCompatDelegateImpl.d.O(secondInput);
+        public void onChange() {
+            String subtitleValue = TextViewBindingAdapter.getTextString(secondInput);
             // Inverse of carInfoModel.city.value
-            CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.carInfoModel;
+            CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.mCarEditModel;
             // carInfoModel.city != null
             boolean carInfoModelCityJavaLangObjectNull = false;
             // carInfoModel.city
@@ -80,7 +82,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
 
                 carInfoModelCityJavaLangObjectNull = (carInfoModelCity) != (null);
                 if (carInfoModelCityJavaLangObjectNull) {
-                    carInfoModelCity.j(((String) (subtitleValue)));
+                    carInfoModelCity.setValue(((String) (subtitleValue)));
                 }
             }
         }
@@ -91,10 +93,10 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
      */
     public InverseBindingListener noteChangedCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String noteValue = AppCompatDelegateImpl.d.O(thirdInput);
+        public void onChange() {
+            String noteValue = TextViewBindingAdapter.getTextString(thirdInput);
             // Inverse of carInfoModel.color.value
-            CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.carInfoModel;
+            CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.mCarEditModel;
             // carInfoModel.color != null
             boolean carInfoModelColorJavaLangObjectNull = false;
             // carInfoModel.color
@@ -107,7 +109,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
 
                 carInfoModelColorJavaLangObjectNull = (carInfoModelColor) != (null);
                 if (carInfoModelColorJavaLangObjectNull) {
-                    carInfoModelColor.j(((String) (noteValue)));
+                    carInfoModelColor.setValue(((String) (noteValue)));
                 }
             }
         }
@@ -118,10 +120,10 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
      */
     public InverseBindingListener tipChangedCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String tipValue = AppCompatDelegateImpl.d.O(fourthInput);
+        public void onChange() {
+            String tipValue = TextViewBindingAdapter.getTextString(fourthInput);
             // Inverse of carInfoModel.type.value
-            CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.carInfoModel;
+            CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.mCarEditModel;
             // carInfoModel.type != null
             boolean carInfoModelTypeJavaLangObjectNull = false;
             // carInfoModel.type
@@ -134,7 +136,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
 
                 carInfoModelTypeJavaLangObjectNull = (carInfoModelType) != (null);
                 if (carInfoModelTypeJavaLangObjectNull) {
-                    carInfoModelType.j(((String) (tipValue)));
+                    carInfoModelType.setValue(((String) (tipValue)));
                 }
             }
         }
@@ -145,10 +147,10 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
      */
     public InverseBindingListener hintChangedCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String hintValue = AppCompatDelegateImpl.d.O(fifthInput);
+        public void onChange() {
+            String hintValue = TextViewBindingAdapter.getTextString(fifthInput);
             // Inverse of carInfoModel.owner.value
-            CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.carInfoModel;
+            CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.mCarEditModel;
             // carInfoModel.owner != null
             boolean carInfoModelOwnerJavaLangObjectNull = false;
             // carInfoModel.owner
@@ -161,7 +163,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
 
                 carInfoModelOwnerJavaLangObjectNull = (carInfoModelOwner) != (null);
                 if (carInfoModelOwnerJavaLangObjectNull) {
-                    carInfoModelOwner.j(((String) (hintValue)));
+                    carInfoModelOwner.setValue(((String) (hintValue)));
                 }
             }
         }
@@ -206,22 +208,22 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         // listeners
         maxClickListener = new app.ui.click.PositionClickListener(this, 2);
         otherClickListener = new app.ui.click.PositionClickListener(this, 1);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 64 is bit 6 only, so the first i() installs the text listeners, length limits and
+            // 64 is bit 6 only, so the first executeBindings() installs the text listeners, length limits and
             // click listeners once; the value bits are all set anyway because each value mask
             // includes bit 6.
             mDirtyFlags = 64;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -234,9 +236,9 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
-            // 18 is the variable id for the car edit model; setCarEditModel also notifies with 18,
+            // BR.carEditModel is the variable id for the car edit model; setCarEditModel also notifies with it,
             // so both must stay in step.
-            if (18 == variableId) {
+            if (BR.carEditModel == variableId) {
 
                 setCarEditModel(((CarInfoViewModel) (variable)));
             } else {
@@ -250,16 +252,16 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         // Register before storing so the binding observes the new model and stops observing the
         // old one; a null model unregisters.
         this.updateRegistration(0, CarEditModel);
-        this.carInfoModel = CarEditModel;
+        this.mCarEditModel = CarEditModel;
         synchronized(this) {
             // Bit 0 is in every value mask (0x43, 0x45, ...), so a new model rereads all five
             // LiveData fields.
             mDirtyFlags |= 0b1;
         }
 
-        super.notifyPropertyChanged(18);
+        super.notifyPropertyChanged(BR.carEditModel);
 
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -268,7 +270,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
             case 2:
                 // A tap before a model is set does nothing, since the dialog needs the model's
                 // activity.
-                CarInfoViewModel vm = carInfoModel;
+                CarInfoViewModel vm = mCarEditModel;
                 if (vm != null) {
                     MobclickAgent.onEvent(vm.activity, "6-22");
                     ImageDialog dialog = new ui.dialog.ImageDialog(
@@ -278,7 +280,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
                 }
                 break;
             case 1:
-                vm = carInfoModel;
+                vm = mCarEditModel;
                 if (vm != null) {
                     MobclickAgent.onEvent(vm.activity, "6-21");
                     ImageDialog dialog = new ui.dialog.ImageDialog(
@@ -291,7 +293,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock so a change arriving during this pass sets
@@ -300,7 +302,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
             mDirtyFlags = 0;
         }
         // carInfoModel
-        CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.carInfoModel;
+        CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.mCarEditModel;
         // carInfoModel.city.value
         String carInfoModelCityValue = null;
         // carInfoModel.owner.value
@@ -330,7 +332,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
                 updateLiveDataRegistration(1, carInfoModelCity);
                 if (carInfoModelCity != null) {
                     // read carInfoModel.city.value
-                    carInfoModelCityValue = carInfoModelCity.d();
+                    carInfoModelCityValue = carInfoModelCity.getValue();
                 }
             }
             if ((dirtyFlags & 0x45L) != 0) {
@@ -342,7 +344,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
                 updateLiveDataRegistration(2, carInfoModelOwner);
                 if (carInfoModelOwner != null) {
                     // read carInfoModel.owner.value
-                    carInfoModelOwnerValue = carInfoModelOwner.d();
+                    carInfoModelOwnerValue = carInfoModelOwner.getValue();
                 }
             }
             if ((dirtyFlags & 0x49L) != 0) {
@@ -354,7 +356,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
                 updateLiveDataRegistration(3, carInfoModelType);
                 if (carInfoModelType != null) {
                     // read carInfoModel.type.value
-                    carInfoModelTypeValue = carInfoModelType.d();
+                    carInfoModelTypeValue = carInfoModelType.getValue();
                 }
             }
             if ((dirtyFlags & 0x51L) != 0) {
@@ -366,7 +368,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
                 updateLiveDataRegistration(4, carInfoModelProvince);
                 if (carInfoModelProvince != null) {
                     // read carInfoModel.province.value
-                    carInfoModelProvinceValue = carInfoModelProvince.d();
+                    carInfoModelProvinceValue = carInfoModelProvince.getValue();
                 }
             }
             if ((dirtyFlags & 0x61L) != 0) {
@@ -378,7 +380,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
                 updateLiveDataRegistration(5, carInfoModelColor);
                 if (carInfoModelColor != null) {
                     // read carInfoModel.color.value
-                    carInfoModelColorValue = carInfoModelColor.d();
+                    carInfoModelColorValue = carInfoModelColor.getValue();
                 }
             }
         }
@@ -387,46 +389,46 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         // text of the others.
         if ((dirtyFlags & 0x51L) != 0) {
 
-            AppCompatDelegateImpl.d.j0(this.firstInput, carInfoModelProvinceValue);
+            TextViewBindingAdapter.setText(this.firstInput, carInfoModelProvinceValue);
         }
-        // Bit 6 is set only by q(), so listeners and length limits are attached on the initial
+        // Bit 6 is set only by invalidateAll(), so listeners and length limits are attached on the initial
         // pass, not on every change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            AppCompatDelegateImpl.d.l0(this.firstInput, null, null, null, titleChangedCallback);
-            AppCompatDelegateImpl.d.l0(this.secondInput, null, null, null, subtitleChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, titleChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, subtitleChangedCallback);
             // Integers 10, 25 and 5 are per-field values applied to the third, fourth and fifth
             // inputs.
-            c.o.a.q.d.n0(this.thirdInput, 10);
-            AppCompatDelegateImpl.d.l0(this.thirdInput, null, null, null, noteChangedCallback);
-            c.o.a.q.d.n0(this.fourthInput, 25);
-            AppCompatDelegateImpl.d.l0(this.fourthInput, null, null, null, tipChangedCallback);
-            c.o.a.q.d.n0(this.fifthInput, 5);
-            AppCompatDelegateImpl.d.l0(this.fifthInput, null, null, null, hintChangedCallback);
-            c.o.a.q.d.b0(this.firstLabel, this.maxClickListener);
-            c.o.a.q.d.b0(this.secondLabel, this.otherClickListener);
+            TextViewBindingAdapter.setMaxLength(this.thirdInput, 10);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, noteChangedCallback);
+            TextViewBindingAdapter.setMaxLength(this.fourthInput, 25);
+            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, tipChangedCallback);
+            TextViewBindingAdapter.setMaxLength(this.fifthInput, 5);
+            TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, hintChangedCallback);
+            ImageLoader.setOnClick(this.firstLabel, this.maxClickListener);
+            ImageLoader.setOnClick(this.secondLabel, this.otherClickListener);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            AppCompatDelegateImpl.d.j0(this.secondInput, carInfoModelCityValue);
+            TextViewBindingAdapter.setText(this.secondInput, carInfoModelCityValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            AppCompatDelegateImpl.d.j0(this.thirdInput, carInfoModelColorValue);
+            TextViewBindingAdapter.setText(this.thirdInput, carInfoModelColorValue);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            AppCompatDelegateImpl.d.j0(this.fourthInput, carInfoModelTypeValue);
+            TextViewBindingAdapter.setText(this.fourthInput, carInfoModelTypeValue);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            AppCompatDelegateImpl.d.j0(this.fifthInput, carInfoModelOwnerValue);
+            TextViewBindingAdapter.setText(this.fifthInput, carInfoModelOwnerValue);
         }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the registration slots used in i(): 0 model, 1 city, 2 owner, 3
+        // localFieldId matches the registration slots used in executeBindings(): 0 model, 1 city, 2 owner, 3
         // type, 4 province, 5 color.
         switch (localFieldId) {
             case 0 :
@@ -445,9 +447,9 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         return false;
     }
     private boolean onChangeCarInfoModel(CarInfoViewModel CarInfoModel, int fieldId) {
-        // Only fieldId 0 marks the binding dirty; other property ids on the same object are
+        // Only fieldId BR._all marks the binding dirty; other property ids on the same object are
         // ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0b1L;
             }
@@ -456,7 +458,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         return false;
     }
     private boolean onChangeCarInfoModelCity(MutableLiveData<String> CarInfoModelCity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 1 alone with bit 0 unset means only city is reread and only the second
                     // input rewritten.
@@ -467,7 +469,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         return false;
     }
     private boolean onChangeCarInfoModelOwner(MutableLiveData<String> CarInfoModelOwner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0b100L;
             }
@@ -476,7 +478,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         return false;
     }
     private boolean onChangeCarInfoModelType(MutableLiveData<String> CarInfoModelType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0b1000L;
             }
@@ -485,7 +487,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         return false;
     }
     private boolean onChangeCarInfoModelProvince(MutableLiveData<String> CarInfoModelProvince, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0b10000L;
             }
@@ -494,7 +496,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         return false;
     }
     private boolean onChangeCarInfoModelColor(MutableLiveData<String> CarInfoModelColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0b100000L;
             }

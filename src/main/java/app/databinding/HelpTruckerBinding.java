@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 import com.melravan.hyb.ui.viewmodel.HelpTruckerViewModel;
 
@@ -53,9 +54,9 @@ public class HelpTruckerBinding extends TabPagerBaseBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 20 is accepted; other ids return false.
+        // Only the viewModel variable is accepted; other ids return false.
         boolean variableSet = true;
-            if (20 == variableId) {
+            if (BR.viewModel == variableId) {
                 // the view model is only type-checked, nothing in this layout binds to it
                 HelpTruckerViewModel viewModel = (HelpTruckerViewModel) variable;
             }

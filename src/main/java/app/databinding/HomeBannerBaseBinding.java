@@ -22,6 +22,8 @@ public abstract class HomeBannerBaseBinding extends ViewDataBinding {
     @NonNull
     public final Banner banner;
     @NonNull
+    public final FrameLayout bannerFrame;
+    @NonNull
     public final ImageView ivSetting;
     @NonNull
     public final CircleImageView avatar;
@@ -44,11 +46,12 @@ public abstract class HomeBannerBaseBinding extends ViewDataBinding {
     public HomeViewModel mBannerInfo;
 
     /**
-     * The frame, order row, service card and header are accepted but not stored.
+     * The order row, service card and header are accepted but not stored.
      */
     public HomeBannerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, Banner banner, FrameLayout bannerFrame, ImageView ivSetting, CircleImageView avatar, ImageView ivMessage, ImageView ivScan, ImageView ivService, LinearLayout llOrder, CardView cvService, RelativeLayout rlOrder, RelativeLayout rlWallet, RelativeLayout vHeader, TextView tvName, TextView tvBalance) {
         super (_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
+        this.bannerFrame = bannerFrame;
         this.ivSetting = ivSetting;
         this.avatar = avatar;
         this.ivMessage = ivMessage;

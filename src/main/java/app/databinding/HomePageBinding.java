@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -22,6 +22,7 @@ import app.ui.util.DialogManager;
 
 import app.common.text.util.StringUtils;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 import com.melravan.hyb.ui.activity.AdvertisementActivity;
 import com.melravan.hyb.ui.activity.HelpTruckerActivity;
@@ -152,21 +153,21 @@ public class HomePageBinding extends HomeBannerBaseBinding implements PositionCl
         return onChangeBannerInfo((HomeViewModel) object, fieldId);
     }
 
-    // field ids: 0 = whole object, 19 = phone, 3 = balance
+    // field ids: BR._all = whole object, BR.phone, BR.balance
     private boolean onChangeBannerInfo(HomeViewModel bannerInfo, int fieldId) {
         // A return of true asks the framework to schedule a rebind. Unknown field ids return
         // false, so nothing is rebound for them.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 19) {
+        } else if (fieldId == BR.phone) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (fieldId != 3) {
+        } else if (fieldId != BR.balance) {
             return false;
         } else {
             synchronized (this) {
@@ -176,11 +177,11 @@ public class HomePageBinding extends HomeBannerBaseBinding implements PositionCl
         }
     }
 
-    // 18 is the id of the bannerInfo variable
+    // BR.bannerInfo is the id of the bannerInfo variable
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (18 != variableId) {
+        if (BR.bannerInfo != variableId) {
             variableSet = false;
         } else {
             // The cast fails with ClassCastException if the value is not a HomeViewModel. A null
@@ -199,7 +200,7 @@ public class HomePageBinding extends HomeBannerBaseBinding implements PositionCl
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.bannerInfo);
         requestRebind();
     }
 
@@ -284,7 +285,7 @@ public class HomePageBinding extends HomeBannerBaseBinding implements PositionCl
                     // The loading dialog is shown before the request is queued. Hiding it is left
                     // to QuestionListCallback, which receives the model.
                     DialogManager.getInstance().showLoading(bannerInfo7.activity);
-                    bannerInfo7.cityCodeRepository.fetchQuestions(0, 1).enqueue(new QuestionListCallback(bannerInfo7));
+                    bannerInfo7.cityCodeRepository.getMyQuestions(0, 1).enqueue(new QuestionListCallback(bannerInfo7));
                     return;
                 }
                 return;
@@ -349,7 +350,7 @@ public class HomePageBinding extends HomeBannerBaseBinding implements PositionCl
                 bannerInfoString_ = null;
             }
             // Runs even when the model is null, so the text is built from a null balance.
-            tvBalanceBalanceJavaLangString = StringUtils.concat(bannerInfoString_, "积分");
+            tvBalanceBalanceJavaLangString = StringUtils.concatenate(bannerInfoString_, "积分");
         }
         // Listeners are attached only on a full rebind, because the callback fields are final and
         // never change.
@@ -365,10 +366,10 @@ public class HomePageBinding extends HomeBannerBaseBinding implements PositionCl
             ImageLoader.setOnClick(this.tvName, this.mCallback37);
         }
         if ((11 & dirtyFlags) != 0) {
-            AppCompatDelegateImpl.d.j0(this.tvName, phone);
+            TextViewBindingAdapter.setText(this.tvName, phone);
         }
         if ((13 & dirtyFlags) != 0) {
-            AppCompatDelegateImpl.d.j0(this.tvBalance, tvBalanceBalanceJavaLangString);
+            TextViewBindingAdapter.setText(this.tvBalance, tvBalanceBalanceJavaLangString);
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 
 /**
@@ -80,7 +81,7 @@ public class IdentityBinding extends IdentityBaseBinding {
     if (paramInt1 != 0)
       return false; 
     IconTextBinding changedTitleBack = (IconTextBinding)paramObject;
-    if (paramInt2 != 0)
+    if (paramInt2 != BR._all)
       return false; 
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;

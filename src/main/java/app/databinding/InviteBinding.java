@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 
 public class InviteBinding extends InviteBaseBinding {
@@ -118,7 +119,7 @@ public class InviteBinding extends InviteBaseBinding {
             case 0:
                 IconTextBinding obj = (IconTextBinding) object;
                 // Child field 0 sets bit 1 for local field 0 and bit 2 for local field 1.
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
                     }
@@ -128,7 +129,7 @@ public class InviteBinding extends InviteBaseBinding {
 
             case 1:
                 BaseGuidelineBinding viewModel = (BaseGuidelineBinding) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
                     }

@@ -14,7 +14,7 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     public final RelativeLayout containerLayout;
-    public final TextView textView;
+    public final TextView titleText;
 
     /**
      * otherLayout is stored as containerLayout. Callers pass the views in the order image,
@@ -24,6 +24,6 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.containerLayout = otherLayout;
-        this.textView = textView;
+        this.titleText = textView;
     }
 }

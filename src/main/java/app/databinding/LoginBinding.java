@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 
 public class LoginBinding extends EditTextBaseBinding  {
@@ -44,7 +45,7 @@ public class LoginBinding extends EditTextBaseBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this. rootLayout.setTag(null);
         // Registers the included title layout so it is rebound with this binding.
-        setContainedBinding(this.childBinding);
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         // invalidate all to update ui
         invalidateAll();
@@ -53,7 +54,7 @@ public class LoginBinding extends EditTextBaseBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        childBinding.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -73,7 +74,7 @@ public class LoginBinding extends EditTextBaseBinding  {
     }
     private boolean onChangeChild(IconTextBinding Child, int fieldId) {
         // Field 0 of the child marks flag 0 so hasPendingBindings reports a change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -89,7 +90,7 @@ public class LoginBinding extends EditTextBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        childBinding.executePendingBindings();
+        executeBindingsOn(titleBar);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -98,7 +99,7 @@ public class LoginBinding extends EditTextBaseBinding  {
                 return true;
             }
         }
-        if (childBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,13 +110,13 @@ public class LoginBinding extends EditTextBaseBinding  {
                 // Flag 1 means invalidate all; the child is invalidated too so both rebind.
                 mDirtyFlags = 0x2L;
         }
-        childBinding.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): childBinding
+        flag 0 (0x1L): titleBar
         flag 1 (0x2L): invalidate all
     flag mapping end*/
 }

@@ -4,17 +4,18 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import com.base.common.adapter.ViewAdapter;
+import app.util.ImageLoader;
 import app.home.LoginCodeCallback;
 import app.ui.util.DialogManager;
-import com.example.app.util.KeyboardHelper;
+import app.util.KeyboardHelper;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -49,7 +50,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
 
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): viewModel.telephone
+        flag 1 (0x2L): viewModel.telephoneLiveData
         flag 2 (0x4L): null
     flag mapping end*/
     public long mDirtyFlags = -1L;
@@ -89,9 +90,9 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 18 is the id this binding uses for the viewModel variable; other ids return false so the
+        // BR.viewModel is the id this binding uses for the viewModel variable; other ids return false so the
         // caller knows they were not taken.
-        if (18 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((app.home.LoginViewModel) variable);
         }
         else {
@@ -108,8 +109,8 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 18 as setVariable.
-        notifyPropertyChanged(18);
+        // Uses the same id BR.viewModel as setVariable.
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -124,8 +125,8 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
         return false;
     }
     private boolean onChangeViewModel(app.home.LoginViewModel ViewModel, int fieldId) {
-        // Only fieldId 0 marks the binding dirty; other property changes on the model are ignored.
-        if (fieldId == 0) {
+        // Only fieldId BR._all marks the binding dirty; other property changes on the model are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,9 +135,9 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
         return false;
     }
     private boolean onChangeViewModelTelephoneLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTelephoneLiveData, int fieldId) {
-        // Marks only flag 1 so the next pass rereads the phone number; fieldId 0 is the
+        // Marks only flag 1 so the next pass rereads the phone number; fieldId BR._all is the
         // whole-value change of the LiveData.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -153,7 +154,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
         app.home.LoginViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            KeyboardHelper.getInstance().hide(viewModel.fragment.requireActivity());
+            KeyboardHelper.getInstance().hideKeyboard(viewModel.fragment.requireActivity());
             // Without agreement no code request is sent; only a short notice is shown.
             if (!viewModel.agreed) {
                 Toast.makeText(viewModel.fragment.requireContext(),
@@ -164,23 +165,23 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
                 DialogManager.getInstance().showLoading(viewModel.fragment.requireActivity());
                 // Loading is shown before the request so the callback can close it; the number
                 // sent is the current LiveData value and may be null if never edited.
-                viewModel.api.sendLoginCode(viewModel.telephone.getValue()).enqueue(new LoginCodeCallback(viewModel));
+                viewModel.loginRepository.sendCode(viewModel.telephoneLiveData.getValue()).enqueue(new LoginCodeCallback(viewModel));
             }
         }
     }
 
-    // writes the edited phone text back into viewModel.telephone
+    // writes the edited phone text back into viewModel.telephoneLiveData
     public InverseBindingListener phoneTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Runs on every edit of etPhone and pushes the text into the model; it has no effect
             // while the model or its telephone LiveData is null.
-            String androidTextString = AppCompatDelegateImpl.d.O(etPhone);
+            String androidTextString = TextViewBindingAdapter.getTextString(etPhone);
             app.home.LoginViewModel viewModel = LoginFragmentBindingImpl.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTelephoneLiveData = viewModel.telephone;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTelephoneLiveData = viewModel.telephoneLiveData;
                 if (viewModelTelephoneLiveData != null) {
-                    viewModelTelephoneLiveData.j(androidTextString);
+                    viewModelTelephoneLiveData.setValue(androidTextString);
                 }
             }
         }
@@ -204,7 +205,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTelephoneLiveData = viewModel.telephone;
+                    viewModelTelephoneLiveData = viewModel.telephoneLiveData;
                 }
                 // Called even with null so a previous model's LiveData stops being observed.
                 updateLiveDataRegistration(1, viewModelTelephoneLiveData);
@@ -216,11 +217,11 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements ap
         // Listeners are attached only on full invalidation, since they read the current model at
         // event time and need no refresh.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewAdapter.setOnClick(this.btnLogin, mCallback);
-            AppCompatDelegateImpl.d.l0(this.etPhone, null, null, null, phoneTextWatcher);
+            ImageLoader.setOnClick(this.btnLogin, mCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, phoneTextWatcher);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.etPhone, viewModelTelephoneLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.etPhone, viewModelTelephoneLiveDataGetValue);
         }
     }
 

@@ -31,7 +31,7 @@ public class MeCellBinding extends TwoTextBaseBinding {
         // Zero local fields; the subtitle comes before the title in the base constructor's
         // arguments.
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1] );
-        this.cellLayout.setTag(null);
+        this.itemLayout.setTag(null);
         setRootTag(root);
         // invalidate all to update ui
         invalidateAll();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -16,9 +16,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.melravan.hyb.BR;
+
 import app.ui.click.PositionClickListener;
 import app.home.MeViewModel;
-import base.binding.ClickBindings;
+import app.util.ImageLoader;
 
 /**
  * Binds the member home layout to a MeViewModel. Dirty bits: 0x1 view model, 0x2/0x4/0x8 the three
@@ -90,7 +92,7 @@ public class MemberHomeBinding extends PageContentBinding implements PositionCli
         // (1 to 3), matching the cases in onFieldChange.
         super(toolsbind, uprooting, 4
          ,(CardView) os[30], (Guideline) os[23], (Guideline) os[24], (Guideline) os[25], (Guideline) os[26], (Guideline) os[19], (Guideline) os[20]
-         ,(Guideline) os[21], (Guideline) os[22], (ItemBinding) os[18], (ItemBinding) os[16], (ItemBinding) os[17]
+         ,(Guideline) os[21], (Guideline) os[22], (TwoTextBaseBinding) os[18], (TwoTextBaseBinding) os[16], (TwoTextBaseBinding) os[17]
          ,(ImageView) os[1], (ImageView) os[9], (ImageView) os[27], (de.hdodenhof.circleimageview.CircleImageView) os[2], (ImageView) os[29], (LinearLayout) os[28]
          ,(CardView) os[31], (TextView) os[12], (TextView) os[10], (TextView) os[13], (TextView) os[11]
          );
@@ -121,10 +123,10 @@ public class MemberHomeBinding extends PageContentBinding implements PositionCli
         this.pointsRow.setTag((Object)null);
         this.footerText = (RelativeLayout) os[8];
         this.footerText.setTag((Object)null);
-        this.mine.setTag((Object)null);
+        this.titleText.setTag((Object)null);
         this.subtitleText.setTag((Object)null);
         this.detailText.setTag((Object)null);
-        this.pickupGoods.setTag((Object)null);
+        super.footerText.setTag((Object)null);
         // Lets a later bind on the same root view find this binding instead of creating a new one.
         uprooting.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument is the case number onItemClick receives, so mcallback1 leads to case
@@ -153,12 +155,12 @@ public class MemberHomeBinding extends PageContentBinding implements PositionCli
     }
 
     /**
-     * 18 is the generated id of the viewModel variable; any other id is reported as not handled.
+     * BR.viewModel is the generated id of the viewModel variable; any other id is reported as not handled.
      */
     @Override
     public boolean setVariable(int index, Object value) {
         boolean setVariable = true;
-        if (18 == index) {
+        if (BR.viewModel == index) {
             setViewModel((MeViewModel) value);
         }
         else {
@@ -175,7 +177,7 @@ public class MemberHomeBinding extends PageContentBinding implements PositionCli
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();                                    // 重绑定
     }
     
@@ -277,81 +279,81 @@ public class MemberHomeBinding extends PageContentBinding implements PositionCli
             }
             if ((heartDirtyFlags & 0x1041L) != 0L) {
                 if (rules != null) {
-                    emitStandard = rules.emitStandard;
+                    emitStandard = rules.vehicleType;
                 }
             }
             if ((heartDirtyFlags & 0x1081L) != 0L) {
                 if (rules != null) {
-                    driveWhatLisence = rules.driveWhatLisence;
+                    driveWhatLisence = rules.length;
                 }
             }
             if ((heartDirtyFlags & 0x1101L) != 0L) {
                 if (rules != null) {
-                    driveWhatVim = rules.driveWhatVim;
+                    driveWhatVim = rules.width;
                 }
             }
             if ((heartDirtyFlags & 0x1201L) != 0L) {
                 if (rules != null) {
-                    carColor = rules.carColor;
+                    carColor = rules.height;
                 }
             }
             if ((heartDirtyFlags & 0x1021L) != 0L) {
                 if (rules != null) {
-                    carType = rules.carType;
+                    carType = rules.axleNumber;
                 }
             }
             if ((heartDirtyFlags & 0x1401L) != 0L) {
                 if (rules != null) {
-                    carTorrid = rules.carTorrid;
+                    carTorrid = rules.weight;
                 }
             }
             if ((heartDirtyFlags & 0x1011L) != 0L) {
                 if (rules != null) {
-                    carCool = rules.carCool;
+                    carCool = rules.emitStandard;
                 }
             }
         }
         // Listeners do not depend on data, so they are attached only on a full rebind.
         if ((heartDirtyFlags & 0x1000L) != 0) {
             // 全部重绑定时才设置点击监听
-            ClickBindings.BindClickListener(this.imageLeft, this.mcallback2);        // 触摸操作
-            ClickBindings.BindClickListener(this.imageRight, this.mcallback6);       // 触摸操作
-            ClickBindings.BindClickListener(this.avatar, this.mcallback1);           // 触摸操作
-            ClickBindings.BindClickListener(this.myCar, this.mcallback7);            // 触摸操作
-            ClickBindings.BindClickListener(this.identityRow, this.mcallback3);      // 触摸操作
-            ClickBindings.BindClickListener(this.pointsRow, this.mcallback4);        // 触摸操作
-            ClickBindings.BindClickListener(this.footerText, this.mcallback5);       // 触摸操作
+            ImageLoader.setOnClick(this.imageLeft, this.mcallback2);        // 触摸操作
+            ImageLoader.setOnClick(this.imageRight, this.mcallback6);       // 触摸操作
+            ImageLoader.setOnClick(this.avatar, this.mcallback1);           // 触摸操作
+            ImageLoader.setOnClick(this.myCar, this.mcallback7);            // 触摸操作
+            ImageLoader.setOnClick(this.identityRow, this.mcallback3);      // 触摸操作
+            ImageLoader.setOnClick(this.pointsRow, this.mcallback4);        // 触摸操作
+            ImageLoader.setOnClick(this.footerText, this.mcallback5);       // 触摸操作
         }
         if ((heartDirtyFlags & 0x1801L) != 0) {
             // plate is shown in isLogin and emitStandard in myCar; views are paired by slot, not
             // by name.
-            AppCompatDelegateImpl.d.j0(this.isLogin, point);
+            TextViewBindingAdapter.setText(this.isLogin, point);
         }
         if ((heartDirtyFlags & 0x1011L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.drivingLicense, carCool);
+            TextViewBindingAdapter.setText(this.drivingLicense, carCool);
         }
         if ((heartDirtyFlags & 0x1021L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.pickupLoc, carType);
+            TextViewBindingAdapter.setText(this.pickupLoc, carType);
         }
         if ((heartDirtyFlags & 0x1041L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.myCar, emitStandard);
+            TextViewBindingAdapter.setText(this.myCar, emitStandard);
         }
         if ((heartDirtyFlags & 0x1201L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.mine, carColor);
+            TextViewBindingAdapter.setText(this.titleText, carColor);
         }
         if ((heartDirtyFlags & 0x1081L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.subtitleText, driveWhatLisence);
+            TextViewBindingAdapter.setText(this.subtitleText, driveWhatLisence);
         }
         if ((heartDirtyFlags & 0x1401L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.detailText, carTorrid);
+            TextViewBindingAdapter.setText(this.detailText, carTorrid);
         }
         if ((heartDirtyFlags & 0x1101L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.pickupGoods, driveWhatVim);
+            TextViewBindingAdapter.setText(super.footerText, driveWhatVim);
         }
         // Included rows bind after this one, every pass, whether or not their own bit was set.
-        this.itemTwo.executePendingBindings();
-        this.itemThree.executePendingBindings();
-        this.itemOne.executePendingBindings();
+        executeBindingsOn(this.itemTwo);
+        executeBindingsOn(this.itemThree);
+        executeBindingsOn(this.itemOne);
     }
 
     /**
@@ -394,11 +396,11 @@ public class MemberHomeBinding extends PageContentBinding implements PositionCli
             case 0 :
                 return onLauncherViewModel((MeViewModel) stadiums, nuzzle);
             case 1 :
-                return onLauncherItemOne((ItemBinding) stadiums, nuzzle);
+                return onLauncherItemOne((TwoTextBaseBinding) stadiums, nuzzle);
             case 2 :
-                return onLauncherItemThree((ItemBinding) stadiums, nuzzle);
+                return onLauncherItemThree((TwoTextBaseBinding) stadiums, nuzzle);
             case 3 :
-                return onLauncherItemTwo((ItemBinding) stadiums, nuzzle);
+                return onLauncherItemTwo((TwoTextBaseBinding) stadiums, nuzzle);
             }
         return false;
     }
@@ -406,47 +408,47 @@ public class MemberHomeBinding extends PageContentBinding implements PositionCli
     /** 视图模型各字段变化对应的脏标记位 */
     private boolean onLauncherViewModel(MeViewModel outgoingViewModel, final int nuzzle) {
         switch (nuzzle) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
-            case 2 :
+            case BR.emitStandard :
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
-            case 15 :
+            case BR.axleNumber :
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
-            case 19 :
+            case BR.vehicleType :
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
-            case 17 :
+            case BR.length :
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
-            case 22 :
+            case BR.width :
                 synchronized (this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
-            case 14 :
+            case BR.height :
                 synchronized (this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
-            case 21 :
+            case BR.weight :
                 synchronized (this) {
                     mDirtyFlags |= 0x400L;
                 }
                 return true;
-            case 7 :
+            case BR.plate :
                 synchronized (this) {
                     mDirtyFlags |= 0x800L;
                 }
@@ -455,9 +457,9 @@ public class MemberHomeBinding extends PageContentBinding implements PositionCli
         return false;
     }
     
-    private boolean onLauncherItemOne(ItemBinding tabHelpers, final int nuzzle) {
+    private boolean onLauncherItemOne(TwoTextBaseBinding tabHelpers, final int nuzzle) {
         switch (nuzzle) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -466,9 +468,9 @@ public class MemberHomeBinding extends PageContentBinding implements PositionCli
         return false;
     }
     
-    private boolean onLauncherItemThree(ItemBinding tabScrollCompatLayout, final int nuzzle) {
+    private boolean onLauncherItemThree(TwoTextBaseBinding tabScrollCompatLayout, final int nuzzle) {
         switch (nuzzle) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -477,9 +479,9 @@ public class MemberHomeBinding extends PageContentBinding implements PositionCli
         return false;
     }
     
-    private boolean onLauncherItemTwo(ItemBinding indicator, final int nuzzle) {
+    private boolean onLauncherItemTwo(TwoTextBaseBinding indicator, final int nuzzle) {
         switch (nuzzle) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }

@@ -41,13 +41,13 @@ public class NavHostLayoutBinding extends FragmentContainerBinding {
 
 
         setRootTag(root);
-        // Marks the binding dirty and schedules a first pass so o() reports pending work until i()
+        // Marks the binding dirty and schedules a first pass so hasPendingBindings() reports pending work until executeBindings()
         // runs.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -55,10 +55,10 @@ public class NavHostLayoutBinding extends FragmentContainerBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag means a rebind is pending; -1 before construction ends and 1 after
-            // q() both count.
+            // invalidateAll() both count.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -76,11 +76,11 @@ public class NavHostLayoutBinding extends FragmentContainerBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override

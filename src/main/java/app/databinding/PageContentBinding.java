@@ -37,7 +37,7 @@ public abstract class PageContentBinding extends ViewDataBinding {
 				, CardView bottomCard, Guideline centerHorizontal, Guideline centerVertical
 				, Guideline endMargin, Guideline endMarginCenter, Guideline margin
 				, Guideline marginBottom, Guideline marginTop, Guideline startMargin
-				, Guideline startMarginCenter, TwoTextBaseBinding itemOne
+				, TwoTextBaseBinding itemOne
 				, TwoTextBaseBinding itemTwo, TwoTextBaseBinding itemThree, ImageView ivMy
 				, ImageView ivRight, ImageView ivUser, CircleImageView shapeAvatar
 				, ImageView teamIcon, LinearLayout teamLayout, CardView topCard

@@ -10,12 +10,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 import com.melravan.hyb.ui.activity.ChangeNameActivity;
 import com.melravan.hyb.ui.activity.PersonalActivity;
@@ -23,16 +25,16 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.ui.click.PositionClickListener;
 import app.home.CitySelectListener;
-import app.home.GenderSelectListener;
-import app.home.IdentitySelectListener;
+import app.home.PersonalConfirmListener;
+import app.home.PersonalPickListener;
 import app.home.PersonalViewModel;
 import app.listeners.PersonalPhotoPickerListener;
 import app.ui.util.AddressDataManager;
 import app.util.ImageLoader;
 import de.hdodenhof.circleimageview.CircleImageView;
-import ui.dialog.GenderDialog;
 import ui.dialog.IdentityDialog;
 import ui.dialog.PhotoBottomSheet;
+import ui.dialog.SexDialog;
 
 public class PersonalBinding extends AvatarBaseBinding implements PositionClickListener.Listener {
     /**
@@ -106,9 +108,9 @@ public class PersonalBinding extends AvatarBaseBinding implements PositionClickL
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Variable id 18 is the only one accepted; any other id returns false so the caller knows
+        // Variable id BR.viewModel is the only one accepted; any other id returns false so the caller knows
         // it was not handled.
-        if (18 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PersonalViewModel) variable);
             return true;
         }
@@ -125,7 +127,7 @@ public class PersonalBinding extends AvatarBaseBinding implements PositionClickL
             // texts refresh.
             this.mDirtyFlags |=  1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -192,7 +194,7 @@ public class PersonalBinding extends AvatarBaseBinding implements PositionClickL
                     if (dialog != null) {
                         dialog.show();
                     }
-                    identityDialog.listener = new IdentitySelectListener(viewModel4);
+                    identityDialog.listener = new PersonalPickListener(viewModel4);
                 }
                 return;
             }
@@ -204,8 +206,8 @@ public class PersonalBinding extends AvatarBaseBinding implements PositionClickL
                     // Male is the default; only an identity equal to that exact string selects the
                     // other option.
                     boolean isMale = !TextUtils.isEmpty(viewModel5.identity) && "\u5973".equals(viewModel5.identity) ? false : true;
-                    GenderDialog genderDialog = new GenderDialog(viewModel5.activity, isMale);
-                    genderDialog.listener = new GenderSelectListener(viewModel5);
+                    SexDialog genderDialog = new SexDialog(viewModel5.activity, isMale);
+                    genderDialog.listener = new PersonalConfirmListener(viewModel5);
                     Dialog dialog = genderDialog.dialog;
                     // A dialog that failed to build is skipped rather than shown.
                     if (dialog != null) {
@@ -220,7 +222,7 @@ public class PersonalBinding extends AvatarBaseBinding implements PositionClickL
                 if (userNullable) {
                     MobclickAgent.onEvent(viewModel6.activity, "6-16");
                     // The current city name is passed so the picker can start from it.
-                    AddressDataManager.getInstance(viewModel6.activity).showCityPicker(viewModel6.activity, viewModel6.cityName, new CitySelectListener(viewModel6));
+                    AddressDataManager.getInstance(viewModel6.activity).showPicker(viewModel6.activity, viewModel6.cityName, new CitySelectListener(viewModel6));
                 }
                 return;
             }
@@ -278,32 +280,32 @@ public class PersonalBinding extends AvatarBaseBinding implements PositionClickL
 
         // Listeners are bound only on a full invalidate, since they never change.
         if ((dirtyFlags & 0x40L) != 0L) {
-            ImageLoader.bindClick(avatar, onLogoutClick);
-            ImageLoader.bindClick(avatarImage, onPhotoClick);
-            ImageLoader.bindClick(nameText, onNameClick);
-            ImageLoader.bindClick(genderText, onBirthdayClick);
-            ImageLoader.bindClick(phoneText, onAvatarClick);
-            ImageLoader.bindClick(addressText, onGenderClick);
+            ImageLoader.setOnClick(avatar, onLogoutClick);
+            ImageLoader.setOnClick(avatarImage, onPhotoClick);
+            ImageLoader.setOnClick(nameText, onNameClick);
+            ImageLoader.setOnClick(genderText, onBirthdayClick);
+            ImageLoader.setOnClick(phoneText, onAvatarClick);
+            ImageLoader.setOnClick(addressText, onGenderClick);
         }
 
         if ((dirtyFlags & 0x45L) != 0L) {
-            AppCompatDelegateImpl.d.j0(nameText, nameTextGetValue);
+            TextViewBindingAdapter.setText(nameText, nameTextGetValue);
         }
 
         if ((dirtyFlags & 0x49L) != 0L) {
-            AppCompatDelegateImpl.d.j0(genderText, genderTextGetValue);
+            TextViewBindingAdapter.setText(genderText, genderTextGetValue);
         }
 
         if ((0x51L & dirtyFlags) != 0L) {
-            AppCompatDelegateImpl.d.j0(phoneText, phoneTextGetValue);
+            TextViewBindingAdapter.setText(phoneText, phoneTextGetValue);
         }
 
         if ((0x61L & dirtyFlags) != 0L) {
-            AppCompatDelegateImpl.d.j0(addressText, addressTextGetValue);
+            TextViewBindingAdapter.setText(addressText, addressTextGetValue);
         }
 
         if ((dirtyFlags & 0x43L) != 0L) {
-            AppCompatDelegateImpl.d.j0(birthdayText, birthdayTextGetValue);
+            TextViewBindingAdapter.setText(birthdayText, birthdayTextGetValue);
         }
     }
 
@@ -332,38 +334,38 @@ public class PersonalBinding extends AvatarBaseBinding implements PositionClickL
             case 0:
                 PersonalViewModel viewModel = (PersonalViewModel) object;
 
-                // Field id 0 means every property changed; the ids below each set a single bit
+                // Field id BR._all means every property changed; the ids below each set a single bit
                 // picked up by one text mask.
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
                     }
                     return true;
                 } else {
-                    // Field 19 sets bit 4 (mask 0x45), refreshing the name text.
-                    if (fieldId == 19) {
+                    // BR.username sets bit 4 (mask 0x45), refreshing the name text.
+                    if (fieldId == BR.username) {
                         synchronized (this) {
                             mDirtyFlags |= 4L;
                         }
                         return true;
                     } else {
-                        // Field 16 sets bit 8 (mask 0x49), refreshing the gender text from remark.
-                        if (fieldId == 16) {
+                        // BR.remark sets bit 8 (mask 0x49), refreshing the gender text from remark.
+                        if (fieldId == BR.remark) {
                             synchronized (this) {
                                 mDirtyFlags |= 8L;
                             }
                             return true;
                         } else {
-                            // Field 13 sets bit 16 (mask 0x51), refreshing the phone text from
+                            // BR.identity sets bit 16 (mask 0x51), refreshing the phone text from
                             // identity.
-                            if (fieldId == 13) {
+                            if (fieldId == BR.identity) {
                                 synchronized (this) {
                                     mDirtyFlags |= 16L;
                                 }
                                 return true;
                             } else {
-                                // Field 1 sets bit 32 (mask 0x61), refreshing the address text.
-                                if (fieldId == 1) {
+                                // BR.cityName sets bit 32 (mask 0x61), refreshing the address text.
+                                if (fieldId == BR.cityName) {
                                     synchronized (this) {
                                         mDirtyFlags |= 32L;
                                     }
@@ -376,10 +378,10 @@ public class PersonalBinding extends AvatarBaseBinding implements PositionClickL
                 }
 
             case 1:
-                f.p.p_2 obj = (f.p.p_2) object;
+                MutableLiveData obj = (MutableLiveData) object;
                 // Local field 1 is the birthday LiveData registered in executeBindings; its change
                 // sets bit 2 (mask 0x43).
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
                     }

@@ -13,11 +13,13 @@ import androidx.databinding.DataBindingComponent;
 import ui.dialog.ShareItemModel;
 import app.ui.ask.WelcomeDialogCallback;
 import app.ui.click.PositionClickListener;
+import app.util.ImageLoader;
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 
 /**
  * Binding for the privacy-agreement layout; the only bound variable is the share item model (id
- * 12) and the only binding step is attaching the click listener to the description text.
+ * BR.shareItemModel) and the only binding step is attaching the click listener to the description text.
  */
 public class PrivacyAgreementBinding extends BaseShareBinding implements PositionClickListener.Listener {
 
@@ -85,7 +87,7 @@ public class PrivacyAgreementBinding extends BaseShareBinding implements Positio
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.shareItemModel == variableId) {
             setShareItemModel((ShareItemModel) variable);
         } else {
             variableSet = false;
@@ -103,7 +105,7 @@ public class PrivacyAgreementBinding extends BaseShareBinding implements Positio
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.shareItemModel);
         super.requestRebind();
     }
 
@@ -115,15 +117,15 @@ public class PrivacyAgreementBinding extends BaseShareBinding implements Positio
 
         boolean shareItemModelNotNull = (shareItemModel1) != null;
         if (shareItemModelNotNull) {
-            // Cancels the model's image holder before the screen is closed; each part is
+            // Cancels the model's dialog before the screen is closed; each part is
             // null-checked so a partially filled model is skipped without an error.
-            if (shareItemModel1.imageHolder != null) {
-                shareItemModel1.imageHolder.cancel();
+            if (shareItemModel1.dialog != null) {
+                shareItemModel1.dialog.cancel();
             }
-            if (shareItemModel1.callback != null) {
-                // Assumes the callback is always a WelcomeDialogCallback; any other type throws
+            if (shareItemModel1.listener != null) {
+                // Assumes the listener is always a WelcomeDialogCallback; any other type throws
                 // ClassCastException here.
-                WelcomeDialogCallback dialogCallback = (WelcomeDialogCallback) shareItemModel1.callback;
+                WelcomeDialogCallback dialogCallback = (WelcomeDialogCallback) shareItemModel1.listener;
                 // The fragment may be detached, so a null activity means there is nothing to
                 // finish.
                 if (dialogCallback.fragment.getActivity() != null) {
@@ -146,7 +148,7 @@ public class PrivacyAgreementBinding extends BaseShareBinding implements Positio
         // Only a full invalidation (0x2) attaches the listener; it is set once and not reattached
         // on model changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            c.o.a.q.d.b0(this.tvDescription, clickListener);
+            ImageLoader.setOnClick(this.tvDescription, clickListener);
         }
     }
 

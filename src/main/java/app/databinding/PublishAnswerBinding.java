@@ -56,11 +56,11 @@ public class PublishAnswerBinding extends PhoneInputBinding {
 
 
         setRootTag(root);
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             // No bound expressions exist, so a pass only clears the dirty flag.
             mDirtyFlags = 0;
@@ -69,7 +69,7 @@ public class PublishAnswerBinding extends PhoneInputBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,13 +87,13 @@ public class PublishAnswerBinding extends PhoneInputBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
         // Sets the single "initial binding" bit and schedules a pass; the flag stays nonzero until
-        // i() clears it.
-        B();
+        // executeBindings() clears it.
+        requestRebind();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.melravan.hyb.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a question list item, with no variables or expressions: every child view is only
@@ -92,22 +92,22 @@ public class QuestionItemBinding extends AbstractUserInfoBinding {
 				this.rootView.setTag(null);
 				// Tagging the root lets the binding be found again from the view; the root's own
 				// tag is cleared first because the layout uses it during mapping.
-				root.setTag(f.k.m.a.dataBinding, this);
-				q();
+				root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+				invalidateAll();
 		}
 
 		@Override
-		public void q() {
+		public void invalidateAll() {
 				synchronized(this) {
 						// A single bit is enough since nothing here is bound; 1 marks the whole
 						// layout as needing one pass.
 						mDirtyFlags = 1;
 				}
-				B();
+				requestRebind();
 		}
 
 		@Override
-		public boolean o() {
+		public boolean hasPendingBindings() {
 				synchronized(this) {
 						// Any nonzero flag means a pending rebind.
 						if (mDirtyFlags != 0) {
@@ -130,7 +130,7 @@ public class QuestionItemBinding extends AbstractUserInfoBinding {
 		}
 
 		@Override
-		public void i() {
+		public void executeBindings() {
 				synchronized(this) {
 						// Clearing the flags is the whole binding pass, because there are no
 						// expressions to evaluate.

@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 
 import app.home.TextViewModel;
@@ -136,9 +137,9 @@ public class SearchBinding extends AbstractSearchBinding {
         return false;
     }
 
-    // fieldId 0: the whole observed object changed
+    // fieldId BR._all: the whole observed object changed
     private boolean onChangeViewModel(TextViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -148,7 +149,7 @@ public class SearchBinding extends AbstractSearchBinding {
     }
 
     private boolean onChangeViewModelTextLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTextLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -160,8 +161,8 @@ public class SearchBinding extends AbstractSearchBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 18: id of the viewModel variable
-        if (18 == variableId) {
+        // BR.viewModel: id of the viewModel variable
+        if (BR.viewModel == variableId) {
             setViewModel((TextViewModel) variable);
         } else {
             variableSet = false;
@@ -177,8 +178,8 @@ public class SearchBinding extends AbstractSearchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Sends property 18, the viewModel id, to anyone observing this binding.
-        notifyPropertyChanged(18);
+        // Sends property BR.viewModel to anyone observing this binding.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

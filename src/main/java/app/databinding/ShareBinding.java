@@ -9,8 +9,10 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.ui.click.PositionClickListener;
+import app.util.ImageLoader;
 import ui.dialog.ListViewModel;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.MyApplication;
 
 import java.text.SimpleDateFormat;
@@ -61,8 +63,8 @@ public class ShareBinding extends ViewModelBinding implements PositionClickListe
     @Override
     public boolean setVariable(int index, Object value) {
         boolean setVariable = true;
-        // 12 is the generated id of the viewModel variable.
-        if (12 == index) {
+        // BR.viewModel is the generated id of the viewModel variable.
+        if (BR.viewModel == index) {
             setViewModel((ListViewModel) value);
         }
         else {
@@ -79,7 +81,7 @@ public class ShareBinding extends ViewModelBinding implements PositionClickListe
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();                                    // 重绑定
     }
     
@@ -91,7 +93,7 @@ public class ShareBinding extends ViewModelBinding implements PositionClickListe
             case 1 :
                 shiDengController = this.mViewModel;
                 if ((shiDengController != null ? true : false)) {
-                    com.umeng.analytics.MobclickAgent.onEvent(shiDengController.context, "7-17");
+                    com.umeng.analytics.MobclickAgent.onEvent(shiDengController.activity, "7-17");
                     // The invite time is the local time at the click, and the open id is read from
                     // the application's current user.
                     String easyString = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -114,19 +116,19 @@ public class ShareBinding extends ViewModelBinding implements PositionClickListe
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an
                     // Activity.
                     popular.setFlags(268435456);
-                    shiDengController.context.startActivity(popular);        // 跳转
+                    shiDengController.activity.startActivity(popular);        // 跳转
                 }
                 break;
             case 2 :
                 shiDengController = this.mViewModel;
                 if ((shiDengController != null ? true : false)) {
-                    com.umeng.analytics.MobclickAgent.onEvent(shiDengController.context, "7-18");
+                    com.umeng.analytics.MobclickAgent.onEvent(shiDengController.activity, "7-18");
                 }
                 break;
             case 3 :
                 shiDengController = this.mViewModel;
                 if ((shiDengController != null ? true : false)) {
-                    com.umeng.analytics.MobclickAgent.onEvent(shiDengController.context, "7-19");
+                    com.umeng.analytics.MobclickAgent.onEvent(shiDengController.activity, "7-19");
                 }
                 break;
         }
@@ -142,9 +144,9 @@ public class ShareBinding extends ViewModelBinding implements PositionClickListe
         // Only a full rebind attaches listeners; a new view model alone sets 0x1 and changes no
         // views.
         if ((heartDirtyFlags & 0x2L) != 0) {
-            base.binding.ClickBindings.BindClickListener(this.mcarInfoContent, this.mcallback1);  // 触摸操作
-            base.binding.ClickBindings.BindClickListener(this.isLogin, this.mcallback2);   // 触摸操作
-            base.binding.ClickBindings.BindClickListener(this.isReverse, this.mcallback3); // 触摸操作
+            ImageLoader.setOnClick(this.mcarInfoContent, this.mcallback1);  // 触摸操作
+            ImageLoader.setOnClick(this.isLogin, this.mcallback2);   // 触摸操作
+            ImageLoader.setOnClick(this.isReverse, this.mcallback3); // 触摸操作
         }
     }
 

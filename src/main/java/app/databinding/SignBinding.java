@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
@@ -21,6 +21,7 @@ import app.home.SignViewModel;
 import app.ui.click.PositionClickListener;
 import app.util.ImageLoader;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 import com.melravan.hyb.ui.activity.FxPointsActivity;
 import com.melravan.hyb.ui.activity.WebViewActivity;
@@ -72,9 +73,9 @@ public class SignBinding extends SwitchBaseBinding implements PositionClickListe
     private SignBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches onFieldChange: slot 0 observes the view model, slot 1 the
         // included child binding.
-        super(bindingComponent, root, 2, (BaseSignDayBinding) bindings[7], (RecyclerView) bindings[13], (RelativeLayout) bindings[5], (RelativeLayout) bindings[10], (RelativeLayout) bindings[8], (Switch) bindings[11], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[12] );
+        super(bindingComponent, root, 2, (AbstractSettingsBinding) bindings[7], (RecyclerView) bindings[13], (RelativeLayout) bindings[5], (RelativeLayout) bindings[10], (RelativeLayout) bindings[8], (Switch) bindings[11], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[12] );
         // Registers the included layout so it is rebound together with this binding.
-        setContainedBinding(this.childBinding);
+        setContainedBinding(this.signTitle);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clearing tags marks these views as already mapped before the root tag is set.
         this. rootLayout.setTag(null);
@@ -86,8 +87,8 @@ public class SignBinding extends SwitchBaseBinding implements PositionClickListe
         this. signRow.setTag(null);
         this.dayText = (TextView) bindings[6];
         this. dayText.setTag(null);
-        this.signDayLayout.setTag(null);
-        this.pointsText.setTag(null);
+        this.signViewContainer.setTag(null);
+        this.signViewTitle.setTag(null);
         setRootTag(root);
         // listeners
         pointsClickListener = new PositionClickListener(this, 3);
@@ -105,15 +106,15 @@ public class SignBinding extends SwitchBaseBinding implements PositionClickListe
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        childBinding.setLifecycleOwner(lifecycleOwner);
+        signTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 18 is accepted; any other id returns false so the caller can tell it
+        // Only variable id BR.viewModel is accepted; any other id returns false so the caller can tell it
         // was not handled.
-        if (18 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SignViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class SignBinding extends SwitchBaseBinding implements PositionClickListe
             // Flag 0 forces both points and signDays to be reread on the next rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -142,27 +143,27 @@ public class SignBinding extends SwitchBaseBinding implements PositionClickListe
             case 0 :
                 return onChangeViewModel((SignViewModel) object, fieldId);
             case 1 :
-                return onChangeChild((BaseSignDayBinding) object, fieldId);
+                return onChangeChild((AbstractSettingsBinding) object, fieldId);
         }
         return false;
     }
-    // field ids: 0 = whole view model, 3 = points, 11 = signDays
+    // field ids: BR._all = whole view model, BR.balance = points, BR.signDays = signDays
     private boolean onChangeViewModel(SignViewModel ViewModel, int fieldId) {
         // Each field change sets only its own flag, so executeBindings refreshes just the affected
         // text.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.balance) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.signDays) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -170,8 +171,8 @@ public class SignBinding extends SwitchBaseBinding implements PositionClickListe
         }
         return false;
     }
-    private boolean onChangeChild(BaseSignDayBinding Child, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeChild(AbstractSettingsBinding Child, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -241,7 +242,7 @@ public class SignBinding extends SwitchBaseBinding implements PositionClickListe
             // 0x15 is view model, points or invalidate all; any of these rereads points.
             if (((dirtyFlags & 0x15L) != 0)) {
                 if ((viewModel) != (null)) {
-                    viewModelPoints = viewModel.points;
+                    viewModelPoints = viewModel.balance;
                 }
             }
             if (((dirtyFlags & 0x19L) != 0)) {
@@ -250,23 +251,23 @@ public class SignBinding extends SwitchBaseBinding implements PositionClickListe
                 }
                 // Runs even with a null view model, so the day text is still built around a null
                 // day count.
-                signDaysText = StringUtils.concat(StringUtils.concat("已连续签到", viewModelSignDays), "天");
+                signDaysText = StringUtils.concatenate(StringUtils.concatenate("已连续签到", viewModelSignDays), "天");
             }
         }
         // Click listeners are attached only on a full invalidate, not on every model change.
         if ((dirtyFlags & 0x10L) != 0) {
-            ImageLoader.setOnClickListener(this.imageView, backClickListener);
-            ImageLoader.setOnClickListener(this.scoreText, ruleClickListener);
-            ImageLoader.setOnClickListener(this.signRow, pointsClickListener);
+            ImageLoader.setOnClick(this.imageView, backClickListener);
+            ImageLoader.setOnClick(this.scoreText, ruleClickListener);
+            ImageLoader.setOnClick(this.signRow, pointsClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.dayText, signDaysText);
+            TextViewBindingAdapter.setText(this.dayText, signDaysText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            AppCompatDelegateImpl.d.j0(this.pointsText, viewModelPoints);
+            TextViewBindingAdapter.setText(this.signViewTitle, viewModelPoints);
         }
         // The included layout is rebound after this binding's own views.
-        childBinding.executePendingBindings();
+        executeBindingsOn(signTitle);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -275,7 +276,7 @@ public class SignBinding extends SwitchBaseBinding implements PositionClickListe
                 return true;
             }
         }
-        if (childBinding.hasPendingBindings()) {
+        if (signTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -287,15 +288,15 @@ public class SignBinding extends SwitchBaseBinding implements PositionClickListe
                 // every text and listener is rebound.
                 mDirtyFlags = 0x10L;
         }
-        childBinding.invalidateAll();
+        signTitle.invalidateAll();
         requestRebind();
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel
-        flag 1 (0x2L): childBinding
-        flag 2 (0x4L): viewModel.points
+        flag 1 (0x2L): signTitle
+        flag 2 (0x4L): viewModel.balance
         flag 3 (0x8L): viewModel.signDays
         flag 4 (0x10L): invalidate all
     flag mapping end*/

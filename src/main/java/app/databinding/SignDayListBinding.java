@@ -9,10 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 
-import f.k.DataBindingComponent;
-import f.p.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding for a row of six included item_sign_day layouts plus a few direct views.
@@ -48,65 +49,65 @@ public class SignDayListBinding extends AbstractSettingsBinding {
 				// 6 is the local field count: one observed field per included binding, matching
 				// localFieldId 0 to 5 in onFieldChange.
 				super(bindingComponent, root, 6
-							, (ItemSignDayBinding) bindings[5]
-							, (ItemSignDayBinding) bindings[4]
+							, (SignDayItemBinding) bindings[5]
+							, (SignDayItemBinding) bindings[4]
 							, (ImageView) bindings[10]
-							, (ItemSignDayBinding) bindings[1]
+							, (SignDayItemBinding) bindings[1]
 							, (RelativeLayout) bindings[7]
-							, (ItemSignDayBinding) bindings[6]
-							, (ItemSignDayBinding) bindings[3]
+							, (SignDayItemBinding) bindings[6]
+							, (SignDayItemBinding) bindings[3]
 							, (TextView) bindings[8]
 							, (TextView) bindings[9]
-							, (ItemSignDayBinding) bindings[2]
+							, (SignDayItemBinding) bindings[2]
 							);
 				// point each included binding back at this one
 				if (this.itemFifth != null) {
 						// Setting the child's parent link lets its changes be routed through this
 						// binding instead of being rebound on their own.
-						this.itemFifth.l = this;
+						setContainedBinding(this.itemFifth);
 				}
 				if (this.itemFourth != null) {
-						this.itemFourth.l = this;
+						setContainedBinding(this.itemFourth);
 				}
 				this.rootView = (ConstraintLayout) bindings[0];
 				this.rootView.setTag(null);
 				if (this.itemFirst != null) {
-						this.itemFirst.l = this;
+						setContainedBinding(this.itemFirst);
 				}
 				if (this.itemSixth != null) {
-						this.itemSixth.l = this;
+						setContainedBinding(this.itemSixth);
 				}
 				if (this.itemThird != null) {
-						this.itemThird.l = this;
+						setContainedBinding(this.itemThird);
 				}
 				if (this.itemSecond != null) {
-						this.itemSecond.l = this;
+						setContainedBinding(this.itemSecond);
 				}
-				root.setTag(f.k.m.a.dataBinding, this);
-				q();
+				root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+				invalidateAll();
 		}
 
 		@Override
-		public void q() {
+		public void invalidateAll() {
 				synchronized(this) {
 						// 64 is 0x40, the bit above the six per-include bits 0x1 to 0x20, standing
 						// for this layout's own state; the children are invalidated separately
 						// just below.
 						mDirtyFlags = 64;
 				}
-				// Each child must be invalidated before B() so its pending work is included in
+				// Each child must be invalidated before requestRebind() so its pending work is included in
 				// this pass.
-				itemFirst.q();
-				itemSecond.q();
-				itemThird.q();
-				itemFourth.q();
-				itemFifth.q();
-				itemSixth.q();
-				B();
+				itemFirst.invalidateAll();
+				itemSecond.invalidateAll();
+				itemThird.invalidateAll();
+				itemFourth.invalidateAll();
+				itemFifth.invalidateAll();
+				itemSixth.invalidateAll();
+				requestRebind();
 		}
 
 		@Override
-		public boolean o() {
+		public boolean hasPendingBindings() {
 				synchronized(this) {
 						// The own flags are checked under the lock, but the children are queried
 						// outside it so that no child lock is taken while this one is held.
@@ -114,22 +115,22 @@ public class SignDayListBinding extends AbstractSettingsBinding {
 								return true;
 						}
 				}
-				if (itemFirst.o()) {
+				if (itemFirst.hasPendingBindings()) {
 						return true;
 				}
-				if (itemSecond.o()) {
+				if (itemSecond.hasPendingBindings()) {
 						return true;
 				}
-				if (itemThird.o()) {
+				if (itemThird.hasPendingBindings()) {
 						return true;
 				}
-				if (itemFourth.o()) {
+				if (itemFourth.hasPendingBindings()) {
 						return true;
 				}
-				if (itemFifth.o()) {
+				if (itemFifth.hasPendingBindings()) {
 						return true;
 				}
-				if (itemSixth.o()) {
+				if (itemSixth.hasPendingBindings()) {
 						return true;
 				}
 				return false;
@@ -159,26 +160,26 @@ public class SignDayListBinding extends AbstractSettingsBinding {
 			// fourth, second), not day order; any other id is ignored.
 			switch (localFieldId) {
 					case 0:
-							return onChangeItemFifth((ItemSignDayBinding) object, fieldId);
+							return onChangeItemFifth((SignDayItemBinding) object, fieldId);
 					case 1:
-							return onChangeItemFirst((ItemSignDayBinding) object, fieldId);
+							return onChangeItemFirst((SignDayItemBinding) object, fieldId);
 					case 2:
-							return onChangeItemSixth((ItemSignDayBinding) object, fieldId);
+							return onChangeItemSixth((SignDayItemBinding) object, fieldId);
 					case 3:
-							return onChangeItemThird((ItemSignDayBinding) object, fieldId);
+							return onChangeItemThird((SignDayItemBinding) object, fieldId);
 					case 4:
-							return onChangeItemFourth((ItemSignDayBinding) object, fieldId);
+							return onChangeItemFourth((SignDayItemBinding) object, fieldId);
 					case 5:
-							return onChangeItemSecond((ItemSignDayBinding) object, fieldId);
+							return onChangeItemSecond((SignDayItemBinding) object, fieldId);
 			}
 			return false;
 		}
-		// field id 0 means the included binding as a whole changed
-		private boolean onChangeItemFifth(ItemSignDayBinding ItemFifth, int fieldId) {
+		// field id BR._all means the included binding as a whole changed
+		private boolean onChangeItemFifth(SignDayItemBinding ItemFifth, int fieldId) {
 			// Each include owns one dirty bit: fifth 0x1, first 0x2, sixth 0x4, third 0x8, fourth
 			// 0x10, second 0x20.
 			switch (fieldId) {
-					case 0: {
+					case BR._all: {
 							synchronized(this) {
 									mDirtyFlags |= 0x1L;
 							}
@@ -187,9 +188,9 @@ public class SignDayListBinding extends AbstractSettingsBinding {
 			}
 			return false;
 		}
-		private boolean onChangeItemFirst(ItemSignDayBinding ItemFirst, int fieldId) {
+		private boolean onChangeItemFirst(SignDayItemBinding ItemFirst, int fieldId) {
 			switch (fieldId) {
-					case 0: {
+					case BR._all: {
 							synchronized(this) {
 									mDirtyFlags |= 0x2L;
 							}
@@ -198,9 +199,9 @@ public class SignDayListBinding extends AbstractSettingsBinding {
 			}
 			return false;
 		}
-		private boolean onChangeItemSixth(ItemSignDayBinding ItemSixth, int fieldId) {
+		private boolean onChangeItemSixth(SignDayItemBinding ItemSixth, int fieldId) {
 			switch (fieldId) {
-					case 0: {
+					case BR._all: {
 							synchronized(this) {
 									mDirtyFlags |= 0x4L;
 							}
@@ -209,9 +210,9 @@ public class SignDayListBinding extends AbstractSettingsBinding {
 			}
 			return false;
 		}
-		private boolean onChangeItemThird(ItemSignDayBinding ItemThird, int fieldId) {
+		private boolean onChangeItemThird(SignDayItemBinding ItemThird, int fieldId) {
 			switch (fieldId) {
-					case 0: {
+					case BR._all: {
 							synchronized(this) {
 									mDirtyFlags |= 0x8L;
 							}
@@ -220,9 +221,9 @@ public class SignDayListBinding extends AbstractSettingsBinding {
 			}
 			return false;
 		}
-		private boolean onChangeItemFourth(ItemSignDayBinding ItemFourth, int fieldId) {
+		private boolean onChangeItemFourth(SignDayItemBinding ItemFourth, int fieldId) {
 			switch (fieldId) {
-					case 0: {
+					case BR._all: {
 							synchronized(this) {
 									mDirtyFlags |= 0x10L;
 							}
@@ -231,9 +232,9 @@ public class SignDayListBinding extends AbstractSettingsBinding {
 			}
 			return false;
 		}
-		private boolean onChangeItemSecond(ItemSignDayBinding ItemSecond, int fieldId) {
+		private boolean onChangeItemSecond(SignDayItemBinding ItemSecond, int fieldId) {
 			switch (fieldId) {
-					case 0: {
+					case BR._all: {
 							synchronized(this) {
 									mDirtyFlags |= 0x20L;
 							}
@@ -244,17 +245,17 @@ public class SignDayListBinding extends AbstractSettingsBinding {
 		}
 
 		@Override
-		public void i() {
+		public void executeBindings() {
 				synchronized(this) {
 						// After clearing its own flags, this pass runs each child's pending
 						// bindings immediately so the whole row updates in the same frame.
 						mDirtyFlags = 0;
 				}
-				itemFirst.j();
-				itemSecond.j();
-				itemThird.j();
-				itemFourth.j();
-				itemFifth.j();
-				itemSixth.j();
+				executeBindingsOn(itemFirst);
+				executeBindingsOn(itemSecond);
+				executeBindingsOn(itemThird);
+				executeBindingsOn(itemFourth);
+				executeBindingsOn(itemFifth);
+				executeBindingsOn(itemSixth);
 		}
 }

@@ -14,7 +14,7 @@ import app.home.SignViewModel;
  * Base for the sign-in view, driven by a SignViewModel.
  */
 public abstract class SwitchBaseBinding extends ViewDataBinding {
-  public final BaseSignDayBinding signTitle;
+  public final AbstractSettingsBinding signTitle;
   
   public final RecyclerView signView;
   
@@ -30,7 +30,7 @@ public abstract class SwitchBaseBinding extends ViewDataBinding {
    * Only the first of the three RelativeLayouts and the second of the three TextViews are kept;
    * the others are taken in but not stored.
    */
-  public SwitchBaseBinding(Object paramObject, View paramView, int paramInt, BaseSignDayBinding paramBaseSignDayBinding, RecyclerView paramRecyclerView, RelativeLayout paramRelativeLayout1, RelativeLayout paramRelativeLayout2, RelativeLayout paramRelativeLayout3, Switch paramSwitch, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
+  public SwitchBaseBinding(Object paramObject, View paramView, int paramInt, AbstractSettingsBinding paramBaseSignDayBinding, RecyclerView paramRecyclerView, RelativeLayout paramRelativeLayout1, RelativeLayout paramRelativeLayout2, RelativeLayout paramRelativeLayout3, Switch paramSwitch, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3) {
     super(paramObject, paramView, paramInt);
     this.signTitle = paramBaseSignDayBinding;
     this.signView = paramRecyclerView;

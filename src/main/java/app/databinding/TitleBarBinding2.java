@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 
 /**
@@ -32,7 +33,7 @@ public class TitleBarBinding2 extends TitleBarBaseBinding {
   
   // Receives the views mapped once from the layout before the superclass is built.
   private TitleBarBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
-    super(paramDataBindingComponent, paramView, 1, (ItemFooterBinding)arrayOfObject[1]);
+    super(paramDataBindingComponent, paramView, 1, (ItemBaseBinding)arrayOfObject[1]);
     setContainedBinding(this.titleBar);
     this.mboundView0 = (ConstraintLayout)arrayOfObject[0];
     this.mboundView0.setTag(null);
@@ -80,8 +81,8 @@ public class TitleBarBinding2 extends TitleBarBaseBinding {
   public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     if (paramInt1 != 0)
       return false; 
-    ItemFooterBinding changedTitleBar = (ItemFooterBinding)paramObject;
-    if (paramInt2 != 0)
+    ItemBaseBinding changedTitleBar = (ItemBaseBinding)paramObject;
+    if (paramInt2 != BR._all)
       return false; 
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;

@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout with a back area and two text views.
  */
 public abstract class TwoTextBaseBinding extends ViewDataBinding {
-  public final LinearLayout llBack;
+  public final LinearLayout itemLayout;
   
-  public final TextView tvFirst;
+  public final TextView rightText;
   
-  public final TextView tvTwo;
+  public final TextView titleText;
   
   public TwoTextBaseBinding(Object paramObject, View paramView, int paramInt, LinearLayout paramLinearLayout, TextView paramTextView1, TextView paramTextView2) {
     super(paramObject, paramView, paramInt);
-    this.llBack = paramLinearLayout;
-    this.tvFirst = paramTextView1;
-    this.tvTwo = paramTextView2;
+    this.itemLayout = paramLinearLayout;
+    this.rightText = paramTextView1;
+    this.titleText = paramTextView2;
   }
 }

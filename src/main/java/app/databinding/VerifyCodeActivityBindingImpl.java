@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melravan.hyb.R;
@@ -35,11 +36,11 @@ public class VerifyCodeActivityBindingImpl extends VerifyCodeBinding  {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public VerifyCodeActivityBindingImpl(@Nullable f.k.e_2 bindingComponent, @NonNull View root) {
+    public VerifyCodeActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots: the root plus the ten ids listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private VerifyCodeActivityBindingImpl(f.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private VerifyCodeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings are reordered here to match the parameter order of the parent constructor;
         // slot 6 is resendLayout and slots 3 and 2 are tipText and titleText.
         super(bindingComponent, root, 0
@@ -56,21 +57,21 @@ public class VerifyCodeActivityBindingImpl extends VerifyCodeBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(f.k.m.a.dataBinding, this);
-        q();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single flag; the rebind only clears it.
                 mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,19 +81,19 @@ public class VerifyCodeActivityBindingImpl extends VerifyCodeBinding  {
     }
 
     @Override
-    public boolean D(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns true for any id, though no variable is stored.
         return variableSet;
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

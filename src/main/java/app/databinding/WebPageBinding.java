@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.melravan.hyb.R;
 
-import f.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a page with a title bar above a web view, with nothing bound from data.
@@ -44,22 +44,22 @@ public class WebPageBinding extends TitleWebBinding {
 				// created.
 				this.rootView = (LinearLayout) bindings[0];
 				this.rootView.setTag(null);
-				root.setTag(f.k.m.a.dataBinding, this);
-				q();
+				root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+				invalidateAll();
 		}
 
 		@Override
-		public void q() {
+		public void invalidateAll() {
 				synchronized(this) {
 						// One bit marks the layout dirty; with no expressions the next pass only
 						// clears it.
 						mDirtyFlags = 1;
 				}
-				B();
+				requestRebind();
 		}
 
 		@Override
-		public boolean o() {
+		public boolean hasPendingBindings() {
 				synchronized(this) {
 						if (mDirtyFlags != 0) {
 								return true;
@@ -80,7 +80,7 @@ public class WebPageBinding extends TitleWebBinding {
 		}
 
 		@Override
-		public void i() {
+		public void executeBindings() {
 				synchronized(this) {
 						mDirtyFlags = 0;
 				}

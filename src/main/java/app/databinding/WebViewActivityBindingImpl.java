@@ -6,8 +6,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 
 /**
@@ -17,14 +19,14 @@ import com.melravan.hyb.R;
 public class WebViewActivityBindingImpl extends WebViewBinding {
 
     @Nullable
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.f_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The title_back layout is included into the root as binding slot 1, and slot 2 holds the
         // WebView.
-        sIncludes.a(0, new String[] {"title_back"}, new int[] {1}, new int[] {R.layout.title_back});
+        sIncludes.setIncludes(0, new String[] {"title_back"}, new int[] {1}, new int[] {R.layout.title_back});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.wv_link, 2);
     }
@@ -32,10 +34,10 @@ public class WebViewActivityBindingImpl extends WebViewBinding {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public WebViewActivityBindingImpl(@Nullable f.k.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public WebViewActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private WebViewActivityBindingImpl(f.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (IconTextBinding) bindings[1]
             , (android.webkit.WebView) bindings[2]
@@ -46,39 +48,39 @@ public class WebViewActivityBindingImpl extends WebViewBinding {
         ViewDataBinding titleBack = this.titleBackBinding;
         if (titleBack != null) {
             // Points the included binding back to this one, its container.
-            titleBack.l = this;
+            setContainedBinding(titleBack);
         }
-        root.setTag(f.k.m.a.dataBinding, this);
-        q();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // The included binding has to be invalidated as well, or the title bar would never be
         // drawn on its first pass.
-        titleBackBinding.q();
-        B();
+        titleBackBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         // The pending state also counts when only the included binding has changes.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBackBinding.o()) {
+        if (titleBackBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean D(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Always reports success even though it stores nothing, because the layout declares no
         // variables.
@@ -86,15 +88,15 @@ public class WebViewActivityBindingImpl extends WebViewBinding {
     }
 
     @Override
-    public void C(f.p.k_2 lifecycleOwner) {
-        super.C(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the lifecycle owner on so that the included binding observes under the same
         // owner.
-        titleBackBinding.C(lifecycleOwner);
+        titleBackBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean y(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleBack((IconTextBinding) object, fieldId);
@@ -102,7 +104,7 @@ public class WebViewActivityBindingImpl extends WebViewBinding {
         return false;
     }
     private boolean onChangeTitleBack(IconTextBinding TitleBack, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -112,12 +114,12 @@ public class WebViewActivityBindingImpl extends WebViewBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // The only work on rebind is executing the included binding's pending changes.
-        this.titleBackBinding.j();
+        executeBindingsOn(this.titleBackBinding);
     }
 // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

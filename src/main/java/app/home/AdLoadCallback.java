@@ -5,11 +5,12 @@ import com.melravan.hyb.data.vo.BackendResponse;
 import com.melravan.hyb.ui.activity.HomeActivity;
 import com.melravan.hyb.ui.widget.dialog.AdvertisementDialog;
 
-import app.util.ClickListenerWrapper;
 import app.ui.util.DialogManager;
 import app.ui.util.PreferenceStore;
 import app.ui.util.SingletonHolder;
-import i.a.a.e.f_2;
+import com.lxj.xpopup.core.PopupInfo;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -17,11 +18,11 @@ import java.util.List;
  * Replaces all stored ads with the server's list, may show a popup for the location 2 ad, then
  * draws the banner and top ad.
  */
-public final class AdLoadCallback implements f_2 {
+public final class AdLoadCallback implements Consumer {
     public final HomeViewModel viewModel;
 
     @Override
-    public final void a(Object result) {
+    public final void accept(Object result) {
         BackendResponse response = (BackendResponse) result;
         // The response must not be null here; only code 200 replaces the stored ads.
         if (response.code == 200) {
@@ -43,16 +44,16 @@ public final class AdLoadCallback implements f_2 {
                     HomeActivity homeActivity = viewModel.activity;
                     AdClickListener clickListener = new AdClickListener(viewModel, ad);
                     // The click listener is wrapped before it is handed to the dialog.
-                    ClickListenerWrapper wrapper = new ClickListenerWrapper(clickListener);
+                    app.ui.util.AdClickListener wrapper = new app.ui.util.AdClickListener(clickListener);
                     AdvertisementDialog dialog = new AdvertisementDialog(homeActivity);
                     dialog.adActivity = ad;
-                    dialog.clickListener = wrapper;
-                    c.k.c.g.e_2 popupInfo = new c.k.c.g.e_2();
+                    dialog.adClickListener = wrapper;
+                    PopupInfo popupInfo = new PopupInfo();
                     // Both popup flags are set to true here.
-                    popupInfo.b = popupInfo.a = Boolean.TRUE;
-                    popupInfo.d = true;
-                    dialog.a_4 = popupInfo;
-                    dialog.p();
+                    popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.TRUE;
+                    popupInfo.isDestroyOnDismiss = true;
+                    dialog.popupInfo = popupInfo;
+                    dialog.show();
                 }
             }
             viewModel.loadBanners();

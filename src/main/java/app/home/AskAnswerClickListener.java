@@ -10,7 +10,7 @@ public final class AskAnswerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder.viewModel.openAskAndAnswer();
+        holder.presenter.openAskAndAnswer();
     }
 
     public AskAnswerClickListener(QuestionListCallback people) {

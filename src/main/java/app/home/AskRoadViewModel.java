@@ -1,5 +1,9 @@
 package app.home;
 
+import com.melravan.hyb.BR;
+
+import androidx.databinding.BaseObservable;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -21,7 +25,7 @@ import java.util.List;
 /**
  * Holds the region chosen for a road question, either by location or from the picker.
  */
-public class AskRoadViewModel extends f.k.a {
+public class AskRoadViewModel extends BaseObservable {
     public String region;
     public PoiItem selectedPoi;
     public AMapLocation location;
@@ -42,6 +46,10 @@ public class AskRoadViewModel extends f.k.a {
     public String address = "";
     public String cityCode;
     public String city;
+    /**
+     * Address of the uploaded photo, sent with the question; empty when no photo is chosen.
+     */
+    public String picUrl = "";
 
     public AskRoadViewModel() {
         repository = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get();
@@ -49,7 +57,7 @@ public class AskRoadViewModel extends f.k.a {
 
     public void setRegion(String region) {
         this.region = region;
-        g(1);
+        notifyPropertyChanged(BR.region);
     }
 
     public void setCity(String city) {

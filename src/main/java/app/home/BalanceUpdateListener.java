@@ -1,5 +1,7 @@
 package app.home;
 
+import com.melravan.hyb.BR;
+
 import app.cache.UserInfoManager;
 
 import com.melravan.hyb.bean.User;
@@ -13,8 +15,7 @@ public final class BalanceUpdateListener implements UserInfoManager.UserInfoList
     @Override
     public final void onUserInfo(User user) {
         viewModel.balance = user.balance;
-        // 3 is the binding field id of the balance.
-        viewModel.g(3);
+        viewModel.notifyPropertyChanged(BR.balance);
     }
 
     public BalanceUpdateListener(HomeViewModel homeViewModel) {

@@ -34,16 +34,16 @@ public class CarInfoSaveCallback implements Callback<BackendResponse<String>> {
         }
         // The plate is the province prefix plus the entered number in upper case; "粤" and "b12345"
         // give "粤B12345".
-        carInfo.setPlate(model.defaultProvince + model.plateNumberLive.d().toUpperCase());
+        carInfo.setPlate(model.defaultProvince + model.plateNumberLive.getValue().toUpperCase());
         carInfo.setPlateColor(model.plateNumber);
         carInfo.setVehicle(model.engineNumber);
         // Double.valueOf throws on empty or non-numeric input, so every numeric field must hold a
         // number.
-        carInfo.setWeight(Double.valueOf(model.provinceLive.d()));
-        carInfo.setMload(Double.valueOf(model.cityLive.d()));
-        carInfo.setLength(Double.valueOf(model.typeLive.d()));
-        carInfo.setWidth(Double.valueOf(model.ownerLive.d()));
-        carInfo.setHeight(Double.valueOf(model.colorLive.d()));
+        carInfo.setWeight(Double.valueOf(model.provinceLive.getValue()));
+        carInfo.setMload(Double.valueOf(model.cityLive.getValue()));
+        carInfo.setLength(Double.valueOf(model.typeLive.getValue()));
+        carInfo.setWidth(Double.valueOf(model.ownerLive.getValue()));
+        carInfo.setHeight(Double.valueOf(model.colorLive.getValue()));
         carInfo.setAxleNumber(model.selectedType);
         carInfo.setEmitStand(model.selectedProvince);
         carInfo.setEnergy(model.selectedCity);

@@ -1,12 +1,14 @@
 package app.home;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import android.view.View;
 import android.widget.Toast;
 
 /**
  * Turns the picker indexes into a region label and a city.
  */
-public class CityPickerListener implements c.f.a.i.c_2 {
+public class CityPickerListener implements OnOptionsSelectListener {
     public final AskRoadViewModel viewModel;
 
     public CityPickerListener(AskRoadViewModel viewModel) {
@@ -14,7 +16,7 @@ public class CityPickerListener implements c.f.a.i.c_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         String value;
         String province = "";
         String city = "";

@@ -1,5 +1,7 @@
 package app.home;
 
+import com.melravan.hyb.BR;
+
 import android.text.TextUtils;
 
 import app.ui.util.AddressDataManager;
@@ -23,7 +25,7 @@ public class CitySelectListener implements AddressDataManager.OnAddressSelectedL
             value = province + city;
         }
         viewModel.cityName = value;
-        viewModel.g(1);
+        viewModel.notifyPropertyChanged(BR.cityName);
         // city has to be set before updateProfile, because case 4 looks up the city code from this
         // field.
         viewModel.city = city;

@@ -1,11 +1,13 @@
 package app.home;
 
-import ui.dialog.picker.OnItemSelectListener;
+import com.melravan.hyb.BR;
+
+import ui.dialog.ChoiceDialog;
 
 /**
  * Stores the picked city name from the picker position.
  */
-public class CitySelectListener2 implements OnItemSelectListener {
+public class CitySelectListener2 implements ChoiceDialog.OnItemSelectListener {
     public final CarInfoViewModel viewModel;
 
     public CitySelectListener2(CarInfoViewModel viewModel) {
@@ -16,6 +18,6 @@ public class CitySelectListener2 implements OnItemSelectListener {
     public void onItemSelected(int position) {
         // The position must lie inside cityList or get throws.
         this.viewModel.selectedCity = viewModel.cityList.get(position).getName();
-        this.viewModel.notifyPropertyChanged(8);
+        this.viewModel.notifyPropertyChanged(BR.selectedCity);
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import com.melravan.hyb.BR;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +19,14 @@ import app.listeners.HomeAdClickListener;
 import app.listeners.HomeBannerAdapter;
 import app.listeners.HomeBannerClickListener;
 import app.listeners.HomeCloseListener;
-import app.ui.dialog.CarInfoDialog;
+import app.network.data.ActivityRepository;
+import app.network.data.AdActivityMapper;
+import app.cache.UserInfoManager;
+import app.ui.util.IoMainSchedulerTransformer;
+import app.util.ImageLoader;
+import ui.dialog.CarInfoDialog;
+
+import androidx.databinding.BaseObservable;
 
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
@@ -35,7 +44,7 @@ import java.util.List;
  * View model for the home screen; activity must be set before any method that opens screens or
  * reads its binding.
  */
-public class HomeViewModel extends f.k.a {
+public class HomeViewModel extends BaseObservable {
 
     public HomeActivity activity;
 
@@ -70,6 +79,40 @@ public class HomeViewModel extends f.k.a {
      * Shown as text; BalanceUpdateListener replaces it and notifies the binding.
      */
     public String balance = "0";
+
+    /**
+     * Called by HomeActivity.initData: shows the user, then fetches the ads (the banner and top ad
+     * are drawn from them), today's sign-in state and the car info.
+     */
+    public void init(HomeActivity activity) {
+        this.activity = activity;
+        refreshData();
+        ActivityRepository activityRepository = ActivityRepository.getInstance();
+        activityRepository.api.listActivities()
+                .map(new AdActivityMapper(activityRepository))
+                .compose(IoMainSchedulerTransformer.INSTANCE)
+                .subscribe(new AdLoadCallback(this), new HomeErrorHandler(this));
+        signRepository.isCheckedIn().enqueue(new SignReminderCallback(this));
+        askRepository.getVehicles().enqueue(new CarInfoCallback(this));
+    }
+
+    /**
+     * Re-reads the signed-in user, whose telephone is shown at the top.
+     */
+    public void refreshData() {
+        user = MyApplication.instance.getCurrentUser();
+        if (user != null) {
+            phone = user.telephone;
+        }
+        notifyPropertyChanged(BR.phone);
+    }
+
+    /**
+     * Fetches the account; BalanceUpdateListener shows the balance.
+     */
+    public void refreshBalance() {
+        UserInfoManager.getInstance().fetchUserInfo(new BalanceUpdateListener(this));
+    }
 
 
     /**
@@ -119,13 +162,13 @@ public class HomeViewModel extends f.k.a {
         HomeBannerBaseBinding binding = (HomeBannerBaseBinding) homeActivity.binding;
         if (ads != null && !ads.isEmpty()) {
             binding.banner.setVisibility(View.VISIBLE);
-            binding.bannerPlaceholder.setVisibility(View.GONE);
+            binding.bannerFrame.setVisibility(View.GONE);
             binding.banner.setAdapter(new HomeBannerAdapter(homeActivity, ads));
             binding.banner.setOnBannerListener(new HomeBannerClickListener(homeActivity));
         } else {
             // INVISIBLE keeps the banner's space so the layout does not shift.
             binding.banner.setVisibility(View.INVISIBLE);
-            binding.bannerPlaceholder.setVisibility(View.VISIBLE);
+            binding.bannerFrame.setVisibility(View.VISIBLE);
         }
     }
 
@@ -143,13 +186,13 @@ public class HomeViewModel extends f.k.a {
         HomeBannerBaseBinding binding = (HomeBannerBaseBinding) homeActivity.binding;
         // A null first entry hides the top ad area.
         if (ad2 == null) {
-            binding.topAdLayout.setVisibility(View.GONE);
+            binding.rlOrder.setVisibility(View.GONE);
         } else {
-            binding.topAdLayout.setVisibility(View.VISIBLE);
+            binding.rlOrder.setVisibility(View.VISIBLE);
             // Loads the ad icon, using the default picture as placeholder.
-            c.o.a.q.d.W(homeActivity, ad2.getIconLink(), R.mipmap.ic_pic_default, binding.topAdImage);
-            binding.topAdClose.setOnClickListener(new HomeCloseListener(homeActivity));
-            binding.topAdImage.setOnClickListener(new HomeAdClickListener(homeActivity, ad2));
+            ImageLoader.loadImage(homeActivity, ad2.getIconLink(), R.mipmap.ic_pic_default, binding.ivService);
+            binding.ivScan.setOnClickListener(new HomeCloseListener(homeActivity));
+            binding.ivService.setOnClickListener(new HomeAdClickListener(homeActivity, ad2));
         }
     }
 }

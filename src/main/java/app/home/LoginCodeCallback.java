@@ -32,7 +32,7 @@ public class LoginCodeCallback implements Callback<BackendResponse<String>> {
         // Only code 200 counts as success; the success flag is not checked.
         if (body != null && body.code == 200) {
             Bundle bundle = new Bundle();
-            bundle.putString("telephone", loginViewModel.telephoneLiveData.d());
+            bundle.putString("telephone", loginViewModel.telephoneLiveData.getValue());
             NavigationHelper.getInstance().navigateWithArgs(R.id.action_login_to_smscode, bundle);
         } else if (body != null && !TextUtils.isEmpty(body.message)) {
             // getContext() may be null if the fragment is detached; the other branches use

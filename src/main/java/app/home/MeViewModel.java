@@ -1,5 +1,10 @@
 package app.home;
 
+import com.melravan.hyb.BR;
+
+import androidx.databinding.BaseObservable;
+import androidx.lifecycle.MutableLiveData;
+
 import android.content.Intent;
 
 import app.data.dao.UserDao;
@@ -13,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.NumberFormat;
 
-public class MeViewModel extends f.k.a {
+public class MeViewModel extends BaseObservable {
 
     /**
      * Both API handles and the DAO are fetched once from the application-wide component, so the
@@ -33,9 +38,9 @@ public class MeViewModel extends f.k.a {
     public String axleNumber;
 
     public MeViewModel() {
-        new f.p.p_2<>();
-        new f.p.p_2<>();
-        new f.p.p_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         AppComponentImpl component = (AppComponentImpl) MyApplication.instance.appComponent;
         carRepository = component.orderApiProvider.get();
         userRepository = component.appDaoProvider.get();
@@ -52,17 +57,17 @@ public class MeViewModel extends f.k.a {
             NumberFormat wr = NumberFormat.getNumberInstance();
             wr.setMaximumFractionDigits(3);
             plate = carInfo.getPlate();
-            // Each g(n) call follows the field it refers to, so the field is assigned before the
-            // notification goes out.
-            g(7);
+            // Each notifyPropertyChanged call follows the field it refers to, so the field is
+            // assigned before the notification goes out.
+            notifyPropertyChanged(BR.plate);
             height = nr.format(carInfo.getHeight());
-            g(14);
+            notifyPropertyChanged(BR.height);
             length = nr.format(carInfo.getLength());
-            g(17);
+            notifyPropertyChanged(BR.length);
             width = nr.format(carInfo.getWidth());
-            g(22);
+            notifyPropertyChanged(BR.width);
             weight = wr.format(carInfo.getWeight());
-            g(21);
+            notifyPropertyChanged(BR.weight);
         }
     }
 

@@ -1,11 +1,12 @@
 package app.home;
 
-import app.ui.dialog.OnConfirmListener;
+import ui.dialog.SexDialog;
 
 /**
- * Holds the view model it was created for and adds no behaviour of its own.
+ * The gender sheet's listener: holds the view model; SexDialogCancelListener commits the choice
+ * through it.
  */
-public class PersonalConfirmListener implements OnConfirmListener {
+public class PersonalConfirmListener implements SexDialog.SexListener {
     public final PersonalViewModel viewModel;
 
     public PersonalConfirmListener(PersonalViewModel viewModel) {

@@ -1,11 +1,12 @@
 package app.home;
 
-import app.ui.dialog.OnPickListener;
+import ui.dialog.IdentityDialog;
 
 /**
- * Holds the view model it was created for and adds no behaviour of its own.
+ * The identity sheet's listener: holds the view model; IdentityCancelListener commits the choice
+ * through it.
  */
-public class PersonalPickListener implements OnPickListener {
+public class PersonalPickListener implements IdentityDialog.IdentityListener {
     public final PersonalViewModel viewModel;
 
     public PersonalPickListener(PersonalViewModel viewModel) {

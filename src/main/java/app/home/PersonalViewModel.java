@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.databinding.BaseObservable;
+import androidx.lifecycle.MutableLiveData;
+
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
@@ -29,7 +32,7 @@ import retrofit2.Response;
 /**
  * Edits the profile fields one at a time and caches the accepted values in the local user.
  */
-public class PersonalViewModel extends f.k.a {
+public class PersonalViewModel extends BaseObservable {
     public String username = "";
     public QuestionApi userRepository;
 
@@ -40,7 +43,7 @@ public class PersonalViewModel extends f.k.a {
     public String cityName = "";
     public String remark = "";
     public List<IdentityBean> identities = new ArrayList<>();
-    public f.p.p_2<String> liveData = new f.p.p_2<>();
+    public MutableLiveData<String> liveData = new MutableLiveData<>();
     public PersonalActivity activity;
 
     public PersonalViewModel() {

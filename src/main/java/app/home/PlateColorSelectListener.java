@@ -1,11 +1,13 @@
 package app.home;
 
-import app.ui.dialog.OnItemSelectListener;
+import com.melravan.hyb.BR;
+
+import ui.dialog.ChoiceDialog;
 
 /**
- * Saves the chosen plate colour name and notifies id 5.
+ * Saves the chosen plate colour name and notifies plateNumber.
  */
-public class PlateColorSelectListener implements OnItemSelectListener {
+public class PlateColorSelectListener implements ChoiceDialog.OnItemSelectListener {
     public final CarInfoViewModel viewModel;
 
     public PlateColorSelectListener(CarInfoViewModel viewModel) {
@@ -16,6 +18,6 @@ public class PlateColorSelectListener implements OnItemSelectListener {
     public void onItemSelected(int choice) {
         // choice must be a valid index into colorList, which is filled by the resource loader.
         viewModel.plateNumber = viewModel.colorList.get(choice).getName();
-        viewModel.g(5);
+        viewModel.notifyPropertyChanged(BR.plateNumber);
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 
@@ -46,11 +48,11 @@ public class ProvinceLoader implements Runnable {
 
         try {
             JSONArray data = new JSONArray(JsonData);
-            c.i.b.k_2 parser = new c.i.b.k_2();
+            Gson parser = new Gson();
             for (int i = 0; i < data.length(); i++) {
                 // Each entry is serialised back to text before it is handed to the parser; an
                 // entry that fails stops the loop, and the entries before it are kept.
-                JsonBean entity = (JsonBean) parser.b(data.optJSONObject(i).toString(), JsonBean.class);
+                JsonBean entity = (JsonBean) parser.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
                 list.add(entity);
             }
         } catch (Exception e) {

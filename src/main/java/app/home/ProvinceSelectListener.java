@@ -1,11 +1,13 @@
 package app.home;
 
-import ui.dialog.picker.OnItemSelectListener;
+import com.melravan.hyb.BR;
+
+import ui.dialog.ChoiceDialog;
 
 /**
  * Stores the picked province name from the picker position.
  */
-public class ProvinceSelectListener implements OnItemSelectListener {
+public class ProvinceSelectListener implements ChoiceDialog.OnItemSelectListener {
     public final CarInfoViewModel viewModel;
 
     public ProvinceSelectListener(CarInfoViewModel viewModel) {
@@ -16,6 +18,6 @@ public class ProvinceSelectListener implements OnItemSelectListener {
     public void onItemSelected(int position) {
         // The position must lie inside provinceList or get throws.
         this.viewModel.selectedProvince = viewModel.provinceList.get(position).getName();
-        this.viewModel.notifyPropertyChanged(9);
+        this.viewModel.notifyPropertyChanged(BR.selectedProvince);
     }
 }

@@ -3,7 +3,7 @@ package app.home;
 import app.ui.util.ContentDialogClickListener;
 import app.ui.util.DialogManager;
 
-import lib.popup.core.config.DialogConfig;
+import com.lxj.xpopup.core.PopupInfo;
 
 import com.melravan.hyb.R;
 import com.melravan.hyb.bean.Question;
@@ -51,11 +51,11 @@ public class QuestionListCallback implements Callback<BackendResponse<List<Quest
                         dialog.title = null;
                         dialog.confirmText = "立即查看";
                         dialog.confirmListener = confirmListener;
-                        DialogConfig config = new DialogConfig();
+                        PopupInfo config = new PopupInfo();
                         // The warning can be dismissed by touching outside or pressing back.
-                        config.dismissOnTouchOutside = config.dismissOnBackPressed = Boolean.TRUE;
+                        config.isDismissOnTouchOutside = config.isDismissOnBackPressed = Boolean.TRUE;
                         config.autoDismiss = true;
-                        dialog.config = config;
+                        dialog.popupInfo = config;
                         dialog.show();
                     }
                 } else {

@@ -1,20 +1,21 @@
 package app.home;
 
-import app.ui.dialog.PickerDialog;
+import com.melravan.hyb.BR;
+
+import ui.dialog.ChoiceDialog;
 
 /**
  * Stores the chosen picker entry on the view model and notifies bound views.
  */
-public final class SelectionListener implements PickerDialog.OnItemSelectListener {
+public final class SelectionListener implements ChoiceDialog.OnItemSelectListener {
     public final CarInfoViewModel picker;
 
     @Override
     public final void onItemSelected(int position) {
         CarInfoViewModel viewModel = this.picker;
-        // The position must be a valid index into options, or this throws.
-        viewModel.selectedOption = viewModel.options[position];
-        // 6 is the binding field id whose views are told to refresh.
-        viewModel.g(6);
+        // The position must be a valid index into the plate prefixes, or this throws.
+        viewModel.defaultProvince = viewModel.tabTitles[position];
+        viewModel.notifyPropertyChanged(BR.defaultProvince);
     }
 
     public SelectionListener(CarInfoViewModel carInfoViewModel) {

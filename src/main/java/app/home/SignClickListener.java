@@ -2,13 +2,14 @@ package app.home;
 
 import android.content.Intent;
 
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.melravan.hyb.ui.activity.SignActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * Confirm action of the sign-in reminder popup: records event "2-6" and opens the sign-in screen.
  */
-public final class SignClickListener implements c.k.c.j.c_2 {
+public final class SignClickListener implements OnConfirmListener {
 
     public final HomeViewModel viewModel;
 
@@ -17,7 +18,7 @@ public final class SignClickListener implements c.k.c.j.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConfirm() {
         MobclickAgent.onEvent(viewModel.activity, "2-6");
         Intent intent = new Intent(viewModel.activity, SignActivity.class);
         viewModel.activity.startActivity(intent);

@@ -1,5 +1,7 @@
 package app.home;
 
+import com.melravan.hyb.BR;
+
 import android.widget.Toast;
 
 import app.ui.util.DialogManager;
@@ -38,7 +40,7 @@ public class SignCountCallback implements Callback<BackendResponse<Integer>> {
                 // value.
                 if (response.body().data.intValue() > 0) {
                     viewModel.signDays = "" + response.body().data;
-                    viewModel.notifyPropertyChanged(11);
+                    viewModel.notifyPropertyChanged(BR.signDays);
                     SignActivity activity = viewModel.activity;
                     int signedCount = response.body().data.intValue();
                     // a completed week shows all seven days as signed

@@ -2,6 +2,7 @@ package app.home;
 
 import android.widget.Toast;
 
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.data.vo.BackendResponse;
@@ -34,27 +35,27 @@ public class SignReminderCallback implements Callback<BackendResponse<String>> {
                     HomeActivity activity = viewModel.activity;
                     // Popup options for the dialog below; the flags are set here before it is
                     // shown.
-                    c.k.c.g.e_2 popupInfo = new c.k.c.g.e_2();
-                    popupInfo.a = Boolean.FALSE;
-                    popupInfo.b = Boolean.TRUE;
-                    popupInfo.d = true;
+                    PopupInfo popupInfo = new PopupInfo();
+                    popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+                    popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
+                    popupInfo.isDestroyOnDismiss = true;
                     // Confirming opens the sign-in screen; cancelling only records an analytics
                     // event.
                     SignClickListener confirmListener = new SignClickListener(viewModel);
                     PopupCancelListener cancelListener = new PopupCancelListener(viewModel);
                     // The title is empty, so only the message and the two button texts are shown.
                     ConfirmPopupView popupView = new ConfirmPopupView(activity, 0);
-                    popupView.C = "";
-                    popupView.D = "\u5feb\u53bb\u7b7e\u5230\u8d5a\u79ef\u5206\u5427";
-                    popupView.F = null;
-                    popupView.G = "\u6682\u65f6\u4e0d\u7b7e";
-                    popupView.H = "\u53bb\u7b7e\u5230";
-                    // Cancel and confirm listeners must be set before p() shows the popup.
-                    popupView.w = cancelListener;
-                    popupView.x = confirmListener;
-                    popupView.L = false;
-                    popupView.a_4 = popupInfo;
-                    popupView.p();
+                    popupView.title = "";
+                    popupView.content = "\u5feb\u53bb\u7b7e\u5230\u8d5a\u79ef\u5206\u5427";
+                    popupView.hint = null;
+                    popupView.cancelText = "\u6682\u65f6\u4e0d\u7b7e";
+                    popupView.confirmText = "\u53bb\u7b7e\u5230";
+                    // Cancel and confirm listeners must be set before show() shows the popup.
+                    popupView.cancelListener = cancelListener;
+                    popupView.confirmListener = confirmListener;
+                    popupView.isHideCancel = false;
+                    popupView.popupInfo = popupInfo;
+                    popupView.show();
                 }
             } else {
                 String msg = response.body().message;

@@ -40,7 +40,7 @@ public class SignTaskListCallback implements Callback<BackendResponse<List<SignT
                     // An empty list clears the model's tasks but does not push them to the
                     // adapter, so the old rows stay shown.
                     if (tasks != null && tasks.size() > 0) {
-                        adapter.data = tasks;
+                        adapter.items = tasks;
                         adapter.notifyDataSetChanged();
                     }
                 }

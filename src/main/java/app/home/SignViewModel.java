@@ -26,6 +26,10 @@ public class SignViewModel extends BaseObservable {
      * positive.
      */
     public String signDays = "0";
+    /**
+     * The user's points, shown as text; UserBalanceListener replaces it.
+     */
+    public String balance = "0";
     public SignActivity activity;
 
 

@@ -1,5 +1,8 @@
 package app.home;
 
+import androidx.databinding.BaseObservable;
+import androidx.lifecycle.MutableLiveData;
+
 import app.di.component.AppComponentImpl;
 
 import com.melravan.hyb.MyApplication;
@@ -7,9 +10,9 @@ import com.melravan.hyb.MyApplication;
 /**
  * Holds a single text value for binding.
  */
-public class TextViewModel extends f.k.a {
+public class TextViewModel extends BaseObservable {
 
-    public f.p.p_2<String> textLiveData = new f.p.p_2<>();
+    public MutableLiveData<String> textLiveData = new MutableLiveData<>();
 
     /**
      * The component is read but nothing is taken from it.

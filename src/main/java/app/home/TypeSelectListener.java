@@ -1,11 +1,13 @@
 package app.home;
 
-import ui.dialog.picker.OnItemSelectListener;
+import com.melravan.hyb.BR;
+
+import ui.dialog.ChoiceDialog;
 
 /**
  * Stores the picked vehicle type name from the picker position.
  */
-public class TypeSelectListener implements OnItemSelectListener {
+public class TypeSelectListener implements ChoiceDialog.OnItemSelectListener {
     public final CarInfoViewModel viewModel;
 
     public TypeSelectListener(CarInfoViewModel viewModel) {
@@ -16,6 +18,6 @@ public class TypeSelectListener implements OnItemSelectListener {
     public void onItemSelected(int position) {
         // The position must lie inside typeList or get throws.
         this.viewModel.selectedType = viewModel.typeList.get(position).getName();
-        this.viewModel.notifyPropertyChanged(4);
+        this.viewModel.notifyPropertyChanged(BR.selectedType);
     }
 }

@@ -1,11 +1,13 @@
 package app.home;
 
+import com.melravan.hyb.BR;
+
 import com.melravan.hyb.bean.User;
 
 import app.cache.UserInfoManager;
 
 /**
- * Copies the balance into the sign view model, then notifies id 3.
+ * Copies the balance into the sign view model, then notifies balance.
  */
 public final class UserBalanceListener implements UserInfoManager.UserInfoListener {
 
@@ -18,6 +20,6 @@ public final class UserBalanceListener implements UserInfoManager.UserInfoListen
     @Override
     public final void onUserInfo(User bean) {
         viewModel.balance = bean.balance;
-        viewModel.g(3);
+        viewModel.notifyPropertyChanged(BR.balance);
     }
 }

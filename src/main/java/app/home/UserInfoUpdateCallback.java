@@ -1,5 +1,7 @@
 package app.home;
 
+import com.melravan.hyb.BR;
+
 import android.text.TextUtils;
 
 import com.melravan.hyb.MyApplication;
@@ -32,8 +34,8 @@ public class UserInfoUpdateCallback implements Callback<BackendResponse<User>> {
                 // Saved to the table before being set as the app-wide user.
                 viewModel.userRepository.insert(data);
                 viewModel.vehicleType = data.name;
-                // 19 is the binding field id refreshed after the name changes.
-                viewModel.g(19);
+                // The name is kept in vehicleType, the field the page shows it from.
+                viewModel.notifyPropertyChanged(BR.vehicleType);
                 MyApplication.instance.setUser(data);
                 // The avatar is loaded only for a non-empty link, so the current image stays
                 // otherwise.

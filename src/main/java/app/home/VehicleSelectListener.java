@@ -1,11 +1,13 @@
 package app.home;
 
-import app.ui.dialog.OnItemSelectListener;
+import com.melravan.hyb.BR;
+
+import ui.dialog.ChoiceDialog;
 
 /**
- * Saves the chosen name from fuelList into engineNumber and notifies id 10.
+ * Saves the chosen name from fuelList into engineNumber and notifies engineNumber.
  */
-public class VehicleSelectListener implements OnItemSelectListener {
+public class VehicleSelectListener implements ChoiceDialog.OnItemSelectListener {
     public final CarInfoViewModel viewModel;
 
     public VehicleSelectListener(CarInfoViewModel viewModel) {
@@ -17,6 +19,6 @@ public class VehicleSelectListener implements OnItemSelectListener {
         // choice must be a valid index into fuelList, which the resource loader fills from the
         // cartype resource.
         viewModel.engineNumber = viewModel.fuelList.get(choice).getName();
-        viewModel.g(10);
+        viewModel.notifyPropertyChanged(BR.engineNumber);
     }
 }

@@ -26,8 +26,8 @@ public final class AboutMapClickListener implements View.OnClickListener {
         // The request is built for this page: the check listener reports results, and the update
         // step marks the row when a new version exists.
         UpdateManager.UpdateBuilder builder = AppUpdater.getInstance().buildUpdateRequest(activity);
-        builder.setCheckListener(new UpdateCheckListener(activity));
-        builder.updateStep = new AboutPageCallback(activity);
+        builder.setPrompter(new UpdateCheckListener(activity));
+        builder.stateListener = new AboutPageCallback(activity);
         UpdateManager mgr = builder.build();
         // The check runs asynchronously; the step may run after the page is closing, and the step
         // checks for that.

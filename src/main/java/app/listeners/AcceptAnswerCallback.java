@@ -36,7 +36,7 @@ public class AcceptAnswerCallback implements Callback<BackendResponse> {
             activity.question.setStatus("1");
             activity.question.setAdoptNum(activity.question.getAdoptNum() + 1);
             activity.updateAcceptButton();
-            ((Answer) activity.answerAdapter.d(position)).setStatus("1");
+            ((Answer) activity.answerAdapter.getItem(position)).setStatus("1");
             activity.answerAdapter.question = activity.question;
             activity.answerAdapter.notifyDataSetChanged();
             Toast.makeText(activity, activity.getString(R.string.accept_answer_success), 0).show();

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.yanzhenjie.permission.Action;
+
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 
 import ui.dialog.PhotoBottomSheet;
@@ -7,7 +9,7 @@ import ui.dialog.PhotoBottomSheet;
 /**
  * Runs after permission is granted: opens the photo picker sheet for the question.
  */
-public class AnswerListConsumer implements c.r.a.a {
+public class AnswerListConsumer implements Action {
 
     public final QuestionDetailActivity activity;
 
@@ -16,7 +18,7 @@ public class AnswerListConsumer implements c.r.a.a {
     }
 
     @Override
-    public void a(Object granted) {
+    public void onAction(Object granted) {
         QuestionDetailActivity detailActivity = this.activity;
         PhotoBottomSheet dialog = new PhotoBottomSheet(detailActivity);
         dialog.show();

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -20,9 +22,9 @@ import retrofit2.Response;
  */
 public class AnswerSubmitCallback implements Callback<BackendResponse<Integer>> {
     public final QuestionDetailActivity activity;
-    public final c.i.a.a.s.c_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public AnswerSubmitCallback(QuestionDetailActivity activity, c.i.a.a.s.c_2 dialog) {
+    public AnswerSubmitCallback(QuestionDetailActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

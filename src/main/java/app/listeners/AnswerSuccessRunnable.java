@@ -3,8 +3,9 @@ package app.listeners;
 import android.app.Activity;
 
 import app.ui.util.DialogManager;
-import app.ui.util.PopupDismissAction;
+import app.ui.util.EmptyRunnable;
 
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.melravan.hyb.R;
 
@@ -22,20 +23,16 @@ public final class AnswerSuccessRunnable implements Runnable {
         DialogManager.getInstance();
         Activity activity = this.task.activity;
         String message = activity.getString(R.string.answer_success);
-        c.k.c.g.e_2 popupInfo = new c.k.c.g.e_2();
+        PopupInfo popupInfo = new PopupInfo();
         // This popup is set up without the library's default for this option, so its settings stay
         // separate from shared defaults.
-        popupInfo.a = Boolean.FALSE;
+        popupInfo.isDismissOnBackPressed = Boolean.FALSE;
         LoadingPopupView popupView = new LoadingPopupView(activity, R.layout.dialog_answer_success);
-        popupView.x = message;
-        // Text applied before the view exists is set through post once it has been attached.
-        if (popupView.w != null) {
-            popupView.post(new c.k.c.i.a(popupView));
-        }
-        popupView.a_4 = popupInfo;
-        popupView.p();
+        // Text applied before the view exists is set once it has been attached.
+        popupView.setTitle(message);
+        popupView.popupInfo = popupInfo;
+        popupView.show();
         // Dismiss the success popup automatically after 1.5 seconds
-        popupView.p = PopupDismissAction.INSTANCE;
-        popupView.i.postDelayed(new c.k.c.g.a(popupView), 1500L);
+        popupView.delayDismissWith(1500L, EmptyRunnable.INSTANCE);
     }
 }

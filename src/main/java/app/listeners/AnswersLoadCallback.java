@@ -28,9 +28,9 @@ public class AnswersLoadCallback implements Callback<BackendResponse<List<Answer
         BackendResponse<List<Answer>> responseObj = response.body();
         // An equal count skips the update, so edits with no count change are not shown. data must
         // not be null here.
-        if (responseObj != null && responseObj.code == 200 && activity.answerAdapter.a_4.size() != ((List)responseObj.data).size()) {
+        if (responseObj != null && responseObj.code == 200 && activity.answerAdapter.getData().size() != ((List)responseObj.data).size()) {
             activity.answers = responseObj.data;
-            activity.answerAdapter.k(activity.answers);
+            activity.answerAdapter.setNewInstance(activity.answers);
             // An empty result does not switch back to the empty view. It only shows the list when
             // there are items.
             if (activity.answers.size() > 0) {
@@ -40,7 +40,7 @@ public class AnswersLoadCallback implements Callback<BackendResponse<List<Answer
 
             // Fewer than 20 items means the last page, so load-more is ended.
             if (activity.answers.size() < 20) {
-                activity.answerAdapter.e().g();
+                activity.answerAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
 

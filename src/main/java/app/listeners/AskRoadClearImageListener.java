@@ -7,7 +7,7 @@ import com.melravan.hyb.ui.activity.AskRoadActivity;
 import app.databinding.AskRoadBaseBinding;
 
 /**
- * Drops the chosen photo: clears the presenter's path, restores the add-image placeholder and
+ * Drops the chosen photo: clears the presenter's photo address, restores the add-image placeholder and
  * hides the clear button itself.
  */
 public final class AskRoadClearImageListener implements View.OnClickListener {
@@ -16,8 +16,8 @@ public final class AskRoadClearImageListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AskRoadActivity activity = this.activity;
-        activity.presenter.photoPath = "";
-        ((AskRoadBaseBinding) activity.binding).imageView.setImageResource(R.mipmap.ic_add_image);
+        activity.presenter.picUrl = "";
+        ((AskRoadBaseBinding) activity.binding).photoImage.setImageResource(R.mipmap.ic_add_image);
         // 8 is View.GONE, so the clear button takes no layout space until a new photo is set.
         view.setVisibility(8);
     }

@@ -24,7 +24,7 @@ public final class AskRoadPhotoClickListener implements View.OnClickListener {
         photoBottomSheet.show();
         // The listener is set after show(), so it must be in place before the user can pick an
         // option.
-        photoBottomSheet.listener = new AskRoadPhotoListener(activity);
+        photoBottomSheet.listener = new PhotoPickerCallback(activity);
     }
 
     public AskRoadPhotoClickListener(AskRoadActivity activity) {

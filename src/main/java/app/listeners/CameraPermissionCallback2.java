@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.yanzhenjie.permission.Action;
+
 import android.widget.Toast;
 
 import com.melravan.hyb.ui.activity.FxPointsActivity;
@@ -7,14 +9,14 @@ import com.melravan.hyb.ui.activity.FxPointsActivity;
 /**
  * Called when camera permission is denied. It asks the user to check the setting.
  */
-public final class CameraPermissionCallback2 implements c.r.a.a {
+public final class CameraPermissionCallback2 implements Action {
     public final FxPointsActivity.ChooserChromeClient activityRef;
 
     public CameraPermissionCallback2(FxPointsActivity.ChooserChromeClient activityRef) {
         this.activityRef = activityRef;
     }
 
-    public final void a(Object denied) {
+    public final void onAction(Object denied) {
         Toast.makeText(activityRef.activity, "请检查相机权限是否打开", Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,8 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.bean.User;
 import com.melravan.hyb.ui.activity.ChangeCityActivity;
@@ -16,7 +18,7 @@ import app.ui.util.DialogManager;
 /**
  * Saves the city chosen in the picker locally, then posts it to the server.
  */
-public class ChangeCityPickerListener implements c.f.a.i.c_2 {
+public class ChangeCityPickerListener implements OnOptionsSelectListener {
 
     public final ChangeCityActivity activity;
 
@@ -25,13 +27,13 @@ public class ChangeCityPickerListener implements c.f.a.i.c_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         String provinceCode, city,
                 txt = "";
         // With empty lists the parts fall back to "" rather than indexing out of range.
-        if (activity.provinces.size() > 0)
+        if (activity.jsonBeans.size() > 0)
             //返回的分别是三个级别的选中位置
-            provinceCode = activity.provinces.get(options1).getPickerViewText();
+            provinceCode = activity.jsonBeans.get(options1).getPickerViewText();
         else
             provinceCode = "";
 

@@ -28,7 +28,7 @@ public final class DialogShowDelayListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // Read and discarded; has no effect.
-        String string = QuestionDetailActivity.TAG;
+        String string = QuestionDetailActivity.TAG9;
         // 创建Handler并投递展开任务
         Handler handler = new Handler();
         // Even a delay of 0 posts the task to run after the current show pass finishes, once the

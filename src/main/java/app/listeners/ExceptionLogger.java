@@ -28,6 +28,6 @@ public final class ExceptionLogger implements Consumer {
         Throwable ex = (Throwable) obj;
         // The error is swallowed: nothing is logged or rethrown, and the stream does not get it
         // back.
-        String string = QuestionDetailActivity.TAG;
+        String string = QuestionDetailActivity.TAG9;
     }
 }

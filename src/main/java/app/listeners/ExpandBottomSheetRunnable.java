@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melravan.hyb.R;
 
 /**
@@ -20,6 +21,6 @@ public final class ExpandBottomSheetRunnable implements Runnable {
     @Override
     public final void run() {
         // Show the bottom sheet fully expanded
-        BottomSheetBehavior.H((FrameLayout) ((c.i.a.a.s.c_2) dialog).findViewById(R.id.design_bottom_sheet)).L(3);
+        BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.yanzhenjie.permission.Action;
+
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -19,7 +21,7 @@ import java.util.Date;
  * Runs after permission is granted for the web file chooser. Camera capture writes to a temp file,
  * and otherwise the gallery picker opens.
  */
-public final class FileChooserCallback implements c.r.a.a {
+public final class FileChooserCallback implements Action {
     public final FxPointsActivity.ChooserChromeClient activityRef;
     public final WebChromeClient.FileChooserParams chooserParams;
 
@@ -28,7 +30,7 @@ public final class FileChooserCallback implements c.r.a.a {
         this.chooserParams = chooserParams;
     }
 
-    public final void a(Object granted) {
+    public final void onAction(Object granted) {
         if (chooserParams.isCaptureEnabled()) {
             FxPointsActivity activity = activityRef.activity;
 

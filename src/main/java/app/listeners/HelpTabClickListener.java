@@ -23,6 +23,6 @@ public final class HelpTabClickListener implements View.OnClickListener {
         int tabIndex = this.index;
         // Assumes the adapter's activity uses TabPagerBaseBinding.
         BaseActivity activity = titleAdapter.activity;
-        ((TabPagerBaseBinding) activity.binding).viewPager.setCurrentItem(tabIndex);
+        ((TabPagerBaseBinding) activity.binding).pager.setCurrentItem(tabIndex);
     }
 }

@@ -9,13 +9,18 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.core.content.ContextCompat;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Supplies the three filter tabs of the help trucker screen.
  */
-public class HelpTruckerTitleAdapter extends l.a.a.a.f.a.a.a {
+public class HelpTruckerTitleAdapter extends CommonNavigatorAdapter {
 
     public final HelpTruckerActivity activity;
     // Selection callbacks fired during initial setup are not reported
@@ -26,22 +31,22 @@ public class HelpTruckerTitleAdapter extends l.a.a.a.f.a.a.a {
     }
 
     @Override
-    public int a() {
-        // Must match the three titles built in c.
+    public int getCount() {
+        // Must match the three titles built in getTitleView.
         return 3;
     }
 
     @Override
-    public l.a.a.a.f.a.a.c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // The indicator is configured but not returned, so no indicator is shown.
-        indicator.setColors(f.h.e.a.b(context, R.color.c_ff5e34));
+        indicator.setColors(ContextCompat.getColor(context, R.color.c_ff5e34));
         indicator.setMode(1);
         return null;
     }
 
     @Override
-    public l.a.a.a.f.a.a.d c(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         // Order fixes the event ids: all 3-12, no reply 3-13, to be adopted 3-14.
         final List<String> titles = new ArrayList<>();
         titles.add("全部");
@@ -50,7 +55,7 @@ public class HelpTruckerTitleAdapter extends l.a.a.a.f.a.a.a {
 
         ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context) {
             @Override
-            public void c(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 // Shared by all tab views, so the three skips count across tabs, not per tab.
                 if (skipCount > 0) {
                     skipCount--;
@@ -69,8 +74,8 @@ public class HelpTruckerTitleAdapter extends l.a.a.a.f.a.a.a {
                 }
             }
         };
-        simplePagerTitleView.setNormalColor(f.h.e.a.b(context, R.color.c_333));
-        simplePagerTitleView.setSelectedColor(f.h.e.a.b(context, R.color.c_ff5e34));
+        simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.c_333));
+        simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.c_ff5e34));
         // index must be 0 to 2, or get throws.
         simplePagerTitleView.setText(titles.get(index));
         simplePagerTitleView.setTextSize(14);

@@ -21,6 +21,6 @@ public final class HomeAdClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The handling of an ad click is left to the view model; this listener only forwards the
         // ad it was built with.
-        activity.viewModel.handleAdClick(ad);
+        activity.viewModel.openAdvertisement(ad);
     }
 }

@@ -24,6 +24,6 @@ public class HomeBannerAdapter extends BannerImageAdapter<AdActivity> {
     @Override
     public void onBindView(BannerImageHolder holder, AdActivity data, int position, int size) {
         // The activity is passed as context so the load follows that activity.
-        ImageLoader.load(activity, data.getIconLink(), R.mipmap.ic_pic_default, holder.imageView);
+        ImageLoader.loadImage(activity, data.getIconLink(), R.mipmap.ic_pic_default, holder.imageView);
     }
 }

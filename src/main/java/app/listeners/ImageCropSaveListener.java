@@ -28,11 +28,11 @@ public final class ImageCropSaveListener implements View.OnClickListener {
         float radius = 50;
         canvas.drawCircle(radius, radius, radius, paint);
         // 显示尺寸与原图尺寸的比例
-        float scale = view.bitmapRect.width() / view.bitmap.getWidth();
+        float scale = view.imageRect.width() / view.sourceBitmap.getWidth();
         int size = (int) (view.cropRect.width() / scale);
         RectF cropRect = view.cropRect;
         float cropLeft = cropRect.left;
-        RectF bitmapRect = view.bitmapRect;
+        RectF bitmapRect = view.imageRect;
         // The crop position is taken relative to where the image is drawn, then scaled to source
         // pixels.
         int left = (int) ((cropLeft - bitmapRect.left) / scale);
@@ -43,7 +43,7 @@ public final class ImageCropSaveListener implements View.OnClickListener {
         Paint maskPaint = new Paint();
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         // The crop is scaled down to the 100×100 canvas and clipped to the circle.
-        canvas.drawBitmap(view.bitmap, src, canvas.getClipBounds(), maskPaint);
+        canvas.drawBitmap(view.sourceBitmap, src, canvas.getClipBounds(), maskPaint);
         Intent intent = new Intent();
         intent.putExtra("bitmap", mBitmap);
         // Result code 6 with the "bitmap" extra is what the calling page must check for.

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.melravan.hyb.data.vo.BackendResponse;
 import com.melravan.hyb.ui.activity.ChangeNameActivity;
 
-import app.ui.util.AgreementDialogHelper;
+import app.util.KeyboardHelper;
 import app.ui.util.DialogManager;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +36,7 @@ public class NameChangeCallback implements Callback<BackendResponse<Integer>> {
         if (backendResponse != null && backendResponse.code == 200) {
             new StringBuilder("onResponse: ").append(backendResponse.data).toString();
             if (backendResponse.data != null && (Integer)backendResponse.data != 0) {
-                AgreementDialogHelper.getInstance().dismiss(activity);
+                KeyboardHelper.getInstance().hideKeyboard(activity);
                 Intent intent = new Intent();
                 intent.putExtra("name", newName);
                 // Result code 2 returns the new name to the caller.

@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,10 +30,10 @@ public class PersonalPhotoPickerListener implements PhotoBottomSheet.Callback2 {
         // Runtime permissions exist only from API 23; on older versions the camera permission is
         // granted at install time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (f.h.e.a.a(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 5; the activity's permission result handler must use the same code
                 // to continue to takePhoto().
-                f.h.d.a.c(activity, new String[]{Manifest.permission.CAMERA}, 5);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 5);
             } else {
                 activity.takePhoto();
             }

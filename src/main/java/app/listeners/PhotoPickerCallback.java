@@ -1,5 +1,8 @@
 package app.listeners;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -29,10 +32,10 @@ public class PhotoPickerCallback implements PhotoBottomSheet.Callback2 {
         // install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Without the camera grant a request is made with code 28 instead of shooting.
-            if (f.h.e.a.a(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                 // 没有权限
-                f.h.d.a.c(activity, new String[]{Manifest.permission.CAMERA}, 28);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 28);
             } else {
 
                 // 有权限

@@ -2,6 +2,10 @@ package app.listeners;
 
 import android.view.View;
 
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.Runtime;
+import com.yanzhenjie.permission.source.ActivitySource;
+
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 
 import java.util.Objects;
@@ -18,12 +22,12 @@ public final class QuestionCameraClickListener implements View.OnClickListener {
         QuestionDetailActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // The builder is bound to this activity, so the permission dialog is shown over it.
-        c.r.a.i.h_2 builder = new c.r.a.i.h_2(new c.r.a.j.a(activity));
-        c.r.a.i.g_2 permissions = builder.a("android.permission.CAMERA");
+        Runtime builder = new Runtime(new ActivitySource(activity));
+        PermissionRequest permissions = builder.permission("android.permission.CAMERA");
         // Granted and denied actions of the camera permission request
-        ((c.r.a.i.a) permissions).c_4 = new AnswerListConsumer(activity);
-        ((c.r.a.i.a) permissions).d = new CameraPermissionCallback(activity);
-        ((c.r.a.i.a) permissions).start();
+        permissions.onGranted(new AnswerListConsumer(activity));
+        permissions.onDenied(new CameraPermissionCallback(activity));
+        permissions.start();
     }
 
     public QuestionCameraClickListener(QuestionDetailActivity activity) {

@@ -3,12 +3,12 @@ package app.listeners;
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.dialog.CancelCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 /**
  * Records an analytics event when the dialog on the question detail page is cancelled.
  */
-public final class QuestionCancelTracker implements CancelCallback {
+public final class QuestionCancelTracker implements OnCancelListener {
     public final QuestionDetailActivity activity;
     public QuestionCancelTracker(QuestionDetailActivity activity) { this.activity = activity; }
     /**

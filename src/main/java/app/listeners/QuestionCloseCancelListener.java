@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -12,14 +13,14 @@ import app.ui.util.DialogManager;
  * Runs when closing the question is confirmed: hides the publish tip, shows loading and sends the
  * close request.
  */
-public final class QuestionCloseCancelListener implements c.k.c.j.c_2 {
+public final class QuestionCloseCancelListener implements OnConfirmListener {
     public final QuestionDetailActivity activity;
 
     public QuestionCloseCancelListener(QuestionDetailActivity activity) {
         this.activity = activity;
     }
 
-    public final void a() {
+    public final void onConfirm() {
         QuestionDetailActivity detailActivity = this.activity;
         MobclickAgent.onEvent(detailActivity, "4-16");
         ((AnswerListBaseBinding)detailActivity.binding).includeHeader.layoutPublishTip.setVisibility(View.GONE);

@@ -1,9 +1,10 @@
 package app.listeners;
 
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 import com.umeng.analytics.MobclickAgent;
 
-public class QuestionCloseConfirmListener implements c.k.c.j.a {
+public class QuestionCloseConfirmListener implements OnCancelListener {
 
     public final QuestionDetailActivity activity;
 

@@ -5,8 +5,8 @@ import android.view.View;
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 
 /**
- * Shows the loading state and sends the delete request for the current question; the response goes
- * to QuestionDetailLoadCallback.
+ * Retry of the error view: shows the loading state and loads the current question again; the
+ * response goes to QuestionDetailLoadCallback.
  */
 public final class QuestionDeleteClickListener implements View.OnClickListener {
     public final QuestionDetailActivity activity;
@@ -16,7 +16,7 @@ public final class QuestionDeleteClickListener implements View.OnClickListener {
         QuestionDetailActivity activity = this.activity;
         activity.stateLayout.showLoading();
         // activity.question must already be loaded, or getId() cannot be called.
-        activity.questionApi.deleteQuestion(activity.question.getId()).enqueue(new QuestionDetailLoadCallback(activity));
+        activity.questionApi.getQuestionDetail(activity.question.getId()).enqueue(new QuestionDetailLoadCallback(activity));
     }
 
     public QuestionDeleteClickListener(QuestionDetailActivity activity) {

@@ -8,11 +8,11 @@ import com.melravan.hyb.ui.activity.QuestionDetailActivity;
  * Keeps pull-to-refresh enabled only while the app bar is fully expanded; any collapse makes the
  * offset negative and disables it.
  */
-public final class QuestionDetailAppBarListener implements AppBarLayout.d {
+public final class QuestionDetailAppBarListener implements AppBarLayout.OnOffsetChangedListener {
     public final QuestionDetailActivity activity;
 
     @Override
-    public final void a(AppBarLayout layout, int offset) {
+    public final void onOffsetChanged(AppBarLayout layout, int offset) {
         ((AnswerListBaseBinding) activity.binding).refreshLayout.setEnabled(offset >= 0);
     }
 

@@ -68,7 +68,7 @@ public class QuestionDetailCallback implements Callback<BackendResponse> {
             // 更新问题状态
             activity.question.setStatus("-1");
             // 隐藏操作区域
-            activity.binding.includeHeader.operationLayout.setVisibility(View.GONE);
+            activity.binding.includeHeader.layoutCloseQuestion.setVisibility(View.GONE);
             // 刷新状态显示
             activity.updateRejectedState(activity.question);
             // 刷新答案列表

@@ -42,6 +42,6 @@ public final class QuestionDetailHideListener implements View.OnClickListener {
         // 记录隐藏按钮点击事件
         MobclickAgent.onEvent(activity, "4-13");
         // 隐藏提示区域
-        activity.binding.includeHeader.tipLayout.setVisibility(View.GONE);
+        activity.binding.includeHeader.layoutPublishTip.setVisibility(View.GONE);
     }
 }

@@ -8,9 +8,9 @@ public final class QuestionDetailHideViewsListener implements View.OnClickListen
     public final QuestionDetailActivity activity;
     public QuestionDetailHideViewsListener(QuestionDetailActivity activity) { this.activity = activity; }
     @Override public final void onClick(View v) {
-        activity.imageBinding.image.setVisibility(View.GONE);
-        activity.imageBinding.deleteIcon.setVisibility(View.GONE);
-        activity.imageBinding.imageBorder.setVisibility(View.GONE);
+        activity.answerDialogBinding.helpIcon.setVisibility(View.GONE);
+        activity.answerDialogBinding.logoIcon.setVisibility(View.GONE);
+        activity.answerDialogBinding.loadingBar.setVisibility(View.GONE);
         // Clearing the flag along with hiding the views keeps the answer from still counting an
         // image.
         activity.hasAnswerImage = false;

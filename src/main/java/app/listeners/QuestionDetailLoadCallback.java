@@ -37,7 +37,7 @@ public class QuestionDetailLoadCallback implements Callback<BackendResponse<Ques
         // A null body (non-2xx reply or an empty payload) counts as failure, the same as a non-200
         // code.
         if (responseObj != null && responseObj.code == 200) {
-            activity.stateLayout.h(c.k.b.c_2.Content);
+            activity.stateLayout.showContent();
             activity.question = responseObj.data;
             // The question is stored on the activity before these calls, because they read it from
             // there.
@@ -109,13 +109,13 @@ public class QuestionDetailLoadCallback implements Callback<BackendResponse<Ques
                 activity.disposable = Observable.interval(15L, 15L, TimeUnit.SECONDS).doOnNext(new QuestionLoader(activity, activity.question)).subscribe(TickConsumer.INSTANCE, ExceptionLogger.INSTANCE);
             }
         } else {
-            activity.stateLayout.e();
+            activity.stateLayout.showError();
         }
 
     }
 
     @Override
     public void onFailure(Call<BackendResponse<Question>> call, Throwable t) {
-        activity.stateLayout.e();
+        activity.stateLayout.showError();
     }
 }

@@ -26,6 +26,6 @@ public final class QuestionDetailNoOpClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         // The click does nothing; only a static field is read and its value is discarded.
-        String string = QuestionDetailActivity.TAG;
+        String string = QuestionDetailActivity.TAG9;
     }
 }

@@ -1,11 +1,13 @@
 package app.listeners;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 
 /**
  * Load more handler that fetches the next answer page.
  */
-public final class QuestionDetailTabListener implements c.a.a.a.a.e.b {
+public final class QuestionDetailTabListener implements OnLoadMoreListener {
 
     public final QuestionDetailActivity activity;
 
@@ -14,7 +16,7 @@ public final class QuestionDetailTabListener implements c.a.a.a.a.e.b {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         // Argument 1 requests the next page; 0 refreshes.
         activity.loadAnswers(1);
     }

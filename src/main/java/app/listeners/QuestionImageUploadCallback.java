@@ -27,7 +27,7 @@ public class QuestionImageUploadCallback implements Callback<BackendResponse<Str
         BackendResponse<String> resultVO = response.body();
 
         // The progress indicator is hidden on every response, success or error.
-        activity.answerDialogBinding.uploadProgress.setVisibility(View.GONE);
+        activity.answerDialogBinding.loadingBar.setVisibility(View.GONE);
 
         if (resultVO != null && resultVO.code == 200) {
             // The URL is kept only if the image is still attached; removing it during the upload
@@ -48,9 +48,9 @@ public class QuestionImageUploadCallback implements Callback<BackendResponse<Str
             } else {
                 activity.draftContent = null;
             }
-            activity.answerDialogBinding.imagePreview.setVisibility(View.GONE);
-            activity.answerDialogBinding.uploadProgress.setVisibility(View.GONE);
-            activity.answerDialogBinding.deleteImage.setVisibility(View.GONE);
+            activity.answerDialogBinding.helpIcon.setVisibility(View.GONE);
+            activity.answerDialogBinding.loadingBar.setVisibility(View.GONE);
+            activity.answerDialogBinding.logoIcon.setVisibility(View.GONE);
             Toast.makeText(activity, "上传失败，请重新上传", Toast.LENGTH_SHORT).show();
         }
     }
@@ -65,9 +65,9 @@ public class QuestionImageUploadCallback implements Callback<BackendResponse<Str
         } else {
             activity.draftContent = null;
         }
-        activity.answerDialogBinding.imagePreview.setVisibility(View.GONE);
-        activity.answerDialogBinding.uploadProgress.setVisibility(View.GONE);
-        activity.answerDialogBinding.deleteImage.setVisibility(View.GONE);
+        activity.answerDialogBinding.helpIcon.setVisibility(View.GONE);
+        activity.answerDialogBinding.loadingBar.setVisibility(View.GONE);
+        activity.answerDialogBinding.logoIcon.setVisibility(View.GONE);
         Toast.makeText(activity, "上传失败，请重新上传", Toast.LENGTH_SHORT).show();
     }
 }

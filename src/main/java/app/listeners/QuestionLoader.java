@@ -1,12 +1,14 @@
 package app.listeners;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.melravan.hyb.bean.Question;
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 
 /**
  * On each emitted tick, reloads the question and its first answer page.
  */
-public final class QuestionLoader implements i.a.a.e.f_2 {
+public final class QuestionLoader implements Consumer {
 
     public final QuestionDetailActivity activity;
     public final Question question;
@@ -17,7 +19,7 @@ public final class QuestionLoader implements i.a.a.e.f_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Long aLong = (Long) o;
         activity.questionApi.getQuestionDetail(activity.question.getId()).enqueue(new QuestionRefreshCallback(activity));
         // Page 1 of size 20, using the captured question's id.

@@ -46,7 +46,7 @@ public class QuestionPhotoPickerListener implements PhotoBottomSheet.Callback2 {
         }
         // The path is stored before launch so the result with request code 4 can read the captured
         // image.
-        activity.photoPath = file.getAbsolutePath();
+        activity.imagePath = file.getAbsolutePath();
         // The camera app writes the picture into the temp file shared through the FileProvider
         takePictureIntent.putExtra("output", FileProvider.getUriForFile(activity, "com.melravan.hyb.fileprovider", file));
         activity.startActivityForResult(takePictureIntent, 4);

@@ -24,7 +24,7 @@ public class QuestionRefreshCallback implements Callback<BackendResponse<Questio
         BackendResponse<Question> responseObj = response.body();
         // Failures are ignored here, so a failed poll leaves the current screen as it is.
         if (responseObj != null && responseObj.code == 200) {
-            activity.stateLayout.h(c.k.b.c_2.Content);
+            activity.stateLayout.showContent();
             activity.question = responseObj.data;
             activity.answerAdapter.question = activity.question;
             activity.answerAdapter.notifyDataSetChanged();

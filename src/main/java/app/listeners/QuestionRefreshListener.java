@@ -7,7 +7,7 @@ import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 /**
  * Pull to refresh handler for the question detail screen.
  */
-public final class QuestionRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class QuestionRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final QuestionDetailActivity activity;
 
@@ -16,7 +16,7 @@ public final class QuestionRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         //刷新
         activity.loadAnswers(0);
     }

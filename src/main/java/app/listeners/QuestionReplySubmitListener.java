@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 import com.umeng.analytics.MobclickAgent;
 import app.databinding.PhoneInputBinding;
-import app.ui.util.AgreementDialogHelper;
+import app.util.KeyboardHelper;
 import app.ui.util.DialogManager;
-import c.i.a.a.s.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,20 +23,20 @@ import java.util.Objects;
 public final class QuestionReplySubmitListener implements View.OnClickListener{
     public final QuestionDetailActivity activity;
     public final PhoneInputBinding binding;
-    public final c_2 uploadTracker;
+    public final BottomSheetDialog uploadTracker;
 
     @Override
     public final void onClick(View view) {
         QuestionDetailActivity activity = this.activity;
         PhoneInputBinding dialogBinding = this.binding;
-        c_2 uploadTracker = this.uploadTracker;
+        BottomSheetDialog uploadTracker = this.uploadTracker;
         Objects.requireNonNull(activity);
         MobclickAgent.onEvent(activity, "3-6");
         String replyContent = dialogBinding.phoneEdit.getText().toString();
 
         if (TextUtils.isEmpty(replyContent)) {
             Toast.makeText(activity, "回复内容不能为空", Toast.LENGTH_SHORT).show();
-        } else if (!dialogBinding.phoneEdit.withinLimit) {
+        } else if (!dialogBinding.phoneEdit.isCharactersCountValid()) {
             Toast.makeText(activity, "回复内容过长", Toast.LENGTH_SHORT).show();
         } else if (activity.hasAnswerImage && TextUtils.isEmpty(activity.draftContent)) {
             Toast.makeText(activity, "图片仍在上传，请稍后重试", Toast.LENGTH_SHORT).show();
@@ -52,15 +52,14 @@ public final class QuestionReplySubmitListener implements View.OnClickListener{
                 replyData.put("pic", imageList);
             }
 
-            // The agreement dialog is requested before the loading dialog is shown and the request
-            // is sent.
-            AgreementDialogHelper.getInstance().showIfNeeded(activity);
+            // The keyboard is hidden before the loading dialog is shown and the request is sent.
+            KeyboardHelper.getInstance().hideKeyboard(activity);
             DialogManager.getInstance().showLoading(activity);
             activity.questionApi.postAnswer(replyData).enqueue(new AnswerSubmitCallback(activity, uploadTracker));
         }
     }
 
-    public QuestionReplySubmitListener(QuestionDetailActivity activity, PhoneInputBinding dialogBinding, c_2 uploadTracker) {
+    public QuestionReplySubmitListener(QuestionDetailActivity activity, PhoneInputBinding dialogBinding, BottomSheetDialog uploadTracker) {
         this.activity = activity;
         this.binding = dialogBinding;
         this.uploadTracker = uploadTracker;

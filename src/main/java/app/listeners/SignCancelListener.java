@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.lxj.xpopup.interfaces.OnCancelListener;
+
 import android.widget.CompoundButton;
 
 import com.melravan.hyb.ui.activity.SignActivity;
@@ -8,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Cancelling the sign-change dialog reverts the checkbox.
  */
-public final class SignCancelListener implements c.k.c.j.a {
+public final class SignCancelListener implements OnCancelListener {
     public final SignActivity activity;
     public final boolean checked;
     public final CompoundButton checkBox;

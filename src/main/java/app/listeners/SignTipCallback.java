@@ -4,7 +4,7 @@ import com.melravan.hyb.ui.activity.SignActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import app.ui.util.PreferenceStore;
-import c.k.c.j.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
  * Records whether the user turned the sign tip on or off: logs one analytics event per choice and
  * stores the flag under "sign_tip".
  */
-public final class SignTipCallback implements c_2 {
+public final class SignTipCallback implements OnConfirmListener {
 
     public final SignActivity activity;
 
@@ -24,7 +24,7 @@ public final class SignTipCallback implements c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConfirm() {
         SignActivity activity = this.activity;
         boolean showTip = this.showTip;
         Objects.requireNonNull(activity);

@@ -6,8 +6,7 @@ import app.update.flow.UpdateManager;
 import app.update.flow.UpdatePrompter;
 import app.update.flow.UpdateTask;
 
-import lib.popup.core.config.DialogConfig;
-
+import com.lxj.xpopup.core.PopupInfo;
 import com.sf.appupdater.entity.UpdateInfo;
 import com.melravan.hyb.ui.widget.dialog.UpdateVersionDialog;
 
@@ -44,12 +43,12 @@ public class UpdateCheckListener implements UpdatePrompter {
         dialog.updateClickListener = listener;
         dialog.force = updateInfo.isForce();
         dialog.ignorable = updateInfo.ignorable;
-        DialogConfig config = new DialogConfig();
+        PopupInfo config = new PopupInfo();
         // Touching outside or pressing back cannot close the update dialog, so the user has to use
         // a button.
-        config.dismissOnTouchOutside = config.dismissOnBackPressed = Boolean.FALSE;
+        config.isDismissOnTouchOutside = config.isDismissOnBackPressed = Boolean.FALSE;
         config.autoDismiss = true;
-        dialog.config = config;
+        dialog.popupInfo = config;
         dialog.show();
     }
 }

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.DialogCheckCarinfoBinding;
+import app.databinding.ListRowBaseBinding;
 
 import com.melravan.hyb.R;
 
@@ -32,7 +32,7 @@ public class CarInfoDialog {
         // The alert is only built here; showing it is left to the caller.
         dialog = new AlertDialog.Builder(context).create();
 
-        DialogCheckCarinfoBinding binding =
+        ListRowBaseBinding binding =
                 DataBindingUtil.inflate(
                         LayoutInflater.from(context), R.layout.dialog_check_carinfo, null, false);
         dialog.setView(binding.getRoot());

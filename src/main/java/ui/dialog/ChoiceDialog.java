@@ -85,7 +85,7 @@ public class ChoiceDialog {
         DialogListAdapter adapter  = new DialogListAdapter(data);
         recyclerV.setAdapter(adapter);
         // The adapter reports taps through this holder, which is bound to this dialog.
-        adapter.selectListener = new SelectionHolder(this);
+        adapter.listener = new SelectionHolder(this);
 
         // 1 取消 ，监听
         tvCancel.setOnClickListener(new ListCancelClickListener(this));
@@ -148,7 +148,7 @@ public class ChoiceDialog {
 
         PlateAdapter adapter  = new PlateAdapter(data);
         recyclerV.setAdapter(adapter);
-        adapter.selectListener = new TabSelectionHolder(this);
+        adapter.listener = new TabSelectionHolder(this);
         // 1 取消 ，监听
         tvCancel.setOnClickListener(new GridCancelClickListener(this));
 

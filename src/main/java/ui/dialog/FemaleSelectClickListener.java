@@ -2,13 +2,13 @@ package ui.dialog;
 
 import android.view.View;
 
-import app.databinding.DialogSexBinding;
+import app.databinding.AbstractGenderBinding;
 
 public final class FemaleSelectClickListener implements View.OnClickListener {
     public final SexDialog owner;
-    public final DialogSexBinding binding;
+    public final AbstractGenderBinding binding;
 
-    public FemaleSelectClickListener(SexDialog owner, DialogSexBinding binding) {
+    public FemaleSelectClickListener(SexDialog owner, AbstractGenderBinding binding) {
         this.owner = owner;
         this.binding = binding;
     }

@@ -2,7 +2,7 @@ package ui.dialog;
 
 import android.content.DialogInterface;
 
-import app.home.PersonalPresenterA;
+import app.home.PersonalPickListener;
 import app.home.PersonalViewModel;
 
 import com.umeng.analytics.MobclickAgent;
@@ -24,14 +24,14 @@ public final class IdentityCancelListener implements DialogInterface.OnCancelLis
         IdentityDialog.IdentityListener listener = owner.listener;
         if (listener != null) {
             int selectedIndex = owner.selectedIndex;
-            // The listener must be a PersonalPresenterA, otherwise this cast throws.
-            PersonalPresenterA presenter = (PersonalPresenterA) listener;
-            MobclickAgent.onEvent(presenter.viewModel.context, "6-12");
+            // The listener must be a PersonalPickListener, otherwise this cast throws.
+            PersonalPickListener presenter = (PersonalPickListener) listener;
+            MobclickAgent.onEvent(presenter.viewModel.activity, "6-12");
             PersonalViewModel viewModel = presenter.viewModel;
-            // selectedIndex must be a valid index into identityList, or get throws.
-            viewModel.identity = viewModel.identityList.get(selectedIndex).getTitle();
+            // selectedIndex must be a valid index into identities, or get throws.
+            viewModel.remark = viewModel.identities.get(selectedIndex).getTitle();
             presenter.viewModel.notifyPropertyChanged(16);
-            presenter.viewModel.updateUserInfo(2, selectedIndex);
+            presenter.viewModel.updateProfile(2, selectedIndex);
         }
 
     }

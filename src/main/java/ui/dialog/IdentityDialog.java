@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.DialogIdentityBinding;
+import app.databinding.ImageListBaseBinding;
 import app.ui.adapter.IdentityDialogAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -50,7 +50,7 @@ public class IdentityDialog {
         }
 
         dialog = new BottomSheetDialog(context, R.style.BottomSheetStyle);
-        DialogIdentityBinding binding =
+        ImageListBaseBinding binding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_identity, null, false);
         dialog.setContentView(binding.getRoot());
 
@@ -69,7 +69,7 @@ public class IdentityDialog {
         // The close image cancels the sheet, which triggers the commit below.
         binding.rlImage.setOnClickListener(new IdentityCancelClickListener(this));
 
-        adapter.selectListener = new ListSelectionHolder(this);
+        adapter.listener = new ListSelectionHolder(this);
 
         // Every cancel path, including back and outside tap, commits the selection through this
         // listener.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.DialogShareInviteBinding;
+import app.databinding.ViewModelBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melravan.hyb.R;
@@ -20,7 +20,7 @@ public class ListViewModel {
 
     public ListViewModel(InviteFriendActivity context) {
         dialog = new BottomSheetDialog(context, R.style.BottomSheetStyle);
-        DialogShareInviteBinding dialogBinding =
+        ViewModelBinding dialogBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_share_invite, null, false);
         // Gives the inflated layout access to this object through data binding.
         dialogBinding.setViewModel(this);

@@ -2,13 +2,13 @@ package ui.dialog;
 
 import android.view.View;
 
-import app.databinding.DialogSexBinding;
+import app.databinding.AbstractGenderBinding;
 
 public final class MaleSelectClickListener implements View.OnClickListener {
     public final SexDialog owner;
-    public final DialogSexBinding binding;
+    public final AbstractGenderBinding binding;
 
-    public MaleSelectClickListener(SexDialog owner, DialogSexBinding binding) {
+    public MaleSelectClickListener(SexDialog owner, AbstractGenderBinding binding) {
         this.owner = owner;
         this.binding = binding;
     }

@@ -5,19 +5,20 @@ import android.view.LayoutInflater;
 
 import app.databinding.ChooserDialogBinding;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melravan.hyb.R;
 import com.umeng.analytics.MobclickAgent;
 
 public class PhotoBottomSheet {
     public Activity activity;
-    public c.i.a.a.s.c_2 dialog;
+    public BottomSheetDialog dialog;
     public Callback2 listener;
 
 
 
     public PhotoBottomSheet(Activity activity) {
 
-        dialog = new c.i.a.a.s.c_2(activity, R.style.BottomSheetStyle);
+        dialog = new BottomSheetDialog(activity, R.style.BottomSheetStyle);
 
 
         LayoutInflater inflater = LayoutInflater.from(activity); 

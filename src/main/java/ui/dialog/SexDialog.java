@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.DialogSexBinding;
+import app.databinding.AbstractGenderBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melravan.hyb.R;
@@ -44,7 +44,7 @@ public class SexDialog {
 
         dialog = new BottomSheetDialog(context, R.style.BottomSheetStyle);
 
-        DialogSexBinding dialogBinding =
+        AbstractGenderBinding dialogBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_sex, null, false);
         dialog.setContentView(dialogBinding.getRoot());
         // Cancelling, not dismissing, is what saves the selection.
@@ -65,7 +65,7 @@ public class SexDialog {
      * halves must change together or the view and flag disagree. Needs a non-null context for the
      * colors.
      */
-    public final void updateSelection(boolean isMale, DialogSexBinding dialogBinding) {
+    public final void updateSelection(boolean isMale, AbstractGenderBinding dialogBinding) {
         if (isMale) {
             dialogBinding.layoutMan.setBackgroundResource(R.drawable.shape_identity);
             dialogBinding.viewMan.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package ui.dialog;
 
 import android.content.DialogInterface;
 
-import app.home.PersonalPresenterB;
+import app.home.PersonalConfirmListener;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -22,20 +22,20 @@ public final class SexDialogCancelListener implements DialogInterface.OnCancelLi
         SexDialog.SexListener listener = owner.listener;
         if (listener != null) {
             boolean maleSelected = owner.maleSelected;
-            // The listener must be a PersonalPresenterB, otherwise this cast throws.
-            PersonalPresenterB presenter = (PersonalPresenterB) listener;
-            MobclickAgent.onEvent(presenter.viewModel.context, "6-14");
+            // The listener must be a PersonalConfirmListener, otherwise this cast throws.
+            PersonalConfirmListener presenter = (PersonalConfirmListener) listener;
+            MobclickAgent.onEvent(presenter.viewModel.activity, "6-14");
             if (maleSelected) {
-                presenter.viewModel.sex = "男";
+                presenter.viewModel.identity = "男";
             } else {
-                presenter.viewModel.sex = "女";
+                presenter.viewModel.identity = "女";
             }
             presenter.viewModel.notifyPropertyChanged(13);
             // Sex is kept as a string and sent as 1 for male, 0 for female.
-            if ("男".equals(presenter.viewModel.sex)) {
-                presenter.viewModel.updateUserInfo(3, 1);
+            if ("男".equals(presenter.viewModel.identity)) {
+                presenter.viewModel.updateProfile(3, 1);
             } else {
-                presenter.viewModel.updateUserInfo(3, 0);
+                presenter.viewModel.updateProfile(3, 0);
             }
         }
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.DialogWelcomeBinding;
+import app.databinding.BaseShareBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melravan.hyb.R;
@@ -44,7 +44,7 @@ public class ShareItemModel {
         dialog = new BottomSheetDialog(context, R.style.BottomSheetStyle);
         // Back and outside taps cannot close this sheet.
         dialog.setCancelable(false);
-        DialogWelcomeBinding dialogBinding =
+        BaseShareBinding dialogBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_welcome, null, false);
         dialogBinding.setShareItemModel(this);
 

@@ -10,6 +10,9 @@ import app.ui.util.PreferenceStore;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.ui.fragment.WelcomeFragment;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.Runtime;
+import com.yanzhenjie.permission.source.XFragmentSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,15 +73,15 @@ public final class WelcomeAgreeClickListener implements View.OnClickListener {
             // The saved flag is written here only on the path with no permissions to request.
             if (size == 0) {
                 // 没有需要申请的权限，直接继续
-                fragment.proceed();
-                PreferenceStore.getInstance().put("hasHandleProtocol", Boolean.TRUE);
+                fragment.navigateToLogin();
+                PreferenceStore.getInstance().putValue("hasHandleProtocol", Boolean.TRUE);
             } else {
-                c.r.a.j.d source = new c.r.a.j.d(fragment);
-                c.r.a.i.g_2 request = new c.r.a.i.h_2(source).a(permissionArray);
+                XFragmentSource source = new XFragmentSource(fragment);
+                PermissionRequest request = new Runtime(source).permission(permissionArray);
                 ProtocolAcceptedCallback grantedCallback = new ProtocolAcceptedCallback(fragment);
-                c.r.a.i.a baseRequest = (c.r.a.i.a) request;
-                baseRequest.c_4 = grantedCallback;
-                baseRequest.d = new ProtocolAcceptedCallbackTwo(fragment);
+                PermissionRequest baseRequest = request;
+                baseRequest.onGranted(grantedCallback);
+                baseRequest.onDenied(new ProtocolAcceptedCallbackTwo(fragment));
                 // Both callbacks are attached before start so the request has them from the first
                 // result.
                 baseRequest.start();

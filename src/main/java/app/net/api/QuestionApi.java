@@ -59,6 +59,10 @@ public interface QuestionApi {
     Call<BackendResponse> deleteQuestion(@Path("id")
                                                  long id);
 
+    // 关闭问题
+    @POST("/freight/question/close")
+    Call<BackendResponse> closeQuestion(@Query("id") long id);
+
     // 发布答案
     @POST("/freight/answer")
     Call<BackendResponse<Integer>> postAnswer(@Body Map<String, Object> post);

@@ -7,8 +7,7 @@ import app.activity.stack.ActivityStackManager;
 import app.ui.util.DialogManager;
 import app.ui.util.LogoutCallback;
 
-import c.k.c.g.e_2;
-
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.bean.Token;
@@ -39,24 +38,24 @@ public class AuthInterceptor implements Interceptor {
                 Objects.requireNonNull(ActivityStackManager.getInstance());
                 // lastElement throws if the activity stack is empty.
                 Activity topActivity = ActivityStackManager.activityStack.lastElement();
-                e_2 popupInfo = new e_2();
-                // Both flags false plus d set true configure the popup before it is shown.
-                popupInfo.b = popupInfo.a = Boolean.FALSE;
-                popupInfo.d = true;
+                PopupInfo popupInfo = new PopupInfo();
+                // Neither a touch outside nor back closes it, and it is destroyed once dismissed.
+                popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+                popupInfo.isDestroyOnDismiss = true;
                 LogoutCallback logoutCallback = new LogoutCallback(topActivity);
                 ConfirmPopupView popupView = new ConfirmPopupView(topActivity, 0);
-                popupView.C = null;
-                popupView.D = "登录已过期，请重新登录";
-                popupView.F = null;
-                popupView.G = null;
-                popupView.H = "确定";
+                popupView.title = null;
+                popupView.content = "登录已过期，请重新登录";
+                popupView.hint = null;
+                popupView.cancelText = null;
+                popupView.confirmText = "确定";
                 // Confirming runs the logout callback for the top activity.
-                popupView.x = logoutCallback;
-                popupView.w = null;
-                popupView.L = true;
-                popupView.a_4 = popupInfo;
+                popupView.confirmListener = logoutCallback;
+                popupView.cancelListener = null;
+                popupView.isHideCancel = true;
+                popupView.popupInfo = popupInfo;
                 // Shows the built dialog.
-                popupView.p();
+                popupView.show();
             }
         }
         return originalResponse;

@@ -5,10 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import app.util.ImageLoader;
 import app.ui.util.DateFormatter;
 import app.common.text.util.StringUtils;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ruffian.library.RTextView;
 import com.melravan.hyb.MyApplication;
@@ -23,7 +27,7 @@ import java.util.List;
 /**
  * Answer list for one question. The accept button is shown only to the question's owner.
  */
-public class AnswerAdapter extends c.a.a.a.a.c_2 implements c.a.a.a.a.a.c_2 {
+public class AnswerAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public Question question;
 
@@ -36,17 +40,17 @@ public class AnswerAdapter extends c.a.a.a.a.c_2 implements c.a.a.a.a.a.c_2 {
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         Answer answer = (Answer) item;
         ImageLoader.loadImage(context,answer.getAnswerer().getAvatar(),R.mipmap.ic_avatar_help_trucker_default,(ImageView) helper.findView(R.id.iv_answer_avatar));
         helper.setText(R.id.tv_name, answer.getAnswerer().getNickName())
-                .setText(R.id.tv_merit, StringUtils.newBuilder("已帮助").append(answer.getAnswerer().getMerit()).append("位卡友").toString())
+                .setText(R.id.tv_merit, StringUtils.createBuilder("已帮助").append(answer.getAnswerer().getMerit()).append("位卡友").toString())
                 .setText(R.id.tv_content, answer.getContent())
                 .setText(R.id.tv_time, DateFormatter.formatDate(answer.getCreateTime(), "MM-dd HH:mm"));
         if (answer.getImageUrl() != null &&
                 !answer.getImageUrl().isEmpty()) {
             helper.setVisible(R.id.iv_image,true);
-            ImageLoader.loadPhoto(context, answer.getImageUrl().get(0), R.mipmap.ic_pic_default, helper.findView(R.id.iv_image));
+            ImageLoader.loadImage(context, answer.getImageUrl().get(0), R.mipmap.ic_pic_default, helper.findView(R.id.iv_image));
         } else {
             helper.setGone(R.id.iv_image,true);
         }
@@ -82,20 +86,20 @@ public class AnswerAdapter extends c.a.a.a.a.c_2 implements c.a.a.a.a.a.c_2 {
                             tvAccept.setVisibility(View.INVISIBLE);
                         }else {
                             tvAccept.setVisibility(View.VISIBLE);
-                            tvAccept.c(f.h.e.a.b(context, R.color.c_999));
-                            int backgroundColor = f.h.e.a.b(context, R.color.c_999);
-                            tvAccept.w = backgroundColor;
-                            // Fields x and y are filled with the background colour only when they
-                            // are 0 (unset), so values already set are kept. g() then applies the
-                            // change.
-                            if (tvAccept.x == 0) {
-                                tvAccept.x = backgroundColor;
+                            tvAccept.setBorderColorNormal(ContextCompat.getColor(context, R.color.c_999));
+                            int backgroundColor = ContextCompat.getColor(context, R.color.c_999);
+                            tvAccept.mBackgroundColorNormal = backgroundColor;
+                            // The pressed and unable colours are filled with the background colour
+                            // only when they are 0 (unset), so values already set are kept.
+                            // setBackgroundState() then applies the change.
+                            if (tvAccept.mBackgroundColorPressed == 0) {
+                                tvAccept.mBackgroundColorPressed = backgroundColor;
                             }
-                            if (tvAccept.y == 0) {
-                                tvAccept.y = backgroundColor;
+                            if (tvAccept.mBackgroundColorUnable == 0) {
+                                tvAccept.mBackgroundColorUnable = backgroundColor;
                             }
-                            tvAccept.g();
-                            tvAccept.a(f.h.e.a.b(context, R.color.white));
+                            tvAccept.setBackgroundState();
+                            tvAccept.setTextColorNormal(ContextCompat.getColor(context, R.color.white));
                         }
                     }
                 } else {
@@ -107,17 +111,17 @@ public class AnswerAdapter extends c.a.a.a.a.c_2 implements c.a.a.a.a.a.c_2 {
         } else {
             tvAccept.setVisibility(View.VISIBLE);
             tvAccept.setClickable(false);
-            tvAccept.c(f.h.e.a.b(context, R.color.c_ff5e34));
-            int backgroundColor = f.h.e.a.b(context, R.color.white);
-            tvAccept.w = backgroundColor;
-            if (tvAccept.x == 0) {
-                tvAccept.x = backgroundColor;
+            tvAccept.setBorderColorNormal(ContextCompat.getColor(context, R.color.c_ff5e34));
+            int backgroundColor = ContextCompat.getColor(context, R.color.white);
+            tvAccept.mBackgroundColorNormal = backgroundColor;
+            if (tvAccept.mBackgroundColorPressed == 0) {
+                tvAccept.mBackgroundColorPressed = backgroundColor;
             }
-            if (tvAccept.y == 0) {
-                tvAccept.y = backgroundColor;
+            if (tvAccept.mBackgroundColorUnable == 0) {
+                tvAccept.mBackgroundColorUnable = backgroundColor;
             }
-            tvAccept.g();
-            tvAccept.a(f.h.e.a.b(context, R.color.c_ff5e34));
+            tvAccept.setBackgroundState();
+            tvAccept.setTextColorNormal(ContextCompat.getColor(context, R.color.c_ff5e34));
         }
 
     }
@@ -127,7 +131,7 @@ public class AnswerAdapter extends c.a.a.a.a.c_2 implements c.a.a.a.a.a.c_2 {
      * throws.
      */
     public boolean isAnswered(String nickName) {
-        List<Answer> answers = this.a_4;
+        List<Answer> answers = getData();
         if (answers == null || answers.isEmpty()) {
             return false;
         }

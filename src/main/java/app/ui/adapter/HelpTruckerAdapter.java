@@ -1,8 +1,6 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -10,26 +8,30 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.util.Log;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
 import app.util.ImageLoader;
 import app.common.text.util.StringUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melravan.hyb.R;
 import com.melravan.hyb.bean.Question;
 import com.melravan.hyb.bean.Questioner;
 
-import java.util.UUID;
-import java.util.concurrent.ConcurrentMap;
-
 /**
  * Question feed. Each row shows an asker, an optional first image, and the content with a leading
  * ask icon.
  */
-public class HelpTruckerAdapter extends c.a.a.a.a.c_2 implements c.a.a.a.a.a.c_2 {
+public class HelpTruckerAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public Context context;
 
@@ -39,60 +41,34 @@ public class HelpTruckerAdapter extends c.a.a.a.a.c_2 implements c.a.a.a.a.a.c_2
     }
 
     @Override
-    public void a(BaseViewHolder helper, Object object) {
+    public void convert(BaseViewHolder helper, Object object) {
         Question item = (Question) object;
         Questioner questioner = item.getQuestioner();
         // With no questioner, the default avatar is loaded with a signature made from the app
         // version and night mode, so a cached image from another version or theme is not reused.
         if (questioner == null) {
             ImageView avatar = helper.findView(R.id.iv_avatar);
-            c.g.a.j_2 requestManager = c.g.a.b.d(context);
+            RequestManager requestManager = Glide.with(context);
             Integer avatarRes = R.mipmap.ic_avatar_help_trucker_default;
-            c.g.a.i_2 request = requestManager.k();
-            c.g.a.i_2 loading = request.x(avatarRes);
+            RequestBuilder request = requestManager.asDrawable();
+            RequestBuilder loading = request.load(avatarRes);
             // the resource is keyed by the app version and the current night mode
-            Context appContext = request.A;
-            ConcurrentMap<String, c.g.a.n.m_2> versionKeys = c.g.a.s.b.a;
-            String packageName = appContext.getPackageName();
-            c.g.a.n.m_2 versionKey = versionKeys.get(packageName);
-            if (versionKey == null) {
-                PackageInfo packageInfo;
-                try {
-                    packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException e) {
-                    Log.e("AppVersionSignature",
-                            StringUtils.newBuilder("Cannot resolve info for").append(appContext.getPackageName()).toString(), e);
-                    packageInfo = null;
-                }
-                // If the package cannot be found, a random UUID is used, so that key matches
-                // nothing cached before.
-                String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                c.g.a.s.d newKey = new c.g.a.s.d(version);
-                // putIfAbsent keeps the first stored key if another thread stored one at the same
-                // time.
-                versionKey = versionKeys.putIfAbsent(packageName, newKey);
-                if (versionKey == null) {
-                    versionKey = newKey;
-                }
-            }
-            // uiMode & 0x30 keeps only the night-mode bits.
-            int nightMode = appContext.getResources().getConfiguration().uiMode & 0x30;
-            c.g.a.s.a signature = new c.g.a.s.a(nightMode, versionKey);
-            ((c.g.a.i_2) loading.a((c.g.a.r.g_2) new c.g.a.r.g_2().l(signature))
-                    .h(R.mipmap.ic_avatar_help_trucker_default))
-                    .w(avatar);
+            Key signature = AndroidResourceSignature.obtain(context);
+            ((RequestBuilder) loading.apply(new RequestOptions().signature(signature))
+                    .placeholder(R.mipmap.ic_avatar_help_trucker_default))
+                    .into(avatar);
             helper.setText(R.id.tv_name, "")
                     .setText(R.id.tv_merit, "");
         } else {
             ImageLoader.loadImage(context, questioner.getAvatar(), R.mipmap.ic_avatar_help_trucker_default, (ImageView) helper.findView(R.id.iv_avatar));
             helper.setText(R.id.tv_name, questioner.getNickName())
-                    .setText(R.id.tv_merit, StringUtils.newBuilder("已帮助").append(questioner.getMerit()).append("位卡友").toString());
+                    .setText(R.id.tv_merit, StringUtils.createBuilder("已帮助").append(questioner.getMerit()).append("位卡友").toString());
         }
 
         if (item.getImageList() != null &&
                 !item.getImageList().isEmpty()) {
             helper.setVisible(R.id.iv_image, true);
-            ImageLoader.loadPhoto(context, item.getImageList().get(0), R.mipmap.ic_pic_default,
+            ImageLoader.loadImage(context, item.getImageList().get(0), R.mipmap.ic_pic_default,
                     (ImageView) helper.getView(R.id.iv_image));
         } else {
             helper.setGone(R.id.iv_image, true);
@@ -101,7 +77,7 @@ public class HelpTruckerAdapter extends c.a.a.a.a.c_2 implements c.a.a.a.a.a.c_2
         helper.setText(R.id.tv_time, item.getCreateTime());
         // The two leading spaces give the first character a place for the icon span, which covers
         // index 0 to 1.
-        String content = StringUtils.concat("  ", item.getContent());
+        String content = StringUtils.concatenate("  ", item.getContent());
         SpannableString string = new SpannableString(content);
         Drawable drawable = context.getDrawable(R.mipmap.ic_ask);
         drawable.setBounds(0, 0,

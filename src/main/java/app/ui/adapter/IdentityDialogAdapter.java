@@ -51,29 +51,29 @@ public class IdentityDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         IdentityBean item = items.get(position);
         // The last entry shows only a title
         if (position == items.size() - 1) {
-            viewHolder.binding.contentLayout.setVisibility(View.GONE);
-            viewHolder.binding.lastTitleText.setVisibility(View.VISIBLE);
-            viewHolder.binding.lastTitleText.setText(item.getTitle());
+            viewHolder.binding.rlTitle.setVisibility(View.GONE);
+            viewHolder.binding.tvOther.setVisibility(View.VISIBLE);
+            viewHolder.binding.tvOther.setText(item.getTitle());
         } else {
             // Visibility is reset both ways because recycled holders may come from the last row.
-            viewHolder.binding.contentLayout.setVisibility(View.VISIBLE);
-            viewHolder.binding.lastTitleText.setVisibility(View.GONE);
-            viewHolder.binding.titleText.setText(item.getTitle());
-            viewHolder.binding.contentText.setText(item.getContent());
+            viewHolder.binding.rlTitle.setVisibility(View.VISIBLE);
+            viewHolder.binding.tvOther.setVisibility(View.GONE);
+            viewHolder.binding.tvName.setText(item.getTitle());
+            viewHolder.binding.tvContent.setText(item.getContent());
         }
         // Selection styling is applied after the layout choice and can also apply to the last row.
         if (position == selectedIndex) {
             viewHolder.binding.imageLogo.setVisibility(View.VISIBLE);
             viewHolder.binding.imageChecked.setImageResource(item.getResid());
-            viewHolder.binding.borderLayout.setBackgroundResource(R.drawable.shape_identity);
-            viewHolder.binding.titleText.setTextColor(resources.getColor(R.color.c_ff5e34));
-            viewHolder.binding.contentText.setTextColor(resources.getColor(R.color.c_ff5e34));
+            viewHolder.binding.rlImage.setBackgroundResource(R.drawable.shape_identity);
+            viewHolder.binding.tvName.setTextColor(resources.getColor(R.color.c_ff5e34));
+            viewHolder.binding.tvContent.setTextColor(resources.getColor(R.color.c_ff5e34));
         } else {
             viewHolder.binding.imageLogo.setVisibility(View.GONE);
             viewHolder.binding.imageChecked.setImageResource(item.getUnresid());
-            viewHolder.binding.borderLayout.setBackgroundResource(R.drawable.shape_identity_unchecked);
-            viewHolder.binding.titleText.setTextColor(resources.getColor(R.color.c_333));
-            viewHolder.binding.contentText.setTextColor(resources.getColor(R.color.c_999));
+            viewHolder.binding.rlImage.setBackgroundResource(R.drawable.shape_identity_unchecked);
+            viewHolder.binding.tvName.setTextColor(resources.getColor(R.color.c_333));
+            viewHolder.binding.tvContent.setTextColor(resources.getColor(R.color.c_999));
         }
     }
 
@@ -92,6 +92,7 @@ public class IdentityDialogAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public class IdentityViewHolder extends RecyclerView.ViewHolder {
         public ImageItemBaseBinding binding;
+        public final IdentityDialogAdapter adapter = IdentityDialogAdapter.this;
 
         public IdentityViewHolder(ImageItemBaseBinding imageItemBasebinding) {
             super(imageItemBasebinding.getRoot());

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import app.ui.util.DateFormatter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melravan.hyb.R;
 import com.melravan.hyb.bean.Answer;
@@ -16,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Rows for the user's own answers, with time, reward points and a status label.
  */
-public class MyAnswerAdapter extends BaseQuickAdapter<Answer, BaseViewHolder> implements c.a.a.a.a.a.c_2 {
+public class MyAnswerAdapter extends BaseQuickAdapter<Answer, BaseViewHolder> implements LoadMoreModule {
 
     public MyAnswerAdapter(Context context) {
         // Starts with no data; rows come later through the base adapter.

@@ -6,6 +6,7 @@ import app.ui.util.DateFormatter;
 import app.util.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
@@ -17,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Rows for questions the current user asked, each showing that user's avatar and name.
  */
-public class MyQuestionAdapter extends BaseQuickAdapter<Question, BaseViewHolder> implements c.a.a.a.a.a.c_2 {
+public class MyQuestionAdapter extends BaseQuickAdapter<Question, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
     public User user;

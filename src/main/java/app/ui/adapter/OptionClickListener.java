@@ -33,7 +33,7 @@ public final class OptionClickListener implements View.OnClickListener {
         // The listener is cast to SelectionHolder, so any other ItemSelectListener implementation
         // would throw ClassCastException.
         if (listener != null) {
-            ((SelectionHolder) listener).dialog.selectedIndex = position;
+            ((SelectionHolder) listener).owner.selectedIndex = position;
         }
         // Until onCreateViewHolder has set resources, colours are left alone, but selectedView is
         // still updated below.

@@ -69,6 +69,7 @@ public class PoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public class PoiViewHolder extends RecyclerView.ViewHolder {
         public ListItemBinding binding;
+        public final PoiAdapter adapter = PoiAdapter.this;
 
         public PoiViewHolder(ListItemBinding listItemBinding) {
             super(listItemBinding.getRoot());

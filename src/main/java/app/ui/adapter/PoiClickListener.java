@@ -31,10 +31,10 @@ public final class PoiClickListener implements View.OnClickListener {
             adapter2.selectedPosition = adapterPosition;
             PoiItem poi = adapter2.items.get(adapterPosition);
             // The listener is cast to MapBackHolder, so it must be that type.
-            MapActivity activity = ((MapBackHolder) adapter2.listener).activity;
+            MapActivity activity = ((MapBackHolder) adapter2.listener).mapActivity;
             activity.selectedPoi = poi;
-            activity.poiSelected = true;
-            activity.moveToPoint(poi.getLatLonPoint());
+            activity.skipNextCameraChange = true;
+            activity.w(poi.getLatLonPoint());
         }
         // Runs in every case so the selection styling redraws.
         adapter.notifyDataSetChanged();

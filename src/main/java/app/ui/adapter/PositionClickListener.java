@@ -23,7 +23,7 @@ public final class PositionClickListener implements View.OnClickListener {
         IdentityDialogAdapter adapter = holder.adapter;
         IdentityDialogAdapter.IdentitySelectListener identitySelectListener = adapter.listener;
         if (identitySelectListener != null) {
-            ((ListSelectionHolder) identitySelectListener).dialog.selectedIndex = adapter.selectedIndex;
+            ((ListSelectionHolder) identitySelectListener).owner.selectedIndex = adapter.selectedIndex;
         }
         // Rebinds every row so the old and new selection both redraw from selectedIndex.
         adapter.notifyDataSetChanged();

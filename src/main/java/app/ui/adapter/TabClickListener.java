@@ -32,7 +32,7 @@ public final class TabClickListener implements View.OnClickListener {
         PlateAdapter.PlateViewHolder holder = this.holder;
         PlateAdapter.PlateSelectListener listener = owner.listener;
         if (listener != null) {
-            ((TabSelectionHolder) listener).dialog.selectedIndex = position;
+            ((TabSelectionHolder) listener).owner.selectedIndex = position;
         }
         // If resources are not set yet, styling is skipped but selectedView is still tracked.
         if (owner.resources != null) {

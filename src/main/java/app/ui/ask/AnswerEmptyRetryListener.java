@@ -16,7 +16,7 @@ public final class AnswerEmptyRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyAnswerFragment myAnswerFragment = this.fragment;
-        myAnswerFragment.stateLayout.f();
+        myAnswerFragment.stateLayout.showLoading();
         myAnswerFragment.loadPage(0);
     }
 }

@@ -5,11 +5,14 @@ import android.view.View;
 
 import app.util.ImageLoader;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 /**
  * Opens the tapped question through the fragment's result launcher so edits made there come back
  * to the list.
  */
-public final class AskItemClickListener implements c.a.a.a.a.e.a {
+public final class AskItemClickListener implements OnItemClickListener {
     public final MyAskFragment fragment;
 
     public AskItemClickListener(MyAskFragment fragment) {
@@ -17,9 +20,9 @@ public final class AskItemClickListener implements c.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(c.a.a.a.a.c_2 adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // position indexes the adapter's data directly, so it must match the list shown.
-        Intent intent = ImageLoader.createQuestionIntent(fragment, fragment.adapter.a_4.get(position), position, false, 3);
-        fragment.resultLauncher.a(intent, null);
+        Intent intent = ImageLoader.createQuestionIntent(fragment, fragment.adapter.getData().get(position), position, false, 3);
+        fragment.resultLauncher.launch(intent);
     }
 }

@@ -6,18 +6,15 @@ import androidx.navigation.NavController;
 
 import app.ui.util.NavigationHelper;
 
-import com.melravan.hyb.ui.fragment.LoginIdentityFragment;
-
 //返回按钮点击监听器
 public final class BackClickListener implements View.OnClickListener {
     public static final BackClickListener INSTANCE = new BackClickListener();
 
     @Override
     public final void onClick(View view) {
-        int i = LoginIdentityFragment.defaultIndex;
         NavController navController = NavigationHelper.getInstance().navController;
         if (navController != null) {
-            navController.g();
+            navController.popBackStack();
         }
     }
 }

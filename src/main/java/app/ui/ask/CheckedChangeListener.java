@@ -11,7 +11,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        fragment.loginData.protocolChecked = checked;
+        fragment.presenter.agreed = checked;
     }
 
     public CheckedChangeListener(LoginFragment fragment) {

@@ -1,14 +1,13 @@
 package app.ui.ask;
 
-import com.melravan.hyb.ui.fragment.SmsCodeFragment;
+import io.reactivex.rxjava3.functions.Consumer;
 
 //接收错误但不做处理
-public final class ErrorConsumer implements i.a.a.e.f_2 {
+public final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
-        int i = SmsCodeFragment.defaultIndex;
     }
 }

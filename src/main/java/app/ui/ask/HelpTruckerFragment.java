@@ -15,6 +15,7 @@ import app.ui.adapter.HelpTruckerAdapter;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.lxj.statelayout.StateLayout;
+import com.melravan.hyb.BR;
 import com.melravan.hyb.R;
 import com.melravan.hyb.ui.viewmodel.HelpTruckerViewModel;
 
@@ -44,10 +45,10 @@ public class HelpTruckerFragment extends BaseMvvmFragment<RecyclerRefreshBaseBin
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AnswerResultCallback(this));
         viewModel.loadState = new HelpTruckerAdapter(requireContext());
         viewModel.loadState.setOnItemClickListener(new HelpTruckerItemClickListener(this));
-        viewModel.loadState.getLoadMoreModule().f = true;
+        viewModel.loadState.getLoadMoreModule().setAutoLoadMore(true);
         BaseLoadMoreModule loadMoreModule = viewModel.loadState.getLoadMoreModule();
         loadMoreModule.setOnLoadMoreListener(new LoadMoreListener(this));
-        loadMoreModule.j(true);
+        loadMoreModule.setEnableLoadMore(true);
         binding.recyclerView.setAdapter(viewModel.loadState);
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
         binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.c_ff5e34));
@@ -60,8 +61,8 @@ public class HelpTruckerFragment extends BaseMvvmFragment<RecyclerRefreshBaseBin
      * Binding variable id that the base fragment uses to attach the view model.
      */
     @Override
-    public int getVariableId() {
-        return 20;
+    public int initVariableId() {
+        return BR.viewModel;
     }
 
 }

@@ -20,14 +20,14 @@ public final class LoadDataRunnable implements Runnable {
         (fragment.stateLayout = new StateLayout(fragment.requireContext())).setEmptyLayoutId(R.layout.statelayout_no_data);
         fragment.stateLayout.setLoadingLayoutId(R.layout.statelayout_loading);
         StateLayout stateLayout = fragment.stateLayout;
-        stateLayout.i(((RecyclerRefreshBaseBinding) fragment.binding).refreshLayout);
-        stateLayout.f();
+        stateLayout.wrap(((RecyclerRefreshBaseBinding) fragment.binding).refreshLayout);
+        stateLayout.showLoading();
         if (fragment.stateLayout.getErrorView() != null) {
             fragment.stateLayout.getErrorView().setOnClickListener(new RetryClickListener(fragment));
         }
-        fragment.viewModel.loadData(0, fragment.type);
+        fragment.viewModel.loadQuestions(0, fragment.type);
         ((HelpTruckerViewModel) fragment.viewModel).refreshing.observe(fragment, new RefreshObserver(fragment));
-        LiveData loadState = ((HelpTruckerViewModel) fragment.viewModel).loadState;
+        LiveData loadState = ((HelpTruckerViewModel) fragment.viewModel).emptyState;
         StateLayout observedLayout = fragment.stateLayout;
         loadState.observe(fragment, new StateLayoutObserver(observedLayout));
     }

@@ -26,7 +26,7 @@ public final class LoginNameClickListener implements View.OnClickListener {
         } else if (((EditTextBaseBinding) loginNameFragment.binding).editText.getText().toString().length() < 2) {
             Toast.makeText(loginNameFragment.requireContext(), "用户名长度至少为2", 0).show();
         } else {
-            if (!((EditTextBaseBinding) loginNameFragment.binding).editText.T) {
+            if (!((EditTextBaseBinding) loginNameFragment.binding).editText.isCharactersCountValid()) {
                 Toast.makeText(loginNameFragment.requireContext(), "用户名长度超限", 0).show();
                 return;
             }

@@ -5,7 +5,6 @@ import android.view.View;
 import app.ui.util.NavigationHelper;
 
 import com.melravan.hyb.R;
-import com.melravan.hyb.ui.fragment.LoginNameFragment;
 
 public final class LoginNameNavigationListener implements View.OnClickListener {
     public static final LoginNameNavigationListener INSTANCE = new LoginNameNavigationListener();
@@ -16,7 +15,6 @@ public final class LoginNameNavigationListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int index = LoginNameFragment.defaultIndex;
         NavigationHelper.getInstance().navigateTo(R.id.action_login_name_to_login);
     }
 }

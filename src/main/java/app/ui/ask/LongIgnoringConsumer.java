@@ -1,7 +1,5 @@
 package app.ui.ask;
 
-import com.melravan.hyb.ui.fragment.WelcomeFragment;
-
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -14,6 +12,5 @@ public final class LongIgnoringConsumer implements Consumer<Long> {
     // Each emitted tick is ignored.
     @Override
     public final void accept(Long value) {
-        int index = WelcomeFragment.defaultIndex;
     }
 }

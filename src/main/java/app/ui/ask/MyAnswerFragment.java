@@ -59,9 +59,9 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
         // Load-more is set up before the adapter is attached so the first scroll can trigger it.
         BaseLoadMoreModule loadMoreModule = this.adapter.getLoadMoreModule();
         loadMoreModule.setOnLoadMoreListener(new AnswerLoadMoreListener(this));
-        loadMoreModule.j(true);
-        this.adapter.getLoadMoreModule().f = true;
-        this.adapter.getLoadMoreModule().g = false;
+        loadMoreModule.setEnableLoadMore(true);
+        this.adapter.getLoadMoreModule().setAutoLoadMore(true);
+        this.adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         ((AnswerListBaseBinding2) this.binding).recyclerView.setAdapter(this.adapter);
         DividerItemDecoration divider = new DividerItemDecoration(requireContext(), 1);
         Context requireContext = requireContext();
@@ -82,8 +82,8 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
             StateLayout stateLayout = this.stateLayout;
             // The state layout takes the refresh layout as its content, and starts in loading
             // before the first request.
-            stateLayout.i(((AnswerListBaseBinding2) this.binding).refreshLayout);
-            stateLayout.f();
+            stateLayout.wrap(((AnswerListBaseBinding2) this.binding).refreshLayout);
+            stateLayout.showLoading();
             if (this.stateLayout.getErrorView() != null) {
                 this.stateLayout.getErrorView().setOnClickListener(new AnswerEmptyRetryListener(this));
             }
@@ -110,11 +110,11 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
                 // A failed refresh shows the error view and stops the spinner; a failed load-more
                 // only marks that load as failed.
                 if (mode == 0) {
-                    MyAnswerFragment.this.stateLayout.e();
+                    MyAnswerFragment.this.stateLayout.showError();
                     ((AnswerListBaseBinding2) MyAnswerFragment.this.binding).refreshLayout.setRefreshing(false);
                     return;
                 }
-                MyAnswerFragment.this.adapter.getLoadMoreModule().h();
+                MyAnswerFragment.this.adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -122,11 +122,11 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
                 BackendResponse<List<Answer>> body = response.body();
                 if (body == null || body.code != 200) {
                     if (mode == 0) {
-                        MyAnswerFragment.this.stateLayout.e();
+                        MyAnswerFragment.this.stateLayout.showError();
                         ((AnswerListBaseBinding2) MyAnswerFragment.this.binding).refreshLayout.setRefreshing(false);
                         return;
                     }
-                    MyAnswerFragment.this.adapter.getLoadMoreModule().h();
+                    MyAnswerFragment.this.adapter.getLoadMoreModule().loadMoreFail();
                 } else if (mode == 0) {
                     int refreshMode = MyAnswerFragment.PAGE_MODE_REFRESH;
                     ((AnswerListBaseBinding2) MyAnswerFragment.this.binding).refreshLayout.setRefreshing(false);
@@ -135,15 +135,15 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
                     // The refresh result replaces both the field and the adapter data. An empty
                     // list shows the empty view.
                     myAnswerFragment.answers = list;
-                    MyAnswerFragment.this.adapter.k(list);
+                    MyAnswerFragment.this.adapter.setNewInstance(list);
                     if (MyAnswerFragment.this.answers.size() == 0) {
-                        MyAnswerFragment.this.stateLayout.d();
+                        MyAnswerFragment.this.stateLayout.showEmpty();
                     } else {
-                        MyAnswerFragment.this.stateLayout.h(c.k.b.c_2.Content);
+                        MyAnswerFragment.this.stateLayout.showContent();
                     }
                     // Fewer than 20 items means this was the last page, so load-more is ended.
                     if (MyAnswerFragment.this.answers.size() < 20) {
-                        MyAnswerFragment.this.adapter.getLoadMoreModule().g();
+                        MyAnswerFragment.this.adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 } else {
                     List<Answer> data = body.data;
@@ -151,11 +151,11 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
                     // A full page finishes this load and leaves more loading possible.
                     if (data.size() < 20) {
                         MyAnswerFragment.this.answers.addAll(data);
-                        MyAnswerFragment.this.adapter.getLoadMoreModule().g();
+                        MyAnswerFragment.this.adapter.getLoadMoreModule().loadMoreEnd();
                         return;
                     }
                     MyAnswerFragment.this.answers.addAll(data);
-                    MyAnswerFragment.this.adapter.getLoadMoreModule().f();
+                    MyAnswerFragment.this.adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         });

@@ -3,12 +3,18 @@ package app.ui.ask;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+
 import app.base.fragment.BaseBindingFragment;
 import app.databinding.RefreshListBaseBinding;
 import app.di.component.AppComponentImpl;
 import app.net.api.QuestionApi;
 import app.ui.adapter.MyQuestionAdapter;
 
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.lxj.statelayout.StateLayout;
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
@@ -28,7 +34,7 @@ import retrofit2.Response;
 public class MyAskFragment extends BaseBindingFragment<RefreshListBaseBinding> {
     public QuestionApi askService;
     public MyQuestionAdapter adapter;
-    public f.a.e.b<Intent> resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
     public List<Question> questions = new ArrayList<>();
     public static final int INITIAL_PAGE = 0;
     public StateLayout stateLayout;
@@ -40,31 +46,31 @@ public class MyAskFragment extends BaseBindingFragment<RefreshListBaseBinding> {
 
     @Override
     public void initView() {
-        resultLauncher = registerForActivityResult(new f.a.e.f.c_2(), new QuestionEditResultListener(this));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new QuestionEditResultListener(this));
         adapter = new MyQuestionAdapter(requireContext());
-        c.a.a.a.a.a.a loadMoreModule = adapter.e();
-        loadMoreModule.a = new QuestionLoadMoreListener(this);
-        loadMoreModule.j(true);
-        adapter.e().f = true;
-        adapter.e().g = false;
+        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+        loadMoreModule.setOnLoadMoreListener(new QuestionLoadMoreListener(this));
+        loadMoreModule.setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         binding.recyclerView.setAdapter(adapter);
-        f.t.d.l_2 divider = new f.t.d.l_2(requireContext(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(requireContext(), 1);
         Drawable drawable = requireContext().getDrawable(R.drawable.divider_item);
         if (drawable == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        divider.a = drawable;
+        divider.setDrawable(drawable);
         binding.recyclerView.addItemDecoration(divider);
-        adapter.e = new AskItemClickListener(this);
+        adapter.setOnItemClickListener(new AskItemClickListener(this));
         binding.refreshLayout.setOnRefreshListener(new QuestionRefreshListener(this));
-        binding.refreshLayout.setColorSchemeColors(f.h.e.a.b(requireActivity(), R.color.c_ff5e34));
+        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.c_ff5e34));
         binding.refreshLayout.setRefreshing(true);
         stateLayout = new StateLayout(requireActivity());
         stateLayout.setEmptyLayoutId(R.layout.statelayout_no_my_ask);
         stateLayout.setLoadingLayoutId(R.layout.statelayout_loading);
         stateLayout.setEmptyText("你还没有求助信息\n快去发起一次吧");
-        stateLayout.i(binding.refreshLayout);
-        stateLayout.f();
+        stateLayout.wrap(binding.refreshLayout);
+        stateLayout.showLoading();
         if (stateLayout.getErrorView() != null) {
             stateLayout.getErrorView().setOnClickListener(new QuestionEmptyRetryListener(this));
         }
@@ -89,7 +95,7 @@ public class MyAskFragment extends BaseBindingFragment<RefreshListBaseBinding> {
         if (mode != INITIAL_PAGE) {
             // The next page comes from the loaded count, e.g. 40 items loaded gives page 3. A
             // short or duplicated page throws this count off.
-            page = adapter.a_4.size() / 20 + 1;
+            page = adapter.getData().size() / 20 + 1;
         }
         QuestionApi askService = this.askService;
         Call<BackendResponse<List<Question>>> myQuestions = askService.getMyQuestions(page, 20);
@@ -105,17 +111,17 @@ public class MyAskFragment extends BaseBindingFragment<RefreshListBaseBinding> {
                         // Replaces the held list with the response list, so later appends grow the
                         // list the adapter was just given.
                         questions = resBody.data;
-                        adapter.k(questions);
+                        adapter.setNewInstance(questions);
                         // An empty first page shows the empty layout instead of the list.
                         if (questions.size() == 0) {
-                            stateLayout.d();
+                            stateLayout.showEmpty();
                         } else {
-                            stateLayout.h(c.k.b.c_2.Content);
+                            stateLayout.showContent();
                         }
                         // Fewer than 20 items means there is no further page, so load-more is
                         // ended right away.
                         if (questions.size() < 20) {
-                            adapter.e().g();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     } else {
                         List<Question> questions = resBody.data;
@@ -123,20 +129,20 @@ public class MyAskFragment extends BaseBindingFragment<RefreshListBaseBinding> {
                         // scrolling can ask for the next one.
                         if (questions.size() < 20) {
                             MyAskFragment.this.questions.addAll(questions);
-                            adapter.e().g();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             MyAskFragment.this.questions.addAll(questions);
-                            adapter.e().f();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 } else {
                     // A failed first load shows the error view and stops the spinner; a failed
                     // append only marks load-more as failed so it can be retried.
                     if (mode == INITIAL_PAGE) {
-                        stateLayout.e();
+                        stateLayout.showError();
                         binding.refreshLayout.setRefreshing(false);
                     } else {
-                        adapter.e().h();
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
                 }
             }
@@ -144,10 +150,10 @@ public class MyAskFragment extends BaseBindingFragment<RefreshListBaseBinding> {
             @Override
             public void onFailure(Call<BackendResponse<List<Question>>> call, Throwable t) {
                 if (mode == INITIAL_PAGE) {
-                    stateLayout.e();
+                    stateLayout.showError();
                     binding.refreshLayout.setRefreshing(false);
                 } else {
-                    adapter.e().h();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });

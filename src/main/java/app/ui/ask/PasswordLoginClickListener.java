@@ -16,8 +16,8 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginFragment fragment = this.fragment;
         MobclickAgent.onEvent(fragment.requireContext(), "1-2");
-        ((LoginFragmentBinding) fragment.binding).passwordLayout.setVisibility(0);
-        ((LoginFragmentBinding) fragment.binding).codeLayout.setVisibility(4);
+        ((LoginFragmentBinding) fragment.binding).clLoginNormal.setVisibility(0);
+        ((LoginFragmentBinding) fragment.binding).clLoginOneClick.setVisibility(4);
     }
 
     public PasswordLoginClickListener(LoginFragment fragment) {

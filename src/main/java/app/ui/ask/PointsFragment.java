@@ -1,5 +1,7 @@
 package app.ui.ask;
 
+import androidx.core.content.ContextCompat;
+
 import app.base.fragment.BaseBindingFragment;
 import app.databinding.RefreshListBaseBinding2;
 import app.di.component.AppComponentImpl;
@@ -9,6 +11,7 @@ import app.cache.UserInfoManager;
 import app.ui.adapter.PointsSectionAdapter;
 import app.ui.util.DateFormatter;
 
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.lxj.statelayout.StateLayout;
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
@@ -52,15 +55,15 @@ public class PointsFragment extends BaseBindingFragment<RefreshListBaseBinding2>
     public void initView() {
         type = getArguments().getInt("type", 0);
         adapter = new PointsSectionAdapter(requireContext(), sections, type);
-        c.a.a.a.a.a.a loadMoreModule = adapter.e();
-        loadMoreModule.a = new PointsLoadMoreListener(this);
-        loadMoreModule.j(true);
-        adapter.e().f = true;
-        adapter.e().g = false;
+        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+        loadMoreModule.setOnLoadMoreListener(new PointsLoadMoreListener(this));
+        loadMoreModule.setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         binding.recyclerView.setAdapter(adapter);
         binding.swipeRefresh.setOnRefreshListener(new PointsRefreshListener(this));
         binding.swipeRefresh.setRefreshing(true);
-        binding.swipeRefresh.setColorSchemeColors(f.h.e.a.b(requireContext(), R.color.c_ff5e34));
+        binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.c_ff5e34));
         stateLayout = new StateLayout(requireContext());
         stateLayout.setEmptyLayoutId(R.layout.statelayout_no_points);
         stateLayout.setLoadingLayoutId(R.layout.statelayout_loading);
@@ -74,8 +77,8 @@ public class PointsFragment extends BaseBindingFragment<RefreshListBaseBinding2>
                 stateLayout.setEmptyText("快去赚取积分啦\n积分商城好礼兑换");
                 break;
         }
-        stateLayout.i(binding.swipeRefresh);
-        stateLayout.f();
+        stateLayout.wrap(binding.swipeRefresh);
+        stateLayout.showLoading();
         if (stateLayout.getErrorView() != null) {
             stateLayout.getErrorView().setOnClickListener(new ReloadClickListener(this));
         }
@@ -131,7 +134,7 @@ public class PointsFragment extends BaseBindingFragment<RefreshListBaseBinding2>
         } else {
             // Header rows are not server items, so they are subtracted first, e.g. 45 rows with 3
             // headers gives 42 items, page 3.
-            page = (adapter.a_4.size() - loadedMonths.size()) / 20 + 1;
+            page = (adapter.getData().size() - loadedMonths.size()) / 20 + 1;
         }
         Call<BackendResponse<List<MonthPoints>>> points = pointsService.getPointsDetail(page, 20, type);
         points.enqueue(new Callback<BackendResponse<List<MonthPoints>>>() {
@@ -142,16 +145,16 @@ public class PointsFragment extends BaseBindingFragment<RefreshListBaseBinding2>
                     if (mode == INITIAL_PAGE) {
                         binding.swipeRefresh.setRefreshing(false);
                         sections = flattenMonths(PointsFragment.this, resBody.data);
-                        adapter.k(sections);
+                        adapter.setNewInstance(sections);
                         if (sections.size() == 0) {
-                            stateLayout.d();
+                            stateLayout.showEmpty();
                         } else {
-                            stateLayout.h(c.k.b.c_2.Content);
+                            stateLayout.showContent();
                         }
                         // The end check also leaves headers out; 3 headers plus 15 items is 18
                         // rows, under 20, so load-more ends.
                         if (sections.size() - loadedMonths.size() < 20) {
-                            adapter.e().g();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     } else {
                         List<SectionPoints> morePoints = flattenMonths(PointsFragment.this, resBody.data);
@@ -159,18 +162,18 @@ public class PointsFragment extends BaseBindingFragment<RefreshListBaseBinding2>
                         // header still counts as full.
                         if (morePoints.size() < 20) {
                             sections.addAll(morePoints);
-                            adapter.e().g();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             sections.addAll(morePoints);
-                            adapter.e().f();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
                 } else {
                     if (mode == INITIAL_PAGE) {
-                        stateLayout.e();
+                        stateLayout.showError();
                         binding.swipeRefresh.setRefreshing(false);
                     } else {
-                        adapter.e().h();
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
                 }
             }
@@ -178,10 +181,10 @@ public class PointsFragment extends BaseBindingFragment<RefreshListBaseBinding2>
             @Override
             public void onFailure(Call<BackendResponse<List<MonthPoints>>> call, Throwable t) {
                 if (mode == INITIAL_PAGE) {
-                    stateLayout.e();
+                    stateLayout.showError();
                     binding.swipeRefresh.setRefreshing(false);
                 } else {
-                    adapter.e().h();
+                    adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });

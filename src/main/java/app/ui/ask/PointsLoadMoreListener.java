@@ -1,9 +1,11 @@
 package app.ui.ask;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
 /**
  * Any mode other than INITIAL_PAGE appends, so 1 asks for the next page.
  */
-public final class PointsLoadMoreListener implements c.a.a.a.a.e.b {
+public final class PointsLoadMoreListener implements OnLoadMoreListener {
     public final PointsFragment fragment;
 
     public PointsLoadMoreListener(PointsFragment fragment) {
@@ -11,7 +13,7 @@ public final class PointsLoadMoreListener implements c.a.a.a.a.e.b {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         fragment.loadPage(1);
     }
 }

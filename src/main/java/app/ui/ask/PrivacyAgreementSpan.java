@@ -28,7 +28,6 @@ public class PrivacyAgreementSpan extends ClickableSpan {
         if (view instanceof TextView) {
             ((TextView) view).setHighlightColor(this.fragment.getResources().getColor(17170445));
         }
-        String param1 = this.fragment.param1;
         Intent intent = new Intent(this.fragment.getContext(), WebViewActivity.class);
         intent.putExtra("url", "user_privacy_agreement.html");
         this.fragment.startActivity(intent);

@@ -4,10 +4,12 @@ import com.melravan.hyb.ui.fragment.WelcomeFragment;
 
 import app.ui.util.PreferenceStore;
 
+import com.yanzhenjie.permission.Action;
+
 import java.util.List;
 
 //跳转登录页并记录已处理协议
-public final class ProtocolAcceptedCallbackTwo implements c.r.a.a {
+public final class ProtocolAcceptedCallbackTwo implements Action {
     public final WelcomeFragment fragment;
 
     public ProtocolAcceptedCallbackTwo(WelcomeFragment fragment) {
@@ -15,7 +17,7 @@ public final class ProtocolAcceptedCallbackTwo implements c.r.a.a {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onAction(Object obj) {
         WelcomeFragment welcomeFragment = this.fragment;
         List list = (List) obj;
         welcomeFragment.navigateToLogin();

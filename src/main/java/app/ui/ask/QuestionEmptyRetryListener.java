@@ -15,7 +15,7 @@ public final class QuestionEmptyRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyAskFragment myAskFragment = this.fragment;
-        myAskFragment.stateLayout.f();
+        myAskFragment.stateLayout.showLoading();
         myAskFragment.loadPage(0);
     }
 }

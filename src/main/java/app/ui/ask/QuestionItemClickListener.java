@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import common.question.QuestionDetailLauncher;
+import app.util.ImageLoader;
 
 public final class QuestionItemClickListener implements OnItemClickListener {
     public final MyAnswerFragment fragment;
@@ -21,6 +21,6 @@ public final class QuestionItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         MyAnswerFragment myAnswerFragment = this.fragment;
-        QuestionDetailLauncher.openDetail(myAnswerFragment.requireActivity(), myAnswerFragment.adapter.getData().get(position).getQuestion(), position, false, 2);
+        ImageLoader.openQuestion(myAnswerFragment.requireActivity(), myAnswerFragment.adapter.getData().get(position).getQuestion(), position, false, 2);
     }
 }

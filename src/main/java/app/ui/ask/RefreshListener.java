@@ -10,7 +10,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         HelpTruckerFragment fragment = this.fragment;
-        fragment.viewModel.loadData(0, fragment.type);
+        fragment.viewModel.loadQuestions(0, fragment.type);
     }
 
     public RefreshListener(HelpTruckerFragment fragment) {

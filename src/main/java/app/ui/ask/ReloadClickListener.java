@@ -9,7 +9,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PointsFragment fragment = this.fragment;
-        fragment.stateLayout.f();
+        fragment.stateLayout.showLoading();
         fragment.loadPage(0);
     }
 

@@ -9,8 +9,8 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HelpTruckerFragment fragment = this.fragment;
-        fragment.stateLayout.f();
-        fragment.viewModel.loadData(0, fragment.type);
+        fragment.stateLayout.showLoading();
+        fragment.viewModel.loadQuestions(0, fragment.type);
     }
 
     public RetryClickListener(HelpTruckerFragment fragment) {

@@ -19,32 +19,32 @@ public final class SendCodeClickListener implements View.OnClickListener {
         SmsCodeFragment fragment = this.fragment;
         MobclickAgent.onEvent(fragment.requireContext(), "1-14");
         ((VerifyCodeBinding) fragment.binding).timeCountText.setVisibility(0);
-        ((VerifyCodeBinding) fragment.binding).timeCountTip.setVisibility(0);
-        ((VerifyCodeBinding) fragment.binding).retryText.setVisibility(8);
+        ((VerifyCodeBinding) fragment.binding).timeCountLabelText.setVisibility(0);
+        ((VerifyCodeBinding) fragment.binding).resendText.setVisibility(8);
         // 清空已输入的验证码并重置各输入框的背景
-        VerificationCodeView codeView = ((VerifyCodeBinding) fragment.binding).codeView;
+        VerificationCodeView codeView = ((VerifyCodeBinding) fragment.binding).verifyCodeView;
         int i = 0;
         while (true) {
-            PwdTextView[] textViews = codeView.l;
+            PwdTextView[] textViews = codeView.mPwdTextViews;
             if (i >= textViews.length) {
                 break;
             }
             if (i == 0) {
-                textViews[i].setBackgroundDrawable(codeView.h);
+                textViews[i].setBackgroundDrawable(codeView.mEtBackgroundDrawableFocus);
             } else {
-                textViews[i].setBackgroundDrawable(codeView.i);
+                textViews[i].setBackgroundDrawable(codeView.mEtBackgroundDrawableNormal);
             }
-            if (codeView.j) {
-                PwdTextView textView = codeView.l[i];
-                textView.g = false;
+            if (codeView.mEtPwd) {
+                PwdTextView textView = codeView.mPwdTextViews[i];
+                textView.hasPwd = false;
                 textView.invalidate();
             }
-            codeView.l[i].setText("");
+            codeView.mPwdTextViews[i].setText("");
             i++;
         }
         fragment.startCountdown();
         DialogManager.getInstance().showLoading(fragment.requireActivity());
-        fragment.userApi.sendCode(fragment.phone).enqueue(new SendCodeCallback(fragment));
+        fragment.service.sendCode(fragment.telephone).enqueue(new SmsCodeSendCallback(fragment));
     }
 
     public SendCodeClickListener(SmsCodeFragment fragment) {

@@ -4,16 +4,18 @@ import app.databinding.VerifyCodeBinding;
 
 import com.melravan.hyb.ui.fragment.SmsCodeFragment;
 
+import io.reactivex.rxjava3.functions.Action;
+
 //在倒计时完成后切换 UI 状态，隐藏倒计时文本，显示重试文本，以便用户可以重新发送验证码。
-public final class ShowInputAction implements i.a.a.e.a {
+public final class ShowInputAction implements Action {
     public final SmsCodeFragment fragment;
 
     @Override
     public final void run() {
         SmsCodeFragment fragment = this.fragment;
         ((VerifyCodeBinding) fragment.binding).timeCountText.setVisibility(8);
-        ((VerifyCodeBinding) fragment.binding).timeCountTip.setVisibility(8);
-        ((VerifyCodeBinding) fragment.binding).retryText.setVisibility(0);
+        ((VerifyCodeBinding) fragment.binding).timeCountLabelText.setVisibility(8);
+        ((VerifyCodeBinding) fragment.binding).resendText.setVisibility(0);
     }
 
     public ShowInputAction(SmsCodeFragment fragment) {

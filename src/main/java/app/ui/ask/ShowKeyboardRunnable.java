@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.databinding.VerifyCodeBinding;
-import app.ui.util.KeyboardHelper;
+import app.util.KeyboardHelper;
 
 import com.melravan.hyb.ui.fragment.SmsCodeFragment;
 
@@ -20,7 +20,7 @@ public final class ShowKeyboardRunnable implements Runnable {
         SmsCodeFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         KeyboardHelper keyboardHelper = KeyboardHelper.getInstance();
-        View view = ((VerifyCodeBinding) fragment.binding).codeView;
+        View view = ((VerifyCodeBinding) fragment.binding).verifyCodeView;
         Objects.requireNonNull(keyboardHelper);
         InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
         if (inputMethodManager != null) {

@@ -46,7 +46,7 @@ public class SmsVerifyCallback implements Callback<BackendResponse<String>> {
                 // open for LoginCallback to handle.
                 Token token = new Token(resBody.data);
                 MyApplication.instance.token = token;
-                fragment.tokenApi.login().enqueue(new LoginCallback(fragment));
+                fragment.tokenApi.getUserInfo().enqueue(new LoginCallback(fragment));
             }
         } else if (resBody.code == 10001) {
             DialogManager.getInstance().dismissLoading();

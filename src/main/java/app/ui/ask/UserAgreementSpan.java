@@ -29,7 +29,6 @@ public class UserAgreementSpan extends ClickableSpan {
         if (view instanceof TextView) {
             ((TextView) view).setHighlightColor(this.fragment.getResources().getColor(17170445));
         }
-        String param1 = this.fragment.param1;
         Intent intent = new Intent(this.fragment.getContext(), WebViewActivity.class);
         intent.putExtra("url", "user_service_agreement.html");
         this.fragment.startActivity(intent);

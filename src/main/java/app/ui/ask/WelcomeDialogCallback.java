@@ -1,10 +1,10 @@
 package app.ui.ask;
 
-import app.ui.dialog.WelcomeDialog;
-
 import com.melravan.hyb.ui.fragment.WelcomeFragment;
 
-public class WelcomeDialogCallback implements WelcomeDialog.Callback {
+import ui.dialog.ShareItemModel;
+
+public class WelcomeDialogCallback implements ShareItemModel.Listener {
     public final WelcomeFragment fragment;
 
     public WelcomeDialogCallback(WelcomeFragment fragment) {

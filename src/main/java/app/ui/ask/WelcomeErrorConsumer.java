@@ -1,14 +1,13 @@
 package app.ui.ask;
 
-import com.melravan.hyb.ui.fragment.WelcomeFragment;
+import io.reactivex.rxjava3.functions.Consumer;
 
 //接收错误但不进行任何处理。
-public final class WelcomeErrorConsumer implements i.a.a.e.f_2 {
+public final class WelcomeErrorConsumer implements Consumer {
     public static final WelcomeErrorConsumer INSTANCE = new WelcomeErrorConsumer();
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
-        int i = WelcomeFragment.defaultIndex;
     }
 }

@@ -17,7 +17,6 @@ public final class WelcomeRunnable implements Action {
     @Override
     public final void run() {
         WelcomeFragment welcomeFragment = this.fragment;
-        int index = WelcomeFragment.defaultIndex;
         welcomeFragment.checkLoginState();
     }
 }

@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.gson.Gson;
 import com.melravan.hyb.R;
 import com.melravan.hyb.bean.JsonBean;
 
@@ -74,10 +77,10 @@ public class AddressDataManager {
         try {
             // Malformed JSON stops parsing; provinces parsed up to that point are kept.
             JSONArray jsonArray = new JSONArray(json);
-            c.i.b.k_2 mjg = new c.i.b.k_2();
+            Gson mjg = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.optJSONObject(i);
-                bean.add(mjg.b(object.toString(), JsonBean.class));
+                bean.add(mjg.fromJson(object.toString(), JsonBean.class));
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -110,17 +113,17 @@ public class AddressDataManager {
     public void showPicker(Context context, String location, OnAddressSelectedListener listener) {
         CityPickerListener callback = new CityPickerListener(this, listener);
 
-        c.f.a.h.a config = new c.f.a.h.a(1);
-        config.h = context;
-        config.a = callback;
-        config.i = "请选择城市";
-        config.l = ContextCompat.getColor(context, R.color.c_999);
-        config.k = Color.BLACK;
-        config.j = 20;
-        config.r = 7;
-        config.m = 3f;
-        c.f.a.j.e_2 picker = new c.f.a.j.e_2<>(config);
-        picker.f(this.provinces, this.cities);
+        PickerOptions config = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        config.context = context;
+        config.optionsSelectListener = callback;
+        config.textContentTitle = "请选择城市";
+        config.dividerColor = ContextCompat.getColor(context, R.color.c_999);
+        config.textColorCenter = Color.BLACK;
+        config.textSizeContent = 20;
+        config.itemsVisibleCount = 7;
+        config.lineSpacingMultiplier = 3f;
+        OptionsPickerView picker = new OptionsPickerView<>(config);
+        picker.setPicker(this.provinces, this.cities);
         HashMap<Integer, Integer> pos = new HashMap<>();
         pos.put(0, 0);
         pos.put(1, 0);
@@ -169,13 +172,13 @@ public class AddressDataManager {
         int p = pos.get(0) == null?0:pos.get(0);
         int s = pos.get(1) == null?0:pos.get(1);
         int t = pos.get(2) == null?0:pos.get(2);
-        c.f.a.h.a pickerOptions = picker.e;
+        PickerOptions pickerOptions = picker.mPickerOptions;
         // Initial wheel positions must be set before the picker is built and shown.
-        pickerOptions.c_4 = p;
-        pickerOptions.d_3 = s;
-        pickerOptions.e = t;
-        picker.e();
-        picker.d();
+        pickerOptions.option1 = p;
+        pickerOptions.option2 = s;
+        pickerOptions.option3 = t;
+        picker.reSetCurrentItems();
+        picker.show();
     }
 
     public interface OnAddressSelectedListener {

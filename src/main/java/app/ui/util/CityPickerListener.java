@@ -2,16 +2,18 @@ package app.ui.util;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 /**
  * Forwards the chosen province and city names to the address callback; the third picker index and
  * view are not used.
  */
-public final class CityPickerListener implements c.f.a.i.c_2 {
+public final class CityPickerListener implements OnOptionsSelectListener {
     public final AddressDataManager owner;
     public final AddressDataManager.OnAddressSelectedListener callback;
 
     @Override
-    public final void a(int provIdx, int cityIdx, int areaIdx, View view) {
+    public final void onOptionsSelect(int provIdx, int cityIdx, int areaIdx, View view) {
         AddressDataManager mgr = this.owner;
         AddressDataManager.OnAddressSelectedListener listener = this.callback;
 

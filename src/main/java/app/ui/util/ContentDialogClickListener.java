@@ -7,11 +7,11 @@ import com.melravan.hyb.ui.widget.dialog.NiceContentDialog;
 /**
  * Same adapter as ContentClickListener; a null listener makes the button press a no-op.
  */
-public final class ContentDialogClickListener implements NiceContentDialog.OnButtonClickListener {
+public final class ContentDialogClickListener implements NiceContentDialog.OnConfirmClickListener {
     public final View.OnClickListener listener;
 
     @Override
-    public final void onButtonClick(View view) {
+    public final void onConfirmClick(View view) {
         View.OnClickListener l = this.listener;
         if (l != null) {
             l.onClick(view);

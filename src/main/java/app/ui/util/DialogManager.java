@@ -8,9 +8,15 @@ import android.text.SpannableString;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupStatus;
 import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.melravan.hyb.R;
 import com.melravan.hyb.ui.widget.dialog.NiceContentDialog;
 
@@ -29,53 +35,52 @@ public class DialogManager {
     /**图片预览*/
     public void showImageViewer(Context context, ImageView iv,
                                  String url){
-        c.k.c.g.e_2 cfg = new c.k.c.g.e_2();
-        cfg.d = true;
+        PopupInfo cfg = new PopupInfo();
+        cfg.isDestroyOnDismiss = true;
 
         int bg_color = Color.parseColor("#f1f1f1");
 
         // 设置加载图片的方式
-        c.k.c.j.f_2 loadObjImage = new c.k.c.j.f_2() {
+        XPopupImageLoader loadObjImage = new XPopupImageLoader() {
             @Override
-            public void a(int position, Object uri, ImageView imageView) {
-                c.g.a.i_2 rb_url = (c.g.a.i_2) c.g.a.b.d(context).k().x(uri)
-                        .h(R.mipmap.ic_pic_default);
-                rb_url.w(imageView);
+            public void loadImage(int position, Object uri, ImageView imageView) {
+                Glide.with(context).load(uri)
+                        .placeholder(R.mipmap.ic_pic_default).into(imageView);
             }
         };
 
         ImageViewerPopupView popupView = new ImageViewerPopupView(context);
         // Replaces any existing image list with the single url.
-        if (popupView.A == null) {
-            popupView.A = new ArrayList<>();
+        if (popupView.urls == null) {
+            popupView.urls = new ArrayList<>();
         }
-        popupView.A.clear();
-        popupView.A.add(url);
-        popupView.F = iv;
-        popupView.C = 0;
+        popupView.urls.clear();
+        popupView.urls.add(url);
+        popupView.srcView = iv;
+        popupView.position = 0;
         if (iv != null) {
             // 记录原图在窗口中的位置，用于放大动画
             int[] location = new int[2];
             iv.getLocationInWindow(location);
             // In right-to-left layouts, the left edge is mirrored from the screen width so the
             // zoom animation starts over the thumbnail.
-            if (c.k.c.l.f_2.p(popupView.getContext())) {
-                int left = -(c.k.c.l.f_2.n(popupView.getContext()) - location[0] - iv.getWidth());
-                popupView.D = new Rect(left, location[1], iv.getWidth() + left, iv.getHeight() + location[1]);
+            if (XPopupUtils.isLayoutRtl(popupView.getContext())) {
+                int left = -(XPopupUtils.getWindowWidth(popupView.getContext()) - location[0] - iv.getWidth());
+                popupView.rect = new Rect(left, location[1], iv.getWidth() + left, iv.getHeight() + location[1]);
             } else {
-                popupView.D = new Rect(location[0], location[1], iv.getWidth() + location[0], iv.getHeight() + location[1]);
+                popupView.rect = new Rect(location[0], location[1], iv.getWidth() + location[0], iv.getHeight() + location[1]);
             }
         }
-        popupView.N = false;
-        popupView.I = bg_color;
-        popupView.J = -1;
-        popupView.K = 0;
-        popupView.L = false;
-        popupView.P = Color.BLACK;
-        popupView.B = loadObjImage;
-        popupView.Q = EmptyCallback.INSTANCE;
-        popupView.a_4 = cfg;
-        popupView.p();
+        popupView.isInfinite = false;
+        popupView.placeholderColor = bg_color;
+        popupView.placeholderStrokeColor = -1;
+        popupView.placeholderRadius = 0;
+        popupView.isShowSaveBtn = false;
+        popupView.bgColor = Color.BLACK;
+        popupView.imageLoader = loadObjImage;
+        popupView.longPressListener = EmptyCallback.INSTANCE;
+        popupView.popupInfo = cfg;
+        popupView.show();
     }
 
     /**加载框*/
@@ -83,18 +88,14 @@ public class DialogManager {
         // Only one loading popup is kept: any earlier one is dismissed before it is replaced.
         dismissLoading();
 
-        c.k.c.g.e_2 cfg = new c.k.c.g.e_2();
-        cfg.a = false;
+        PopupInfo cfg = new PopupInfo();
+        cfg.isDismissOnBackPressed = false;
 
         String load_tip = act.getString(R.string.loading_label);
         LoadingPopupView nice_popup = new LoadingPopupView(act,0);
-        nice_popup.x = load_tip;
-        if (nice_popup.w != null) {
-            // Posts a label refresh only if the popup's view already exists.
-            nice_popup.post(new c.k.c.i.a(nice_popup));
-        }
-        nice_popup.a_4 = cfg;
-        nice_popup.p();
+        nice_popup.setTitle(load_tip);
+        nice_popup.popupInfo = cfg;
+        nice_popup.show();
 
         loadingPopup = nice_popup;
     }
@@ -103,8 +104,8 @@ public class DialogManager {
     public void dismissLoading(){
         BasePopupView popup = loadingPopup;
         // Skips popups that are already dismissed, so repeated calls are harmless.
-        if (popup != null && popup.e != c.k.c.h.e_2.Dismiss){
-            popup.e();
+        if (popup != null && popup.popupStatus != PopupStatus.Dismiss){
+            popup.dismiss();
         }
     }
 
@@ -119,16 +120,16 @@ public class DialogManager {
         popup_view.dialogType = 0;
         popup_view.title = title;
         popup_view.content = content;
-        popup_view.buttonText = btn_text;
-        popup_view.onButtonClickListener = clickListener;
+        popup_view.confirmText = btn_text;
+        popup_view.confirmListener = clickListener;
 
-        c.k.c.g.e_2 cfg = new c.k.c.g.e_2();
+        PopupInfo cfg = new PopupInfo();
         // Both flags are set to TRUE: the dialog can be closed by tapping outside or by pressing
         // back.
-        cfg.b = cfg.a = Boolean.TRUE;
-        cfg.d = true;
-        popup_view.a_4 = cfg;
-        popup_view.p();
+        cfg.isDismissOnTouchOutside = cfg.isDismissOnBackPressed = Boolean.TRUE;
+        cfg.isDestroyOnDismiss = true;
+        popup_view.popupInfo = cfg;
+        popup_view.show();
         return popup_view;
     }
 

@@ -1,9 +1,11 @@
 package app.ui.util;
 
+import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener;
+
 /**
  * Shared instance that carries no state of its own.
  */
-public final class EmptyCallback implements c.k.c.j.e_2 {
+public final class EmptyCallback implements OnImageViewerLongPressListener {
 
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 }

@@ -1,18 +1,21 @@
 package app.ui.util;
 
-import i.a.a.b.u;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Rx主线程
  */
-public final class IoMainSchedulerTransformer implements u {
+public final class IoMainSchedulerTransformer implements ObservableTransformer {
     /**
-     * Subscribes on the Rx scheduler i.a.a.i.a.b_3 and delivers results on the Android main
-     * thread.
+     * Subscribes on the io scheduler and delivers results on the Android main thread.
      */
     @Override
-    public final i.a.a.b.t a(i.a.a.b.o_2 observable) {
-        return observable.subscribeOn(i.a.a.i.a.b_3).observeOn(i.a.a.a.c.b.a());
+    public final ObservableSource apply(Observable observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 

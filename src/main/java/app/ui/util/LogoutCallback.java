@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.activity.stack.ActivityStackManager;
+
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.melravan.hyb.MainActivity;
 import com.melravan.hyb.MyApplication;
 
@@ -11,12 +13,12 @@ import com.melravan.hyb.MyApplication;
  * Logs the user out: clears cached login state, opens the main screen, then closes every stacked
  * activity.
  */
-public final class LogoutCallback implements c.k.c.j.c_2 {
+public final class LogoutCallback implements OnConfirmListener {
 
     public final Activity activity;
 
     @Override
-    public final void a() {
+    public final void onConfirm() {
         Activity act = this.activity;
 
         DialogManager.loggedIn = false;

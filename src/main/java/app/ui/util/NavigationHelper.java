@@ -22,7 +22,7 @@ public class NavigationHelper {
             return;
         }
         try {
-            navController.e(actionId, null);
+            navController.navigate(actionId, null);
         } catch (Exception e) {
             e.printStackTrace();
             e.toString();
@@ -34,13 +34,20 @@ public class NavigationHelper {
             return;
         }
         try {
-            navController.e(actionId, args);
+            navController.navigate(actionId, args);
         } catch (Exception e) {
             e.printStackTrace();
             e.toString();
         }
     }
 
+    /**
+     * Drops the login flow's controller once its activity is left behind, so later calls are
+     * ignored instead of reaching a finished activity.
+     */
+    public void reset() {
+        navController = null;
+    }
 
     public static NavigationHelper getInstance(){
         if (instance == null){

@@ -10,23 +10,22 @@ public final class StateLayoutObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         StateLayout stateLayout = this.layout;
-        c.k.b.c_2 lxjStateLayout = c.k.b.c_2.Content;
 
         // Expects Integer status codes; any other type throws ClassCastException.
         int statusCode = (Integer) obj;
-        // 0 calls d(), 2 calls e(); 1 and every other code show the content state.
+        // 0 shows the empty state, 2 the error state; 1 and every other code show the content state.
         if (statusCode != 0) {
             if (statusCode != 1) {
                 if (statusCode != 2) {
-                    stateLayout.h(lxjStateLayout);
+                    stateLayout.showContent();
                 } else {
-                    stateLayout.e();
+                    stateLayout.showError();
                 }
             } else {
-                stateLayout.h(lxjStateLayout);
+                stateLayout.showContent();
             }
         } else {
-            stateLayout.d();
+            stateLayout.showEmpty();
         }
     }
 

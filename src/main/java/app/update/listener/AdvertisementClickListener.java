@@ -22,7 +22,7 @@ public final class AdvertisementClickListener implements View.OnClickListener {
         AdvertisementDialog.OnAdClickListener listener = this.dialog.adClickListener;
         if (listener != null) {
             // The ad listener must be an AdClickListener or the cast throws.
-            View.OnClickListener clickListener = ((AdClickListener) listener).clickListener;
+            View.OnClickListener clickListener = ((AdClickListener) listener).listener;
             if (clickListener != null) {
                 clickListener.onClick(view);
             }

@@ -5,63 +5,63 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ActivityAboutBindingImpl;
-import app.databinding.ActivityAdvertisementBindingImpl;
-import app.databinding.ActivityAskAndAnswerBindingImpl;
-import app.databinding.ActivityAskRoadBindingImpl;
-import app.databinding.ActivityCarinfoBindingImpl;
-import app.databinding.ActivityChangeCityBindingImpl;
-import app.databinding.ActivityChangeNameBindingImpl;
-import app.databinding.ActivityHelpTruckerBindingImpl;
-import app.databinding.ActivityHomeBindingImpl;
-import app.databinding.ActivityImageEditBindingImpl;
-import app.databinding.ActivityInviteFriendBindingImpl;
-import app.databinding.ActivityLinkBindingImpl;
-import app.databinding.ActivityMainBindingImpl;
-import app.databinding.ActivityMapBindingImpl;
-import app.databinding.ActivityMeBindingImpl;
-import app.databinding.ActivityPointsFxBindingImpl;
-import app.databinding.ActivityQuestionDetailBindingImpl;
-import app.databinding.ActivityScoreDetailBindingImpl;
-import app.databinding.ActivityServiceBindingImpl;
-import app.databinding.ActivitySignBindingImpl;
-import app.databinding.ActivityViewLocationBindingImpl;
-import app.databinding.ActivityWebViewBindingImpl;
-import app.databinding.DialogCheckCarinfoBindingImpl;
-import app.databinding.DialogIdentityBindingImpl;
-import app.databinding.DialogPhotoBindingImpl;
-import app.databinding.DialogPublishAnswerBindingImpl;
-import app.databinding.DialogSexBindingImpl;
-import app.databinding.DialogShareInviteBindingImpl;
-import app.databinding.DialogWelcomeBindingImpl;
-import app.databinding.FragmentHelpTruckerBindingImpl;
-import app.databinding.FragmentLoginBindingImpl;
-import app.databinding.FragmentLoginIdentityBindingImpl;
-import app.databinding.FragmentLoginNameBindingImpl;
-import app.databinding.FragmentMyAnswerBindingImpl;
-import app.databinding.FragmentMyAskBindingImpl;
-import app.databinding.FragmentPersonalBindingImpl;
-import app.databinding.FragmentPointsBindingImpl;
-import app.databinding.FragmentSmscodeBindingImpl;
-import app.databinding.FragmentWelcomeBindingImpl;
-import app.databinding.HeaderQuestionDetailBindingImpl;
-import app.databinding.HeaderSectionPointsBindingImpl;
-import app.databinding.HeaderShareToFriendBindingImpl;
-import app.databinding.ItemDialogIdentityBindingImpl;
-import app.databinding.ItemMapRecyclerBindingImpl;
-import app.databinding.ItemRecyclerTextviewBindingImpl;
-import app.databinding.ItemSettingLineViewBindingImpl;
-import app.databinding.ItemSignDayBindingImpl;
-import app.databinding.ItemSignTaskBindingImpl;
-import app.databinding.ItemTitleBarBindingImpl;
-import app.databinding.LayoutCarinfoBasicBindingImpl;
-import app.databinding.LayoutCarinfoChoiceBindingImpl;
-import app.databinding.LayoutCarinfoParamsBindingImpl;
-import app.databinding.LayoutSignDayBindingImpl;
-import app.databinding.TitleBackBindingImpl;
+import app.databinding.AboutBinding;
+import app.databinding.WebPageBinding;
+import app.databinding.TitleViewPagerBinding;
+import app.databinding.AskRoadBindingImpl;
+import app.databinding.CarInfoBinding;
+import app.databinding.TitleBarBinding2;
+import app.databinding.NameInputBinding;
+import app.databinding.HelpTruckerBinding;
+import app.databinding.HomePageBinding;
+import app.databinding.ImageEditBinding;
+import app.databinding.InviteBinding;
+import app.databinding.WebViewActivityBindingImpl;
+import app.databinding.NavHostLayoutBinding;
+import app.databinding.SearchBinding;
+import app.databinding.MemberHomeBinding;
+import app.databinding.WebPointsBinding;
+import app.databinding.AnswerListBinding;
+import app.databinding.ExchangeHeaderBindingImpl;
+import app.databinding.ContactBinding;
+import app.databinding.SignBinding;
+import app.databinding.MapHeaderBinding;
+import app.databinding.WebPageBinding2;
+import app.databinding.TableRowBinding;
+import app.databinding.ImageListBinding;
+import app.databinding.ChooserDialogBindingImpl;
+import app.databinding.PublishAnswerBinding;
+import app.databinding.GenderBinding;
+import app.databinding.ShareBinding;
+import app.databinding.PrivacyAgreementBinding;
+import app.databinding.HelpListBinding;
+import app.databinding.LoginFragmentBindingImpl;
+import app.databinding.IdentityBinding;
+import app.databinding.LoginBinding;
+import app.databinding.AnswerListBinding2;
+import app.databinding.AskListBinding;
+import app.databinding.PersonalBinding;
+import app.databinding.PointsListBinding;
+import app.databinding.VerifyCodeActivityBindingImpl;
+import app.databinding.AdSplashBinding;
+import app.databinding.QuestionItemBinding;
+import app.databinding.PointsInfoBinding;
+import app.databinding.ShareBinding2;
+import app.databinding.ImageItemBinding;
+import app.databinding.ListItemBindingImpl;
+import app.databinding.TextShowBinding;
+import app.databinding.MeCellBinding;
+import app.databinding.SignDayItemBinding;
+import app.databinding.TaskCardBinding;
+import app.databinding.TitleBackBinding;
+import app.databinding.CarInfoBindingImpl;
+import app.databinding.CarStandardBindingImpl;
+import app.databinding.DrivingLicenseBinding;
+import app.databinding.SignDayListBinding;
+import app.databinding.TitleBarBinding;
 
-import f.k.d;
-import f.k.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,12 +70,12 @@ import java.util.List;
  * Maps this module's layout resource ids to ViewDataBinding implementations. The layout resource
  * id goes through INTERNAL_LAYOUT_ID_LOOKUP to a dense local id, then a switch on that id picks
  * the binding class. Adding a layout takes four matching edits: a new LAYOUT_ constant, a put in
- * the static block, a case in b, and an import of its BindingImpl.
+ * the static block, a case in getDataBinder, and an import of its binding class.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids start at 1 and stay contiguous. Zero is never used, because SparseIntArray.get
-   * returns 0 for a key it does not hold, and b treats 0 as "not a layout of this module".
+   * returns 0 for a key it does not hold, and getDataBinder treats 0 as "not a layout of this module".
    * Numbering a layout 0 would make it silently unreachable.
    */
   private static final int LAYOUT_ACTIVITYABOUT = 1;
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends d {
   private static final int LAYOUT_ITEMTITLEBAR = 49;
 
   /**
-   * The last local id handled by the first switch in b. Ids above 50 go to the second switch,
+   * The last local id handled by the first switch in getDataBinder. Ids above 50 go to the second switch,
    * which is guarded by "> 50". Renumbering across this boundary means moving the matching case
    * between the two switches.
    */
@@ -200,7 +200,7 @@ public class DataBinderMapperImpl extends d {
 
   static {
     // Each R.layout key must appear once. A second put with the same key overwrites the first
-    // mapping, and the earlier layout would then fall through to null in b.
+    // mapping, and the earlier layout would then fall through to null in getDataBinder.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about, LAYOUT_ACTIVITYABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_advertisement, LAYOUT_ACTIVITYADVERTISEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ask_and_answer, LAYOUT_ACTIVITYASKANDANSWER);
@@ -258,12 +258,12 @@ public class DataBinderMapperImpl extends d {
   }
 
   /**
-   * Returns two further mappers of type d, in a fresh list on every call, so callers can also
+   * Returns two further mappers, in a fresh list on every call, so callers can also
    * resolve layouts that live in those libraries. The list is sized for exactly these two entries.
    */
   @Override
-  public List<d> a() {
-    ArrayList<d> bindingMappers = new ArrayList<d>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> bindingMappers = new ArrayList<DataBinderMapper>(2);
     bindingMappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     bindingMappers.add(new com.chad.library.DataBinderMapperImpl());
     return bindingMappers;
@@ -275,7 +275,7 @@ public class DataBinderMapperImpl extends d {
    * the view's tag is missing or does not match.
    */
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId yields 0 here, which skips all the work below and reaches the final
     // return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -297,295 +297,295 @@ public class DataBinderMapperImpl extends d {
         // and ends in the exception.
         case  LAYOUT_ACTIVITYABOUT: {
           if ("layout/activity_about_0".equals(tag)) {
-            return new ActivityAboutBindingImpl(component, view);
+            return new AboutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYADVERTISEMENT: {
           if ("layout/activity_advertisement_0".equals(tag)) {
-            return new ActivityAdvertisementBindingImpl(component, view);
+            return new WebPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_advertisement is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYASKANDANSWER: {
           if ("layout/activity_ask_and_answer_0".equals(tag)) {
-            return new ActivityAskAndAnswerBindingImpl(component, view);
+            return new TitleViewPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ask_and_answer is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYASKROAD: {
           if ("layout/activity_ask_road_0".equals(tag)) {
-            return new ActivityAskRoadBindingImpl(component, view);
+            return new AskRoadBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ask_road is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCARINFO: {
           if ("layout/activity_carinfo_0".equals(tag)) {
-            return new ActivityCarinfoBindingImpl(component, view);
+            return new CarInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_carinfo is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHANGECITY: {
           if ("layout/activity_change_city_0".equals(tag)) {
-            return new ActivityChangeCityBindingImpl(component, view);
+            return new TitleBarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_city is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCHANGENAME: {
           if ("layout/activity_change_name_0".equals(tag)) {
-            return new ActivityChangeNameBindingImpl(component, view);
+            return new NameInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_name is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHELPTRUCKER: {
           if ("layout/activity_help_trucker_0".equals(tag)) {
-            return new ActivityHelpTruckerBindingImpl(component, view);
+            return new HelpTruckerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_help_trucker is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOME: {
           if ("layout/activity_home_0".equals(tag)) {
-            return new ActivityHomeBindingImpl(component, view);
+            return new HomePageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYIMAGEEDIT: {
           if ("layout/activity_image_edit_0".equals(tag)) {
-            return new ActivityImageEditBindingImpl(component, view);
+            return new ImageEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_image_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINVITEFRIEND: {
           if ("layout/activity_invite_friend_0".equals(tag)) {
-            return new ActivityInviteFriendBindingImpl(component, view);
+            return new InviteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_invite_friend is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLINK: {
           if ("layout/activity_link_0".equals(tag)) {
-            return new ActivityLinkBindingImpl(component, view);
+            return new WebViewActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_link is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl(component, view);
+            return new NavHostLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAP: {
           if ("layout/activity_map_0".equals(tag)) {
-            return new ActivityMapBindingImpl(component, view);
+            return new SearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_map is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYME: {
           if ("layout/activity_me_0".equals(tag)) {
-            return new ActivityMeBindingImpl(component, view);
+            return new MemberHomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_me is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPOINTSFX: {
           if ("layout/activity_points_fx_0".equals(tag)) {
-            return new ActivityPointsFxBindingImpl(component, view);
+            return new WebPointsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_points_fx is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYQUESTIONDETAIL: {
           if ("layout/activity_question_detail_0".equals(tag)) {
-            return new ActivityQuestionDetailBindingImpl(component, view);
+            return new AnswerListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_question_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSCOREDETAIL: {
           if ("layout/activity_score_detail_0".equals(tag)) {
-            return new ActivityScoreDetailBindingImpl(component, view);
+            return new ExchangeHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_score_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSERVICE: {
           if ("layout/activity_service_0".equals(tag)) {
-            return new ActivityServiceBindingImpl(component, view);
+            return new ContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_service is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSIGN: {
           if ("layout/activity_sign_0".equals(tag)) {
-            return new ActivitySignBindingImpl(component, view);
+            return new SignBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sign is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVIEWLOCATION: {
           if ("layout/activity_view_location_0".equals(tag)) {
-            return new ActivityViewLocationBindingImpl(component, view);
+            return new MapHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_view_location is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_web_view_0".equals(tag)) {
-            return new ActivityWebViewBindingImpl(component, view);
+            return new WebPageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCHECKCARINFO: {
           if ("layout/dialog_check_carinfo_0".equals(tag)) {
-            return new DialogCheckCarinfoBindingImpl(component, view);
+            return new TableRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_check_carinfo is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGIDENTITY: {
           if ("layout/dialog_identity_0".equals(tag)) {
-            return new DialogIdentityBindingImpl(component, view);
+            return new ImageListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_identity is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPHOTO: {
           if ("layout/dialog_photo_0".equals(tag)) {
-            return new DialogPhotoBindingImpl(component, view);
+            return new ChooserDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPUBLISHANSWER: {
           if ("layout/dialog_publish_answer_0".equals(tag)) {
-            return new DialogPublishAnswerBindingImpl(component, view);
+            return new PublishAnswerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_publish_answer is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSEX: {
           if ("layout/dialog_sex_0".equals(tag)) {
-            return new DialogSexBindingImpl(component, view);
+            return new GenderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_sex is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSHAREINVITE: {
           if ("layout/dialog_share_invite_0".equals(tag)) {
-            return new DialogShareInviteBindingImpl(component, view);
+            return new ShareBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_share_invite is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGWELCOME: {
           if ("layout/dialog_welcome_0".equals(tag)) {
-            return new DialogWelcomeBindingImpl(component, view);
+            return new PrivacyAgreementBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_welcome is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHELPTRUCKER: {
           if ("layout/fragment_help_trucker_0".equals(tag)) {
-            return new FragmentHelpTruckerBindingImpl(component, view);
+            return new HelpListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_help_trucker is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
-            return new FragmentLoginBindingImpl(component, view);
+            return new LoginFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGINIDENTITY: {
           if ("layout/fragment_login_identity_0".equals(tag)) {
-            return new FragmentLoginIdentityBindingImpl(component, view);
+            return new IdentityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_identity is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGINNAME: {
           if ("layout/fragment_login_name_0".equals(tag)) {
-            return new FragmentLoginNameBindingImpl(component, view);
+            return new LoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_name is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYANSWER: {
           if ("layout/fragment_my_answer_0".equals(tag)) {
-            return new FragmentMyAnswerBindingImpl(component, view);
+            return new AnswerListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_answer is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYASK: {
           if ("layout/fragment_my_ask_0".equals(tag)) {
-            return new FragmentMyAskBindingImpl(component, view);
+            return new AskListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_ask is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPERSONAL: {
           if ("layout/fragment_personal_0".equals(tag)) {
-            return new FragmentPersonalBindingImpl(component, view);
+            return new PersonalBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_personal is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPOINTS: {
           if ("layout/fragment_points_0".equals(tag)) {
-            return new FragmentPointsBindingImpl(component, view);
+            return new PointsListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_points is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSMSCODE: {
           if ("layout/fragment_smscode_0".equals(tag)) {
-            return new FragmentSmscodeBindingImpl(component, view);
+            return new VerifyCodeActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_smscode is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWELCOME: {
           if ("layout/fragment_welcome_0".equals(tag)) {
-            return new FragmentWelcomeBindingImpl(component, view);
+            return new AdSplashBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_welcome is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADERQUESTIONDETAIL: {
           if ("layout/header_question_detail_0".equals(tag)) {
-            return new HeaderQuestionDetailBindingImpl(component, view);
+            return new QuestionItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for header_question_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADERSECTIONPOINTS: {
           if ("layout/header_section_points_0".equals(tag)) {
-            return new HeaderSectionPointsBindingImpl(component, view);
+            return new PointsInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for header_section_points is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADERSHARETOFRIEND: {
           if ("layout/header_share_to_friend_0".equals(tag)) {
-            return new HeaderShareToFriendBindingImpl(component, view);
+            return new ShareBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for header_share_to_friend is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDIALOGIDENTITY: {
           if ("layout/item_dialog_identity_0".equals(tag)) {
-            return new ItemDialogIdentityBindingImpl(component, view);
+            return new ImageItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_dialog_identity is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMAPRECYCLER: {
           if ("layout/item_map_recycler_0".equals(tag)) {
-            return new ItemMapRecyclerBindingImpl(component, view);
+            return new ListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_map_recycler is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRECYCLERTEXTVIEW: {
           if ("layout/item_recycler_textview_0".equals(tag)) {
-            return new ItemRecyclerTextviewBindingImpl(component, view);
+            return new TextShowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_recycler_textview is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTINGLINEVIEW: {
           if ("layout/item_setting_line_view_0".equals(tag)) {
-            return new ItemSettingLineViewBindingImpl(component, view);
+            return new MeCellBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_line_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSIGNDAY: {
           if ("layout/item_sign_day_0".equals(tag)) {
-            return new ItemSignDayBindingImpl(component, view);
+            return new SignDayItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_sign_day is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSIGNTASK: {
           if ("layout/item_sign_task_0".equals(tag)) {
-            return new ItemSignTaskBindingImpl(component, view);
+            return new TaskCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_sign_task is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTITLEBAR: {
           if ("layout/item_title_bar_0".equals(tag)) {
-            return new ItemTitleBarBindingImpl(component, view);
+            return new TitleBackBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_title_bar is invalid. Received: " + tag);
         }
@@ -593,7 +593,7 @@ public class DataBinderMapperImpl extends d {
         // through to the second switch below.
         case  LAYOUT_LAYOUTCARINFOBASIC: {
           if ("layout/layout_carinfo_basic_0".equals(tag)) {
-            return new LayoutCarinfoBasicBindingImpl(component, view);
+            return new CarInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_carinfo_basic is invalid. Received: " + tag);
         }
@@ -604,19 +604,19 @@ public class DataBinderMapperImpl extends d {
         switch(localizedLayoutId) {
           case  LAYOUT_LAYOUTCARINFOCHOICE: {
             if ("layout/layout_carinfo_choice_0".equals(tag)) {
-              return new LayoutCarinfoChoiceBindingImpl(component, view);
+              return new CarStandardBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_carinfo_choice is invalid. Received: " + tag);
           }
           case  LAYOUT_LAYOUTCARINFOPARAMS: {
             if ("layout/layout_carinfo_params_0".equals(tag)) {
-              return new LayoutCarinfoParamsBindingImpl(component, view);
+              return new DrivingLicenseBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_carinfo_params is invalid. Received: " + tag);
           }
           case  LAYOUT_LAYOUTSIGNDAY: {
             if ("layout/layout_sign_day_0".equals(tag)) {
-              return new LayoutSignDayBindingImpl(component, view);
+              return new SignDayListBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for layout_sign_day is invalid. Received: " + tag);
           }
@@ -624,7 +624,7 @@ public class DataBinderMapperImpl extends d {
           // without returning or throwing.
           case  LAYOUT_TITLEBACK: {
             if ("layout/title_back_0".equals(tag)) {
-              return new TitleBackBindingImpl(component, view);
+              return new TitleBarBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for title_back is invalid. Received: " + tag);
           }
@@ -640,13 +640,13 @@ public class DataBinderMapperImpl extends d {
    * lookup.
    */
   @Override
-  public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
-      // Only views[0] is checked for a tag. A null tag on a known layout throws, just as in b.
+      // Only views[0] is checked for a tag. A null tag on a known layout throws, just as in getDataBinder(View).
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");

@@ -31,7 +31,7 @@ public class MainActivity extends BaseBindActivity<FragmentContainerBinding> {
 
     @Override
     public void initData() {
-        ImageLoader.initStatusBar(getWindow());
+        ImageLoader.transparentStatusBar(getWindow());
         // API 30 and later use WindowInsetsController for dark status bar icons. Older releases go
         // through ImageLoader.setLightStatusBar.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -48,7 +48,7 @@ public class MainActivity extends BaseBindActivity<FragmentContainerBinding> {
         // the extra.
         boolean isFromLogout=getIntent().getBooleanExtra("isFromLogout",false);
         bundle.putBoolean("isFromLogout", isFromLogout);
-        navController.e(R.id.welcome, bundle);
+        navController.navigate(R.id.welcome, bundle);
         // Published only after the first navigation, so NavigationHelper users reach a controller
         // that already sits on welcome.
         NavigationHelper.getInstance().navController = navController;
@@ -59,10 +59,10 @@ public class MainActivity extends BaseBindActivity<FragmentContainerBinding> {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Returning false without calling super suppresses the default back handling. On
             // loginName it steps back to login, and on login it finishes the activity.
-            if ("loginName".contentEquals(navController.c().e)) {
+            if ("loginName".contentEquals(navController.getCurrentDestination().getLabel())) {
                 NavigationHelper.getInstance().navigateTo(R.id.action_login_name_to_login);
                 return false;
-            } else if("login".contentEquals(navController.c().e)){
+            } else if("login".contentEquals(navController.getCurrentDestination().getLabel())){
                 finish();
                 return false;
             }

@@ -2,7 +2,14 @@ package com.melravan.hyb;
 
 import android.app.Application;
 
+import app.data.dao.TokenDao;
+import app.data.dao.UserDao;
 import app.di.component.AppComponent;
+import app.di.component.AppComponentImpl;
+import app.di.module.ApiConfig;
+import app.di.module.AppModule;
+
+import com.melravan.hyb.bean.CarInfoBean;
 
 import com.melravan.hyb.bean.Token;
 import com.melravan.hyb.bean.User;
@@ -29,11 +36,33 @@ public class MyApplication extends Application {
 
     private User user;
 
+    /**
+     * The signed-in user's vehicle, loaded once for the ask-for-help gate; null when none is known.
+     */
+    private CarInfoBean carInfo;
+
+    /**
+     * Room's stored user and token (cleared on logout).
+     */
+    public UserDao userDao;
+    public TokenDao tokenDao;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         baseUrl = System.getProperty("hyb.baseUrl", getString(R.string.base_url));
+        appComponent = new AppComponentImpl(new AppModule(), new ApiConfig(baseUrl));
+        userDao = ((AppComponentImpl) appComponent).appDaoProvider.get();
+        tokenDao = ((AppComponentImpl) appComponent).cacheDaoProvider.get();
+    }
+
+    /**
+     * Called once the user agrees to the privacy terms on the welcome sheet. The SDKs that may
+     * only start after that consent belong here; the updater SDK is not started, because its init
+     * needs an appCode and appSecret this app does not have.
+     */
+    public void onProtocolAccepted() {
     }
 
     public Token getToken() {
@@ -50,5 +79,13 @@ public class MyApplication extends Application {
 
     public void setUser(User user) {
         this.user = user;
+    }
+
+    public CarInfoBean getCarInfo() {
+        return carInfo;
+    }
+
+    public void setCarInfo(CarInfoBean carInfo) {
+        this.carInfo = carInfo;
     }
 }

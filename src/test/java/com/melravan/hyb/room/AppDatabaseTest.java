@@ -36,6 +36,8 @@ public class AppDatabaseTest {
     @Test
     public void aVersionOneDatabaseIsMigratedAndKeepsItsUser() {
         Context context = RuntimeEnvironment.getApplication();
+        closeDatabase(); // the application opened the current schema at its start
+        context.deleteDatabase("user.db");
         SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("user.db"), null);
         v1.execSQL("CREATE TABLE `User` (`uid` INTEGER NOT NULL, `name` TEXT, `avatar` TEXT, `telephone` TEXT, "
                 + "`gender` INTEGER NOT NULL, `identity` INTEGER NOT NULL, `city` TEXT, `cityCode` TEXT, `openId` TEXT, "

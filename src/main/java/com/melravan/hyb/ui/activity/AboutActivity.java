@@ -13,7 +13,7 @@ import app.listeners.AboutUserAgreementListener;
 import app.updater.AppUpdater;
 import app.update.flow.UpdateManager;
 import app.update.flow.UpdateStep;
-import com.update.main.util.UiUtils;
+import app.util.ImageLoader;
 
 import com.sf.appupdater.entity.UpdateInfo;
 import com.melravan.hyb.MyApplication;
@@ -31,7 +31,7 @@ public class AboutActivity extends BaseBindActivity<AbstractAboutBinding> {
     public UserApi presenter;
 
     @Override
-    public void initInjection() {
+    public void beforeBinding() {
         presenter = ((AppComponentImpl) MyApplication.instance.appComponent).accountApiProvider.get();
     }
 
@@ -41,8 +41,8 @@ public class AboutActivity extends BaseBindActivity<AbstractAboutBinding> {
     }
 
     @Override
-    public void initView() {
-        UiUtils.setupStatusBar(getWindow());
+    public void initData() {
+        ImageLoader.transparentStatusBar(getWindow());
 
         binding.backLayout.setOnClickListener(new AboutFinishClickListener(this));
 
@@ -65,7 +65,7 @@ public class AboutActivity extends BaseBindActivity<AbstractAboutBinding> {
 
         //初始化更新
         UpdateManager.UpdateBuilder builder = AppUpdater.getInstance().buildUpdateRequest(this);
-        builder.updateStep = new UpdateStep() {
+        builder.stateListener = new UpdateStep() {
             @Override
             public void execute() {
             }
@@ -76,7 +76,7 @@ public class AboutActivity extends BaseBindActivity<AbstractAboutBinding> {
             }
         };
         UpdateManager updateManager = builder.build();
-        updateManager.manual = true;
+        updateManager.skipPrompt = true;
         updateManager.checkUpdate();
         binding.lineFirst.itemLayout.setOnClickListener(new AboutPrivacyListener(this));
         binding.lineSecond.itemLayout.setOnClickListener(new AboutUserAgreementListener(this));

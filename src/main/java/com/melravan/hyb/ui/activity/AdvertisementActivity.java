@@ -9,12 +9,12 @@ import android.webkit.WebViewClient;
 
 import app.databinding.TitleWebBinding;
 import app.network.data.ActivityRepository;
-import com.app.main.net.repository.ResultMapper;
+import app.network.data.SuccessPredicate;
 import app.listeners.AdvertisementCloseListener;
 import app.listeners.AdvertisementConsumer;
 import app.listeners.AdvertisementNoOpCallback;
 import app.ui.util.IoMainSchedulerTransformer;
-import com.update.main.util.UiUtils;
+import app.util.ImageLoader;
 
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
@@ -22,12 +22,15 @@ import com.melravan.hyb.base.BaseBindActivity;
 import com.melravan.hyb.bean.AdActivity;
 import com.melravan.hyb.bean.User;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public class AdvertisementActivity extends BaseBindActivity<TitleWebBinding> {
     public static final String TAG2 = AdvertisementActivity.class.getName();
     public AdActivity adActivity;
 
     @Override
-    public void initInjection() {
+    public void beforeBinding() {
 
     }
 
@@ -50,7 +53,7 @@ public class AdvertisementActivity extends BaseBindActivity<TitleWebBinding> {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         Intent intent = getIntent();
         adActivity = (AdActivity) intent.getSerializableExtra("AdActivity");
         String url;
@@ -66,19 +69,19 @@ public class AdvertisementActivity extends BaseBindActivity<TitleWebBinding> {
             }
             ActivityRepository repository = ActivityRepository.getInstance();
             long id = adActivity.getId();
-            i.a.a.c.b disposable = repository.api.recordClick(id)
-                    .map(ResultMapper.INSTANCE)
+            Disposable disposable = repository.api.recordClick(id)
+                    .map(SuccessPredicate.INSTANCE)
                     .compose(IoMainSchedulerTransformer.INSTANCE)
-                    .subscribe(AdvertisementNoOpCallback.INSTANCE, new AdvertisementConsumer(this));
+                    .subscribe(AdvertisementConsumer.INSTANCE, new AdvertisementNoOpCallback(this));
             if (disposables == null) {
-                disposables = new i.a.a.c.a();
+                disposables = new CompositeDisposable();
             }
-            disposables.c(disposable);
+            disposables.add(disposable);
         }
 
         binding.backIcon.setOnClickListener(new AdvertisementCloseListener(this));
         binding.adWebView.setWebChromeClient(new WebChromeClient());
-        UiUtils.setupWebSettings(binding.adWebView.getSettings());
+        ImageLoader.configureWebSettings(binding.adWebView.getSettings());
         binding.adWebView.loadUrl(url);
         binding.adWebView.setWebViewClient(new WebViewClient() {
             @Override

@@ -6,7 +6,7 @@ import app.ui.ask.MyAskFragment;
 import app.listeners.AskAndAnswerCloseListener;
 import app.listeners.AskAndAnswerFragmentAdapter;
 import app.listeners.AskAndAnswerPagerAdapter;
-import com.update.main.util.UiUtils;
+import app.util.ImageLoader;
 
 import com.melravan.hyb.R;
 import com.melravan.hyb.base.BaseBindActivity;
@@ -29,7 +29,7 @@ public class AskAndAnswerActivity extends BaseBindActivity<BaseIndicatorBinding>
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         binding.iconView.setOnClickListener(new AskAndAnswerCloseListener(this));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new AskAndAnswerPagerAdapter(this));
@@ -38,7 +38,7 @@ public class AskAndAnswerActivity extends BaseBindActivity<BaseIndicatorBinding>
         fragments.add(new MyAskFragment());
         fragments.add(new MyAnswerFragment());
 
-        binding.pager.setAdapter(new AskAndAnswerFragmentAdapter(this, k(), 1, fragments));
-        UiUtils.bindIndicator(binding.tabIndicator, binding.pager);
+        binding.pager.setAdapter(new AskAndAnswerFragmentAdapter(this, getSupportFragmentManager(), 1, fragments));
+        ImageLoader.bindIndicator(binding.tabIndicator, binding.pager);
     }
 }

@@ -50,8 +50,9 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import p.a.a.f_2;
-import p.a.a.h_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class AskRoadActivity extends BaseBindActivity<AskRoadBaseBinding> {
     public static final int DEFAULT_CODE;
@@ -82,7 +83,7 @@ public class AskRoadActivity extends BaseBindActivity<AskRoadBaseBinding> {
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file",
                             System.currentTimeMillis() + "_JEPG_.jpg", body);
                     DialogManager.getInstance().showLoading(presenter.activity);
-                    presenter.api.uploadImage(part).enqueue(new ImageUploadCallback(presenter));
+                    presenter.repository.uploadReport(part).enqueue(new ImageUploadCallback(presenter));
                     break;
                 case 2:
                     File imageFile = (File) msg.obj;
@@ -98,7 +99,7 @@ public class AskRoadActivity extends BaseBindActivity<AskRoadBaseBinding> {
     public String currentPhotoPath;
 
     @Override
-    public void initInjection() {
+    public void beforeBinding() {
         presenter = new AskRoadViewModel();
     }
 
@@ -108,7 +109,7 @@ public class AskRoadActivity extends BaseBindActivity<AskRoadBaseBinding> {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         MobclickAgent.onEvent(this, "4-5"); //自定义事件
         presenter.activity = this;
         presenter.selectedPoi = null; //第一次进入设置为空
@@ -220,19 +221,19 @@ public class AskRoadActivity extends BaseBindActivity<AskRoadBaseBinding> {
     }
 
     public final void compressImage(File imageFile) {
-        p.a.a.g_2.a builder = new p.a.a.g_2.a(this);
-        builder.f.add(new f_2(builder, imageFile));
-        builder.c = 500;
-        builder.b = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        builder.e = new p.a.a.b() {
+        Luban.Builder builder = Luban.with(this);
+        builder.load(imageFile);
+        builder.ignoreBy(500);
+        builder.setTargetDir(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+        builder.filter(new CompressionPredicate() {
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
             }
-        };
-        builder.d = new h_2() {
+        });
+        builder.setCompressListener(new OnCompressListener() {
             @Override
-            public void b(File file) {
+            public void onSuccess(File file) {
                 if (file != null && file.exists()) {
                     Message message = Message.obtain();
                     message.what = 1;
@@ -242,7 +243,7 @@ public class AskRoadActivity extends BaseBindActivity<AskRoadBaseBinding> {
             }
 
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
@@ -250,8 +251,8 @@ public class AskRoadActivity extends BaseBindActivity<AskRoadBaseBinding> {
             public void onError(Throwable e) {
 
             }
-        };
-        builder.a();
+        });
+        builder.launch();
     }
 
     //开启相机

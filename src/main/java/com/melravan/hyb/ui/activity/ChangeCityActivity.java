@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import app.data.dao.UserDao;
 import app.databinding.TitleBarBaseBinding;
@@ -17,8 +18,9 @@ import app.listeners.ChangeCityCloseListener;
 import app.listeners.ChangeCityHolder;
 import app.listeners.ChangeCityPickerListener;
 
-import c.f.a.j.e_2;
-
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.gson.Gson;
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
 import com.melravan.hyb.base.BaseBindActivity;
@@ -59,22 +61,22 @@ public class ChangeCityActivity extends BaseBindActivity<TitleBarBaseBinding> {
                     ChangeCityActivity activity = ChangeCityActivity.this;
                     activity.isPickerShowing = true;
                     ChangeCityPickerListener listener = new ChangeCityPickerListener(activity);
-                    c.f.a.h.a options = new c.f.a.h.a(1);
-                    options.h = activity;
-                    options.a = listener;
-                    options.i = "请选择城市";
-                    options.l = f.h.e.a.b(activity, R.color.c_999);
-                    options.n = false;
-                    options.o = false;
-                    options.b_3 = new ChangeCityCloseListener(activity);
-                    options.k = Color.BLACK;
-                    options.j = 20;
-                    options.r = 7;
-                    options.m = 3.0F;
-                    e_2 picker = new e_2<>(options);
-                    picker.f(activity.jsonBeans, activity.cities);
-                    picker.f = new ChangeCityHolder(activity);
-                    picker.d();
+                    PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+                    options.context = activity;
+                    options.optionsSelectListener = listener;
+                    options.textContentTitle = "请选择城市";
+                    options.dividerColor = ContextCompat.getColor(activity, R.color.c_999);
+                    options.isDialog = false;
+                    options.cancelable = false;
+                    options.cancelListener = new ChangeCityCloseListener(activity);
+                    options.textColorCenter = Color.BLACK;
+                    options.textSizeContent = 20;
+                    options.itemsVisibleCount = 7;
+                    options.lineSpacingMultiplier = 3.0F;
+                    OptionsPickerView picker = new OptionsPickerView<>(options);
+                    picker.setPicker(activity.jsonBeans, activity.cities);
+                    picker.setOnDismissListener(new ChangeCityHolder(activity));
+                    picker.show();
                     break;
                 case 3:
                     isPickerShowing = false;
@@ -86,7 +88,7 @@ public class ChangeCityActivity extends BaseBindActivity<TitleBarBaseBinding> {
     };
 
     @Override
-    public void initInjection() {
+    public void beforeBinding() {
         AppComponentImpl repositoryComponent = (AppComponentImpl) MyApplication.instance.appComponent;
         cityPresenter = repositoryComponent.searchApiProvider.get();
         addressPresenter = repositoryComponent.appDaoProvider.get();
@@ -99,7 +101,7 @@ public class ChangeCityActivity extends BaseBindActivity<TitleBarBaseBinding> {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         binding.titleBar.titleText.setText("请选择常驻城市");
 
         CityCodeCache.getInstance().refreshCityCodes();
@@ -128,9 +130,9 @@ public class ChangeCityActivity extends BaseBindActivity<TitleBarBaseBinding> {
                 ArrayList<JsonBean> jsonBeans = new ArrayList<>();
                 try {
                     JSONArray data = new JSONArray(JsonData);
-                    c.i.b.k_2 gson = new c.i.b.k_2();
+                    Gson gson = new Gson();
                     for (int i = 0; i < data.length(); i++) {
-                        JsonBean entity = (JsonBean) gson.b(data.optJSONObject(i).toString(), JsonBean.class);
+                        JsonBean entity = (JsonBean) gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
                         jsonBeans.add(entity);
                     }
                 } catch (Exception e) {

@@ -22,7 +22,7 @@ public class ChangeNameActivity extends BaseBindActivity<EditImageBaseBinding> {
     public UserApi presenter;
 
     @Override
-    public void initInjection() {
+    public void beforeBinding() {
         presenter = ((AppComponentImpl) MyApplication.instance.appComponent).accountApiProvider.get();
     }
 
@@ -32,7 +32,7 @@ public class ChangeNameActivity extends BaseBindActivity<EditImageBaseBinding> {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             name = intent.getStringExtra("name");
@@ -42,9 +42,9 @@ public class ChangeNameActivity extends BaseBindActivity<EditImageBaseBinding> {
         }
         binding.editText.requestFocus();
         binding.editText.setFilters(new InputFilter[]{AlphanumericInputFilter.INSTANCE});
-        binding.leftImage.setOnClickListener(new ChangeNameBackListener(this));
-        binding.rightImage.setOnClickListener(new ClearNameClickListener(this));
-        binding.textView.setOnClickListener(new ChangeNameSubmitListener(this));
+        binding.imageSecond.setOnClickListener(new ChangeNameBackListener(this));
+        binding.ivFirst.setOnClickListener(new ClearNameClickListener(this));
+        binding.tvSend.setOnClickListener(new ChangeNameSubmitListener(this));
     }
 
 }

@@ -17,12 +17,12 @@ import app.listeners.CameraPermissionCallback2;
 import app.listeners.FileChooserCallback;
 import app.listeners.FxPointsFinishClickListener;
 
-import c.r.a.i.g_2;
-import c.r.a.i.h_2;
-
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
 import com.melravan.hyb.base.BaseBindActivity;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.Runtime;
+import com.yanzhenjie.permission.source.ActivitySource;
 
 import java.io.File;
 
@@ -31,6 +31,8 @@ public class FxPointsActivity extends BaseBindActivity<BaseWebBinding> {
     public static final String TAG3 = FxPointsActivity.class.getName();
 
     public class ChooserChromeClient extends WebChromeClient {
+
+        public final FxPointsActivity activity = FxPointsActivity.this;
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
@@ -51,11 +53,10 @@ public class FxPointsActivity extends BaseBindActivity<BaseWebBinding> {
             FxPointsActivity.this.filePathCallback = filePathCallback;
 
             // 先申请相机权限，授权结果回调中再打开选择
-            g_2 request = new h_2(new c.r.a.j.a(FxPointsActivity.this)).a(Manifest.permission.CAMERA);
-            c.r.a.i.a baseRequest = (c.r.a.i.a) request;
-            baseRequest.c_4 = new FileChooserCallback(this, fileChooserParams);
-            baseRequest.d = new CameraPermissionCallback2(this);
-            baseRequest.start();
+            PermissionRequest request = new Runtime(new ActivitySource(FxPointsActivity.this)).permission(Manifest.permission.CAMERA);
+            request.onGranted(new FileChooserCallback(this, fileChooserParams));
+            request.onDenied(new CameraPermissionCallback2(this));
+            request.start();
             return true;
 
         }
@@ -70,7 +71,7 @@ public class FxPointsActivity extends BaseBindActivity<BaseWebBinding> {
     }
     @Override
     public void initData() {
-        binding.backButton.setOnClickListener(new FxPointsFinishClickListener(this));
+        binding.back.setOnClickListener(new FxPointsFinishClickListener(this));
         String url = "https://shop.example/mall/app/index.html?channel=MAPAPP&code=" +  MyApplication.instance.getToken().getToken();
 
         //设置WebView属性，能够执行Javascript脚本

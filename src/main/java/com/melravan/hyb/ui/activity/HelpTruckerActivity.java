@@ -15,6 +15,7 @@ import app.listeners.HelpTruckerPagerAdapter;
 import app.listeners.HelpTruckerSendListener;
 import app.listeners.HelpTruckerTitleAdapter;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
 import com.melravan.hyb.architecture.base.BaseActivity;
@@ -38,7 +39,7 @@ public class HelpTruckerActivity extends BaseActivity<TabPagerBaseBinding, HelpT
 
     @Override
     public int getVariableId() {
-        return 20;
+        return BR.viewModel;
     }
     public static void launch(Activity from){
         if (TextUtils.isEmpty(MyApplication.instance.getCurrentUser().city) ||  TextUtils.isEmpty(MyApplication.instance.getCurrentUser().cityCode)){
@@ -68,7 +69,7 @@ public class HelpTruckerActivity extends BaseActivity<TabPagerBaseBinding, HelpT
         fragments.add(createFragment(1, userCityCode));
         fragments.add(createFragment(2, userCityCode));
         binding.pager.setOffscreenPageLimit(3);
-        binding.pager.setAdapter(new HelpTruckerPagerAdapter(this,k(),DEFAULT_TAB));
+        binding.pager.setAdapter(new HelpTruckerPagerAdapter(this,getSupportFragmentManager(),DEFAULT_TAB));
         ImageLoader.bindIndicator(binding.typeIndicator,binding.pager);
     }
     public final HelpTruckerFragment createFragment(int type, String cityCode) {

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.util.ImageLoader;
+import app.util.KeyboardHelper;
 import app.databinding.HomeBannerBaseBinding;
 import app.di.component.AppComponentImpl;
 import app.home.HomeViewModel;
-import app.ui.util.AgreementDialogHelper;
 import app.ui.util.NavigationHelper;
 import app.ui.util.PreferenceStore;
 
@@ -39,7 +39,7 @@ public class HomeActivity extends BaseBindActivity<HomeBannerBaseBinding> {
                     }
                 }
                 if (isHideInput) {
-                    AgreementDialogHelper.getInstance().hideSoftInput(this);
+                    KeyboardHelper.getInstance().hideKeyboard(this);
                     return super.dispatchTouchEvent(ev);
                 }
             }
@@ -66,7 +66,7 @@ public class HomeActivity extends BaseBindActivity<HomeBannerBaseBinding> {
         viewModel.refreshData();
         User user = viewModel.user;
         if (user != null && !TextUtils.isEmpty(user.avatar)) {
-            ImageLoader.loadCircleImage(this, MyApplication.instance.baseUrl + viewModel.user.avatar, R.mipmap.ic_me_logo, binding.avatar);
+            ImageLoader.loadImage(this, MyApplication.instance.baseUrl + viewModel.user.avatar, R.mipmap.ic_me_logo, binding.avatar);
         }
     }
 
@@ -87,13 +87,13 @@ public class HomeActivity extends BaseBindActivity<HomeBannerBaseBinding> {
 
     @Override
     public void initData() {
-        ImageLoader.setTransparentStatusBar(getWindow());
+        ImageLoader.transparentStatusBar(getWindow());
         NavigationHelper.getInstance().reset();
         viewModel.init(this);
         binding.setBannerInfo(viewModel);
 
         if (viewModel.user != null && !TextUtils.isEmpty(viewModel.user.avatar)) {
-            ImageLoader.loadCircleImage(this, MyApplication.instance.baseUrl + viewModel.user.avatar, R.mipmap.ic_me_logo, binding.avatar);
+            ImageLoader.loadImage(this, MyApplication.instance.baseUrl + viewModel.user.avatar, R.mipmap.ic_me_logo, binding.avatar);
         }
         PreferenceStore.getInstance().putValue("isLogin", Boolean.TRUE);
         binding.banner.addBannerLifecycleObserver(this)

@@ -19,9 +19,9 @@ import com.melravan.hyb.base.BaseBindActivity;
 
 import java.io.File;
 
-import p.a.a.f_2;
-import p.a.a.g_2;
-import p.a.a.h_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class ImageEditActivity extends BaseBindActivity<EditBaseBinding> {
     public String TAG5 = "ImageEditActivity";
@@ -53,25 +53,25 @@ public class ImageEditActivity extends BaseBindActivity<EditBaseBinding> {
 
     public final void compressFile(File originalFile) {
         Log.i(TAG5, "compressFile: " + originalFile.getAbsolutePath());
-        g_2.a builder = new g_2.a(this);
-        builder.f.add(new f_2(builder, originalFile));
+        Luban.Builder builder = Luban.with(this);
+        builder.load(originalFile);
         // 小于 800KB 的图片不压缩
-        builder.c = 800;
-        builder.b = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-        builder.e = new p.a.a.b() {
+        builder.ignoreBy(800);
+        builder.setTargetDir(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+        builder.filter(new CompressionPredicate() {
                     @Override
-                    public boolean a(String path) {
+                    public boolean apply(String path) {
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     }
-                };
-        builder.d = new h_2() {
+                });
+        builder.setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void b(File file) {
+                    public void onSuccess(File file) {
                         if (file != null && file.exists()) {
                             Message msg = Message.obtain();
                             msg.what = 1;
@@ -84,8 +84,8 @@ public class ImageEditActivity extends BaseBindActivity<EditBaseBinding> {
                     public void onError(Throwable e) {
 
                     }
-                };
-        builder.a();
+                });
+        builder.launch();
     }
 
     public Handler handler = new Handler() {

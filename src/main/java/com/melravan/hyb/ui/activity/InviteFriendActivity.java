@@ -38,10 +38,10 @@ public class InviteFriendActivity extends BaseBindActivity<InviteBaseBinding> {
     
     @Override
     public void initData() {
-        binding.includedShare.titleText.setVisibility(View.VISIBLE);
-        binding.includedShare.titleText.setText("邀请好友");
+        binding.includedShare.title.setVisibility(View.VISIBLE);
+        binding.includedShare.title.setText("邀请好友");
         binding.includedTitle.shareButton.setOnClickListener(new InviteFriendShareListener(this));
-        binding.includedShare.backButton.setOnClickListener(new InviteFriendCloseListener(this));
+        binding.includedShare.icon.setOnClickListener(new InviteFriendCloseListener(this));
 
         DialogManager dialogManager = DialogManager.getInstance();
         dialogManager.showLoading(this);

@@ -41,7 +41,7 @@ public class LinkActivity extends BaseBindActivity<WebViewBinding> {
     @Override
     public void initData() {
 
-        binding.titleBackBinding.backButton.setOnClickListener(new LinkCloseListener(this));
+        binding.titleBackBinding.icon.setOnClickListener(new LinkCloseListener(this));
         Intent intent = getIntent();
         String link = intent.getStringExtra("link");
         //设置WebView属性，能够执行Javascript脚本

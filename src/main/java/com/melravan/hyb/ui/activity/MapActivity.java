@@ -148,31 +148,31 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
     };
 
     @Override
-    public void t() {
+    public void beforeBinding() {
         mapPresenter = new TextViewModel();
     }
 
     @Override
-    public void u() {
-        ImageLoader.initStatusBar(this);
+    public void initData() {
+        ImageLoader.transparentStatusBar(getWindow());
         binding.setViewModel(mapPresenter);
         // This listener runs once: it hides the second child of the map's root view on the first
         // layout pass, then unregisters itself.
-        binding.mapView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.map.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //这里就是布局结束啦。可以拿到布局的宽高之类的了
                 int defaultPage = MapActivity.DEFAULT_PAGE;
                 // 获取地图的根布局
-                ViewGroup rootView = (ViewGroup) binding.mapView.getChildAt(0);
+                ViewGroup rootView = (ViewGroup) binding.map.getChildAt(0);
                 // 隐藏根布局的第二个子视图
                 rootView.getChildAt(1).setVisibility(View.GONE);
                 // 取消监听
-                binding.mapView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                binding.map.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
         // Passing null means the map never restores state from a saved bundle.
-        binding.mapView.onCreate(null);
+        binding.map.onCreate(null);
 
         locationClient = new AMapLocationClient(this.getApplicationContext());
         AMapLocationClientOption locationOption = new AMapLocationClientOption();
@@ -211,7 +211,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
         locationClient.startLocation();
 
         if (aMap == null) {
-            aMap = binding.mapView.getMap();
+            aMap = binding.map.getMap();
             UiSettings uiSettings = aMap.getUiSettings();
 
             // A negative margin pushes the map logo downward from its default position.
@@ -219,8 +219,8 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
         }
         poiAdapter = new PoiAdapter();
 
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        binding.recyclerView.setAdapter(poiAdapter);
+        binding.recyclerview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        binding.recyclerview.setAdapter(poiAdapter);
         // 判断权限
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, permissionRequestCode);
@@ -261,10 +261,10 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
                 // Any text change starts over at page 0, so the results replace the list instead
                 // of being appended to it.
                 pageNum = 0;
-                searchPois(text);
+                x(text);
             }
         });
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -286,7 +286,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
                                 String text = binding.etSearch.getText().toString();
                                 String logTag = tag;
                                 pageNum++;
-                                searchPois(text);
+                                x(text);
                             }
                         }
                     }
@@ -297,7 +297,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
     }
 
     @Override
-    public int v() {
+    public int getLayoutId() {
         return R.layout.activity_map;
     }
 
@@ -323,7 +323,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
         if (TextUtils.isEmpty(binding.etSearch.getText())) {
             skipNextCameraChange = false;
             pageNum = 0;
-            searchPois("");
+            x("");
             binding.imageLocation.setVisibility(View.VISIBLE);
             locationMarker.remove();
         } else {
@@ -341,7 +341,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
      */
     public final void w(LatLonPoint latLonPoint) {
         LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
-        if (!TextUtils.isEmpty(mapPresenter.textLiveData.d())) {
+        if (!TextUtils.isEmpty(mapPresenter.textLiveData.getValue())) {
             if (locationMarker.isRemoved()) {
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.setFlat(true);
@@ -362,7 +362,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
 
     @Override
     public void onPoiItemSearched(PoiItem poiItem, int i) {
-        binding.searchLayout.setVisibility(View.GONE);
+        binding.rlProgress.setVisibility(View.GONE);
     }
 
     /**
@@ -370,7 +370,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
      * keyword it is limited to the city code of the current location.
      */
     public final void x(@Nullable String keyword) {
-        binding.searchLayout.setVisibility(View.VISIBLE);
+        binding.rlProgress.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(keyword)) {
             poiQuery = new PoiSearch.Query(keyword, "", "");
 
@@ -394,34 +394,34 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        binding.searchLayout.setVisibility(View.GONE);
+        binding.rlProgress.setVisibility(View.GONE);
         if (poiResult != null) {
             // Page 0 replaces the list and selects its first item. An empty page 0 shows the empty
             // text and leaves the old items in place.
             if (pageNum <= 0) {
                 if (poiResult.getPois() != null && poiResult.getPois().size() > 0) {
-                    binding.emptyText.setVisibility(View.GONE);
-                    poiAdapter.poiItems.clear();
-                    poiAdapter.selectedIndex = 0;
-                    poiAdapter.poiItems.addAll(poiResult.getPois());
+                    binding.tvNull.setVisibility(View.GONE);
+                    poiAdapter.items.clear();
+                    poiAdapter.selectedPosition = 0;
+                    poiAdapter.items.addAll(poiResult.getPois());
                     poiAdapter.notifyDataSetChanged();
-                    binding.recyclerView.scrollToPosition(0);
+                    binding.recyclerview.scrollToPosition(0);
                     selectedPoi = poiResult.getPois().get(0);
 
-                    if (!TextUtils.isEmpty(mapPresenter.textLiveData.d())) {
+                    if (!TextUtils.isEmpty(mapPresenter.textLiveData.getValue())) {
                         // The flag is set before w() animates the camera, so the resulting camera
                         // event is ignored.
                         skipNextCameraChange = true;
                         w(selectedPoi.getLatLonPoint());
                     }
                 } else {
-                    binding.emptyText.setVisibility(View.VISIBLE);
+                    binding.tvNull.setVisibility(View.VISIBLE);
                 }
             } else {
                 // Later pages are appended. An empty later page changes nothing, and pageNum stays
                 // incremented.
                 if (poiResult.getPois() != null && poiResult.getPois().size() > 0) {
-                    poiAdapter.poiItems.addAll(poiResult.getPois());
+                    poiAdapter.items.addAll(poiResult.getPois());
                     poiAdapter.notifyDataSetChanged();
                 }
 
@@ -481,7 +481,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
         super.onResume();
         // The MapView needs each lifecycle call forwarded to it, or rendering and resources are
         // not managed.
-        binding.mapView.onResume();
+        binding.map.onResume();
     }
 
     /**
@@ -490,7 +490,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
     @Override
     public void onPause() {
         super.onPause();
-        binding.mapView.onPause();
+        binding.map.onPause();
     }
 
     /**
@@ -499,7 +499,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.mapView.onSaveInstanceState(outState);
+        binding.map.onSaveInstanceState(outState);
     }
 
     /**
@@ -508,6 +508,6 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.mapView.onDestroy();
+        binding.map.onDestroy();
     }
 }

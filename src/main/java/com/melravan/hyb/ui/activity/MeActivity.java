@@ -12,6 +12,7 @@ import app.home.MeViewModel;
 import app.home.UserInfoUpdateCallback;
 import app.util.ImageLoader;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
 import com.melravan.hyb.base.BaseBindActivity;
@@ -30,7 +31,7 @@ public class MeActivity extends BaseBindActivity<PageContentBinding> {
         // reloads car info. Other codes are ignored.
         if (resultCode == 2) {
             MobclickAgent.onEvent(this, "6-17");
-            mePresenter.apiService.getUserInfo().enqueue(new UserInfoUpdateCallback(mePresenter));
+            mePresenter.carRepository.getUserInfo().enqueue(new UserInfoUpdateCallback(mePresenter));
         } else if (resultCode == 1) {
             mePresenter.loadCarInfo();
         }
@@ -51,14 +52,14 @@ public class MeActivity extends BaseBindActivity<PageContentBinding> {
             mePresenter.vehicleType = user.name;
             // Each field assignment is followed by a notify with its binding property id, so the
             // bound view refreshes.
-            mePresenter.notifyPropertyChanged(19);
+            mePresenter.notifyPropertyChanged(BR.vehicleType);
         }
         // Concatenating with "" makes these fields text, and they are always overwritten, unlike
         // the avatar and name above.
         mePresenter.emitStandard = "" + user.questions;
-        mePresenter.notifyPropertyChanged(2);
+        mePresenter.notifyPropertyChanged(BR.emitStandard);
         mePresenter.axleNumber = "" + user.merit;
-        mePresenter.notifyPropertyChanged(15);
+        mePresenter.notifyPropertyChanged(BR.axleNumber);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class MeActivity extends BaseBindActivity<PageContentBinding> {
     }
 
     @Override
-    public void t() {
+    public void beforeBinding() {
         mePresenter = new MeViewModel();
     }
 
@@ -75,31 +76,31 @@ public class MeActivity extends BaseBindActivity<PageContentBinding> {
      * 初始化{@link PageContentBinding}
      */
     @Override
-    public void u() {
+    public void initData() {
         ImageLoader.transparentStatusBar(getWindow());
         // The view model gets the activity before loadCarInfo() and before binding.
         mePresenter.activity = this;
         mePresenter.loadCarInfo();
         binding.setViewModel(mePresenter);
         // Item two is hidden but still receives its title and click listener.
-        binding.itemTwo.root.setVisibility(View.GONE);
-        binding.itemTwo.title.setText("邀请好友");
-        binding.itemThree.title.setText("联系客服");
-        binding.itemOne.title.setText("关于我们");
-        binding.itemTwo.root.setOnClickListener(new MeInviteClickListener(this));
-        binding.itemThree.root.setOnClickListener(new MeServiceClickListener(this));
-        binding.itemOne.root.setOnClickListener(new MeAboutClickListener(this));
+        binding.itemTwo.getRoot().setVisibility(View.GONE);
+        binding.itemTwo.titleText.setText("邀请好友");
+        binding.itemThree.titleText.setText("联系客服");
+        binding.itemOne.titleText.setText("关于我们");
+        binding.itemTwo.getRoot().setOnClickListener(new MeInviteClickListener(this));
+        binding.itemThree.getRoot().setOnClickListener(new MeServiceClickListener(this));
+        binding.itemOne.getRoot().setOnClickListener(new MeAboutClickListener(this));
     }
 
     public void loadAvatar(String avatar) {
         // The avatar value is a path relative to baseUrl. The placeholder icon is shown until the
         // image loads.
-        ImageLoader.load(this, MyApplication.instance.baseUrl + avatar, R.mipmap.ic_me_logo, this.binding.avatar);
+        ImageLoader.loadImage(this, MyApplication.instance.baseUrl + avatar, R.mipmap.ic_me_logo, this.binding.avatar);
     }
 
 
     @Override
-    public int v() {
+    public int getLayoutId() {
         return R.layout.activity_me;
     }
 }

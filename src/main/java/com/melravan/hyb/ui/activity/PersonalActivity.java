@@ -23,6 +23,7 @@ import app.home.PersonalViewModel;
 import app.ui.util.DialogManager;
 import app.util.ImageLoader;
 
+import com.melravan.hyb.BR;
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
 import com.melravan.hyb.base.BaseBindActivity;
@@ -49,6 +50,11 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
     public static final int DEFAULT_CODE = 0;
 
     /**
+     * Request code of ChangeNameActivity, which answers with result 2 and the new "name".
+     */
+    public static final int REQUEST_CHANGE_NAME = 2;
+
+    /**
      * Result code and request code are checked independently: the result branch handles data
      * coming back (2 = name edited, 6 = crop finished), the request branch forwards a picked or
      * captured image to the cropper.
@@ -67,7 +73,7 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
                     // The name is set on the view model before updateProfile so the bound view
                     // shows the new value right away.
                     presenter.username = s;
-                    presenter.g(19);
+                    presenter.notifyPropertyChanged(BR.username);
                     presenter.updateProfile(1, s);
                 }
             }
@@ -92,7 +98,7 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
                     builder.addFormDataPart("file", System.currentTimeMillis() + "_JEPG_.jpg", body);
                     builder.addFormDataPart("request", MyApplication.instance.getToken().getToken());
                     // The loading dialog shown above is left for AvatarUploadCallback to close.
-                    presenter.userAccountApi.modifyAvatar(builder.build()).enqueue(new AvatarUploadCallback(presenter));
+                    presenter.repository.modifyAvatar(builder.build()).enqueue(new AvatarUploadCallback(presenter));
                 }
             }
         }
@@ -234,15 +240,15 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
 
         // If the profile was never updated, its creation time is shown instead.
         if (user.updateTime == null) {
-            presenter.updateTime.j(user.createTime);
+            presenter.liveData.setValue(user.createTime);
         } else {
-            presenter.updateTime.j(user.updateTime);
+            presenter.liveData.setValue(user.updateTime);
         }
-        // gender 1 is shown as male and 0 as female; any other value leaves sex unset.
+        // gender 1 is shown as male and 0 as female; any other value leaves it unset.
         if (user.gender == 1) {
-            presenter.sex = "男";
+            presenter.identity = "男";
         } else if (user.gender == 0) {
-            presenter.sex = "女";
+            presenter.identity = "女";
         }
         if (!TextUtils.isEmpty(user.city)) {
             presenter.cityName = user.city;

@@ -10,14 +10,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import app.net.api.QuestionApi;
 import app.databinding.AnswerListBaseBinding;
 import app.databinding.PhoneInputBinding;
 import app.di.component.AppComponentImpl;
-import lib.app.core.ui.activity.AnswerDialogCloseListener;
 import app.listeners.DialogShowDelayListener;
+import app.listeners.ExitConfirmListener;
 import app.listeners.QuestionBackClickListener;
 import app.listeners.QuestionBottomClickListener;
 import app.listeners.QuestionCameraClickListener;
@@ -38,6 +39,10 @@ import app.listeners.QuestionReplySubmitListener;
 import app.ui.adapter.AnswerAdapter;
 import app.util.ImageLoader;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lxj.statelayout.StateLayout;
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
@@ -48,6 +53,8 @@ import com.melravan.hyb.bean.Questioner;
 import com.melravan.hyb.bean.User;
 import com.melravan.hyb.data.vo.BackendResponse;
 import com.melravan.hyb.ui.widget.ImageTextView;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,6 +67,9 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBinding> {
 
@@ -77,7 +87,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
      * Holds the reply bottom sheet while it is open; the image callbacks check isShowing on it
      * before touching answerDialogBinding.
      */
-    public c.i.a.a.s.c_2 answerDialog;
+    public BottomSheetDialog answerDialog;
     public PhoneInputBinding answerDialogBinding;
 
     public boolean hasAnswerImage;
@@ -86,7 +96,12 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
 
     public QuestionApi questionApi;
 
-    public i.a.a.c.b disposable;
+    public Disposable disposable;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_question_detail;
+    }
 
     // 更新回答数
     public final void updateCommentCount() {
@@ -156,19 +171,19 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
         hasAnswerImage = false;
         draftContent = null;
 
-        answerDialog = new c.i.a.a.s.c_2(this, R.style.BottomSheetStyle);
+        answerDialog = new BottomSheetDialog(this, R.style.BottomSheetStyle);
 
-        answerDialogBinding = (PhoneInputBinding) ViewDataBinding.p(LayoutInflater.from(this),
+        answerDialogBinding = (PhoneInputBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
             R.layout.dialog_publish_answer, null, false, null);
-        answerDialog.setContentView(answerDialogBinding.f_4);
+        answerDialog.setContentView(answerDialogBinding.getRoot());
 
-        c.i.a.a.s.c_2 dialog = answerDialog;
+        BottomSheetDialog dialog = answerDialog;
         PhoneInputBinding dialogBinding = answerDialogBinding;
-        dialogBinding.tvQuestionContent.setText(question.getContent());
-        dialogBinding.tvSubmit.setOnClickListener(new QuestionReplySubmitListener(this, dialogBinding, dialog));
-        dialogBinding.etAnswer.setMaxCharacters(500);
-        dialogBinding.tvCancel.setOnClickListener(new AnswerDialogCloseListener(this, dialogBinding, dialog));
-        dialogBinding.ivCamera.setOnClickListener(new QuestionCameraClickListener(this));
+        dialogBinding.hintText.setText(question.getContent());
+        dialogBinding.submitText.setOnClickListener(new QuestionReplySubmitListener(this, dialogBinding, dialog));
+        dialogBinding.phoneEdit.setMaxCharacters(500);
+        dialogBinding.rightIcon.setOnClickListener(new ExitConfirmListener(this, dialogBinding, dialog));
+        dialogBinding.leftIcon.setOnClickListener(new QuestionCameraClickListener(this));
         dialogBinding.helpIcon.setOnClickListener(QuestionDetailNoOpClickListener.INSTANCE);
 
         answerDialog.setOnShowListener(DialogShowDelayListener.INSTANCE);
@@ -204,7 +219,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
         if (question.getImageList() != null && !question.getImageList().isEmpty()
             && !TextUtils.isEmpty((CharSequence) question.getImageList().get(0))) {
             binding.includeHeader.ivQuestionImage.setVisibility(View.VISIBLE);
-            ImageLoader.displayImage(this, (String) question.getImageList().get(0), R.mipmap.ic_pic_default,
+            ImageLoader.loadImage(this, (String) question.getImageList().get(0), R.mipmap.ic_pic_default,
                 binding.includeHeader.ivQuestionImage);
         } else {
             binding.includeHeader.ivQuestionImage.setVisibility(View.GONE);
@@ -246,8 +261,8 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
                     answerDialogBinding.helpIcon.setVisibility(View.VISIBLE);
                     answerDialogBinding.loadingBar.setVisibility(View.VISIBLE);
                     hasAnswerImage = true;
-                    c.g.a.b.b(this).f.c(this).k().x(uri).a(ImageLoader.getRequestOptions())
-                        .w(answerDialogBinding.helpIcon);
+                    Glide.with(this).asDrawable().load(uri).apply(ImageLoader.getRequestOptions())
+                        .into(answerDialogBinding.helpIcon);
                 }
 
                 new Thread(new QuestionImageSaveTask(QuestionDetailActivity.this, uri)).start();
@@ -258,8 +273,8 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
                 answerDialogBinding.helpIcon.setVisibility(View.VISIBLE);
                 answerDialogBinding.loadingBar.setVisibility(View.VISIBLE);
                 hasAnswerImage = true;
-                c.g.a.b.b(this).f.c(this).k().x(file).a(ImageLoader.getRequestOptions())
-                    .w(answerDialogBinding.helpIcon);
+                Glide.with(this).asDrawable().load(file).apply(ImageLoader.getRequestOptions())
+                    .into(answerDialogBinding.helpIcon);
             }
             uploadImage(file);
         }
@@ -318,10 +333,10 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
             requestCode = getIntent().getIntExtra("requestCode", 0);
         }
 
-        binding.includeTitle.tvTitle.setText(R.string.detail);
-        binding.includeTitle.tvTitle.setVisibility(View.VISIBLE);
+        binding.includeTitle.title.setText(R.string.detail);
+        binding.includeTitle.title.setVisibility(View.VISIBLE);
 
-        binding.includeTitle.ivBack.setOnClickListener(new QuestionBackClickListener(this));
+        binding.includeTitle.icon.setOnClickListener(new QuestionBackClickListener(this));
 
         updateRejectedState(question);
 
@@ -336,29 +351,29 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
         int[] viewIds = {R.id.tv_accept, R.id.iv_image, R.id.rl_link};
         // The child views registered here get item-child click events from the adapter.
         for (int index = 0; index < 3; index++) {
-            answerAdapter.i.add(viewIds[index]);
+            answerAdapter.addChildClickViewIds(viewIds[index]);
         }
-        c.a.a.a.a.a.a loadMoreModule = answerAdapter.e();
-        loadMoreModule.a = new QuestionDetailTabListener(this);
-        loadMoreModule.j(true);
-        answerAdapter.e().f = true;
-        answerAdapter.e().g = false;
+        BaseLoadMoreModule loadMoreModule = answerAdapter.getLoadMoreModule();
+        loadMoreModule.setOnLoadMoreListener(new QuestionDetailTabListener(this));
+        loadMoreModule.setEnableLoadMore(true);
+        answerAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        answerAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         binding.refreshLayout.setOnRefreshListener(new QuestionRefreshListener(this));
-        binding.refreshLayout.setColorSchemeColors(f.h.e.a.b(this, R.color.c_ff5e34));
+        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.c_ff5e34));
         // Refresh starts showing at once, and the detail request below starts the first load.
         binding.refreshLayout.setRefreshing(true);
 
-        binding.appBarLayout.a(new QuestionDetailAppBarListener(this));
+        binding.appBarLayout.addOnOffsetChangedListener(new QuestionDetailAppBarListener(this));
 
-        answerAdapter.f_4 = new QuestionDetailHolder(this);
+        answerAdapter.setOnItemChildClickListener(new QuestionDetailHolder(this));
         binding.recyclerView.setAdapter(answerAdapter);
         binding.viewEmpty.setOnClickListener(new QuestionDetailValidateListener(this));
         binding.tvEmpty.setOnClickListener(new QuestionBottomClickListener(this));
 
         stateLayout = new StateLayout(this);
         stateLayout.setLoadingLayoutId(R.layout.statelayout_loading);
-        stateLayout.i(binding.refreshLayout);
-        stateLayout.f();
+        stateLayout.wrap(binding.refreshLayout);
+        stateLayout.showLoading();
 
         if (stateLayout.getErrorView() != null) {
             stateLayout.getErrorView().setOnClickListener(new QuestionDeleteClickListener(this));
@@ -377,15 +392,15 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
             answerDialogBinding.logoIcon.setOnClickListener(new QuestionDetailHideViewsListener(this));
         }
 
-        p.a.a.g_2.a compressor = new p.a.a.g_2.a(this);
-        compressor.f.add(new p.a.a.f_2(compressor, imageFile));
+        Luban.Builder compressor = Luban.with(this);
+        compressor.load(imageFile);
 
         // Compressed output goes to the cache directory; the upload uses the original file's name,
         // not the compressed file's name.
-        compressor.b = getCacheDir().getAbsolutePath();
-        compressor.d = new p.a.a.h_2() {
+        compressor.setTargetDir(getCacheDir().getAbsolutePath());
+        compressor.setCompressListener(new OnCompressListener() {
             @Override
-            public void b(File file) {
+            public void onSuccess(File file) {
                 String fileName = imageFile.getName();
                 // create RequestBody instance from file
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
@@ -404,18 +419,18 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
             }
 
             @Override
-            public void a() {
+            public void onStart() {
             }
-        };
-        compressor.a();
+        });
+        compressor.launch();
     }
 
     /**
      * Useful and useless are mutually exclusive: toggling one always unchecks the other.
      */
-    public final void updateUsefulState(c.a.a.a.a.c_2 adapter, int position, boolean b) {
-        ImageTextView itv = ((ImageTextView)adapter.f(position, R.id.itv_useful));
-        ImageTextView itv_none = ((ImageTextView)adapter.f(position, R.id.itv_useless));
+    public final void updateUsefulState(BaseQuickAdapter adapter, int position, boolean b) {
+        ImageTextView itv = ((ImageTextView)adapter.getViewByPosition(position, R.id.itv_useful));
+        ImageTextView itv_none = ((ImageTextView)adapter.getViewByPosition(position, R.id.itv_useless));
         if (b) {
             itv.setChecked(!itv.checked);
             itv_none.setChecked(false);
@@ -434,7 +449,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
         if (flag != 0) {
             // This assumes every page before it came back full; a short page is only followed by
             // end-of-list, so it never happens twice.
-            page = answerAdapter.a_4.size() / 20 + 1;
+            page = answerAdapter.getData().size() / 20 + 1;
         } else {
             page = 1;
         }
@@ -459,11 +474,11 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
                             if (flag == 0) {
                                 binding.refreshLayout.setRefreshing(false);
                                 answers = (List<Answer>)backendResponse.data;
-                                answerAdapter.k(answers);
+                                answerAdapter.setNewInstance(answers);
                                 // Fewer than 20 items means there is no further page, so load-more
                                 // is marked finished.
                                 if (answers.size() < 20) {
-                                    answerAdapter.e().g();
+                                    answerAdapter.getLoadMoreModule().loadMoreEnd();
                                 }
                             } else {
                                 List<Answer> answerList = (List<Answer>)backendResponse.data;
@@ -472,10 +487,10 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
                                     // page, load-more is marked complete so it can be triggered
                                     // again.
                                     answers.addAll(answerList);
-                                    answerAdapter.e().g();
+                                    answerAdapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
                                     answers.addAll(answerList);
-                                    answerAdapter.e().f();
+                                    answerAdapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
 
@@ -503,7 +518,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
                     if (flag == 0) {
                         binding.refreshLayout.setRefreshing(false);
                     } else {
-                        answerAdapter.e().h();
+                        answerAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 }
             }

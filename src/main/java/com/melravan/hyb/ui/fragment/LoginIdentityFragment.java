@@ -63,7 +63,7 @@ public class LoginIdentityFragment extends BaseBindingFragment<IdentityBaseBindi
 
     @Override
     public void initData() {
-        binding.titleBack.headerTitle.setOnClickListener(new LoginIdentityClickListener(this));
+        binding.titleBack.subtitle.setOnClickListener(new LoginIdentityClickListener(this));
     }
 
     @Override
@@ -86,17 +86,24 @@ public class LoginIdentityFragment extends BaseBindingFragment<IdentityBaseBindi
             }
         });
 
-        binding.titleBack.headerTitle.setVisibility(View.VISIBLE);
-        binding.titleBack.headerTitle.setText(R.string.skip);
-        binding.titleBack.headerTitle.setTextColor(getResources().getColor(R.color.c_333));
-        binding.titleBack.headerIcon.setOnClickListener(BackClickListener.INSTANCE);
+        binding.titleBack.subtitle.setVisibility(View.VISIBLE);
+        binding.titleBack.subtitle.setText(R.string.skip);
+        binding.titleBack.subtitle.setTextColor(getResources().getColor(R.color.c_333));
+        binding.titleBack.icon.setOnClickListener(BackClickListener.INSTANCE);
 
 
         identityAdapter = new IdentityAdapter(requireContext());
-        identityAdapter.itemClickListener = new IdentityItemClickListener(this);
-        binding.identityList.setAdapter(identityAdapter);
+        identityAdapter.setOnItemClickListener(new IdentityItemClickListener(this));
+        binding.vpIdentity.setAdapter(identityAdapter);
     }
 
+
+    /**
+     * Once an identity is picked, the header action registers with it instead of skipping.
+     */
+    public final void onIdentityChanged() {
+        binding.titleBack.subtitle.setText("完成");
+    }
 
     /**
      * Requires fragment arguments carrying telephone, code and name; getArguments() being null

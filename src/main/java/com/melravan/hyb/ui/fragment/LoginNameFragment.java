@@ -30,12 +30,12 @@ public class LoginNameFragment extends BaseBindingFragment<EditTextBaseBinding> 
 
     @Override
     public void initView() {
-        binding.titleBar.headerIcon.setOnClickListener(LoginNameNavigationListener.INSTANCE);
+        binding.titleBar.icon.setOnClickListener(LoginNameNavigationListener.INSTANCE);
         MobclickAgent.onEvent(requireContext(), "1-10");
 
         // setFilters replaces any filters from the layout, including a maxLength set there.
         binding.editText.setFilters(new InputFilter[]{AlphanumericInputFilter.INSTANCE});
-        binding.textView.setOnClickListener(new LoginNameClickListener(this));
+        binding.tvFirst.setOnClickListener(new LoginNameClickListener(this));
     }
 
 

@@ -22,9 +22,11 @@ import com.melravan.hyb.R;
 import com.tuo.customview.VerificationCodeView;
 import com.umeng.analytics.MobclickAgent;
 
-import i.a.a.b.o_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,7 +71,14 @@ public class SmsCodeFragment extends BaseBindingFragment<VerifyCodeBinding> {
 
         MobclickAgent.onEvent(requireContext(), "1-7");
 
-        binding.verifyCodeView.setInputCompleteListener(new VerificationCodeView.a() {
+        binding.verifyCodeView.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
+            @Override
+            public void inputComplete() {
+            }
+
+            @Override
+            public void deleteContent() {
+            }
         });
 
         binding.phoneText.setText(telephone);
@@ -84,10 +93,10 @@ public class SmsCodeFragment extends BaseBindingFragment<VerifyCodeBinding> {
             countdownDisposable.dispose();
         }
         countdownDisposable =
-                o_2.interval(0, 1, TimeUnit.SECONDS)
+                Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(61)
-                        .subscribeOn(i.a.a.i.a.b_3)
-                        .observeOn(i.a.a.a.c.b.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(new Function() {
                             @Override
                             public Object apply(Object o) throws Throwable {

@@ -16,11 +16,11 @@ import app.network.data.ActivityRepository;
 import app.network.data.AdActivityMapper;
 import app.ui.ask.AdClickListener;
 import app.ui.ask.CountdownMapper;
-import com.project.app.ui.listener.LoginErrorConsumer;
 import app.ui.ask.LongIgnoringConsumer;
 import app.ui.ask.WelcomeDataConsumer;
 import app.ui.ask.WelcomeDialogCallback;
 import app.ui.ask.WelcomeErrorConsumer;
+import app.ui.ask.WelcomeErrorHandler;
 import app.ui.ask.WelcomeRunnable;
 import app.ui.ask.WelcomeSkipClickListener;
 import app.ui.util.IoMainSchedulerTransformer;
@@ -35,8 +35,10 @@ import com.melravan.hyb.bean.AdActivity;
 import com.melravan.hyb.bean.Token;
 import com.melravan.hyb.bean.User;
 
-import i.a.a.b.o_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -110,15 +112,15 @@ public class WelcomeFragment extends BaseBindingFragment<RelativeHeaderBinding> 
                         .map(new AdActivityMapper(activityRepository))
                         .compose(IoMainSchedulerTransformer.INSTANCE)
                         .subscribe(new WelcomeDataConsumer(this),
-                                new LoginErrorConsumer(this));
+                                new WelcomeErrorHandler(this));
             }
         }
         // 倒计时结束自动进入
         countdownDisposable =
-                o_2.interval(0, 1, TimeUnit.SECONDS)
+                Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(countdownSeconds + 1)
-                        .subscribeOn(i.a.a.i.a.b_3)
-                        .observeOn(i.a.a.a.c.b.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(new CountdownMapper(this))
                         .subscribe(LongIgnoringConsumer.INSTANCE,
                                 WelcomeErrorConsumer.INSTANCE,
@@ -164,7 +166,7 @@ public class WelcomeFragment extends BaseBindingFragment<RelativeHeaderBinding> 
             }
             // The listener is assigned after show(), so it must not be needed before the first
             // user action.
-            shareItemModel.onShareItemClickedListener = new WelcomeDialogCallback(this);
+            shareItemModel.listener = new WelcomeDialogCallback(this);
         }
     }
 

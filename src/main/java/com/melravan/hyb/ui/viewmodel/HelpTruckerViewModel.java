@@ -15,10 +15,10 @@ import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.architecture.base.BaseViewModel;
 import com.melravan.hyb.bean.Question;
 
-import f.p.p_2;
+import androidx.lifecycle.MutableLiveData;
 
-import i.a.a.c.a;
-import i.a.a.c.b;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,13 +26,13 @@ import java.util.List;
 
 /**
  * Holds one paged list of questions for the current user's city. Refresh state and empty state are
- * exposed through p_2 holders. Load failures go to those holders or to the adapter's load-more
+ * exposed through MutableLiveData holders. Load failures go to those holders or to the adapter's load-more
  * module.
  */
 public class HelpTruckerViewModel extends BaseViewModel {
 
-    public p_2<Boolean> refreshing = new p_2<>();
-    public p_2<Integer> emptyState = new p_2<>();
+    public MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
+    public MutableLiveData<Integer> emptyState = new MutableLiveData<>();
     public List<Question> questions = new ArrayList<>();
     public HelpTruckerAdapter loadState;
     public QuestionApi dataSource;
@@ -76,8 +76,8 @@ public class HelpTruckerViewModel extends BaseViewModel {
         } else if (category == 2) {
             map.put("ansFlag", 1);
         }
-        b disposable = repository.api.listQuestions(map).map(new QuestionMapper(repository))
-                .compose(IoMainSchedulerTransformer.TRANSFORMER)
+        Disposable disposable = repository.api.listQuestions(map).map(new QuestionMapper(repository))
+                .compose(IoMainSchedulerTransformer.INSTANCE)
                 .subscribe(new HelpTruckerPageCallback(this, state), new ErrorHandler() {
                     @Override
                     public void onError(int code, String message) {
@@ -85,8 +85,8 @@ public class HelpTruckerViewModel extends BaseViewModel {
                         // failed load-more only reports failure to the adapter, which must be set
                         // beforehand.
                         if (state == 0) {
-                            HelpTruckerViewModel.this.emptyState.h(2);
-                            HelpTruckerViewModel.this.refreshing.h(Boolean.FALSE);
+                            HelpTruckerViewModel.this.emptyState.postValue(2);
+                            HelpTruckerViewModel.this.refreshing.postValue(Boolean.FALSE);
                         } else {
                             HelpTruckerViewModel.this.loadState.getLoadMoreModule().loadMoreFail();
                         }
@@ -95,8 +95,8 @@ public class HelpTruckerViewModel extends BaseViewModel {
         // The container is created on first use and collects every subscription so they can be
         // disposed together.
         if (disposables == null) {
-            disposables = new a();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.melravan.hyb.R;
 
-import f.h.e.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * An icon above or beside a text label, inflated from view_image_text. Both are tinted with one
@@ -31,11 +31,11 @@ public class ImageTextView extends LinearLayout {
     public void setChecked(boolean checked) {
         this.checked = checked;
         if (checked) {
-            valueView.setTextColor(a.b(context, checkedColor));
-            icon.setImageTintList(ColorStateList.valueOf(a.b(context, checkedColor)));
+            valueView.setTextColor(ContextCompat.getColor(context, checkedColor));
+            icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, checkedColor)));
         } else {
-            valueView.setTextColor(a.b(context, unCheckedColor));
-            icon.setImageTintList(ColorStateList.valueOf(a.b(context, unCheckedColor)));
+            valueView.setTextColor(ContextCompat.getColor(context, unCheckedColor));
+            icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, unCheckedColor)));
         }
     }
 

@@ -12,8 +12,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.e.a.a.a;
-
 /**
  * Circular avatar cropper. The bitmap can be panned and pinch-zoomed under a dimmed overlay with a
  * clear circle of circleRadius. The image is kept covering the crop square.
@@ -73,10 +71,10 @@ public class RoundEditImageView extends View {
                     // diameter, or wider than maxScale times the fitted width.
                     if (newWidth < circleRadius * 2 || newHeight < circleRadius * 2 || newWidth > fitRect.width() * maxScale)
                         break;
-                    float pivotLeft = a.b(imageRect.left, transX, scale, transX);
-                    float pivotRight = a.b(imageRect.right, transX, scale, transX);
-                    float pivotTop = a.b(imageRect.top, transY, scale, transY);
-                    float pivotBottom = a.b(imageRect.bottom, transY, scale, transY);
+                    float pivotLeft = (imageRect.left - transX) * scale + transX;
+                    float pivotRight = (imageRect.right - transX) * scale + transX;
+                    float pivotTop = (imageRect.top - transY) * scale + transY;
+                    float pivotBottom = (imageRect.bottom - transY) * scale + transY;
                     imageRect.left = pivotLeft;
                     imageRect.right = pivotRight;
                     imageRect.top = pivotTop;
