@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,10 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 import java.util.List;
-
-import standin.StandInServer;
 
 /**
  * The README's start command, not a test (surefire's default includes skip it): starts the stand-in server,
@@ -32,20 +27,7 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LaunchApp {
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StandInServer.start(0, Paths.get("stubs/server/update.json"));
-        System.setProperty("hyb.baseUrl", server.baseUrl());
-        System.setProperty("appupdater.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LaunchApp extends ServerTest {
 
     @Test
     public void launch() throws Exception {
@@ -55,7 +37,7 @@ public class LaunchApp {
         String name = found.get(0).activityInfo.name;
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Activity activity = Robolectric.buildActivity(cls, intent.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("started " + name);
         View decor = activity.getWindow().getDecorView();
