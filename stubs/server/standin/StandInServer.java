@@ -2,7 +2,7 @@
 // service (amp-core/...). It exists for local runs and tests only; it is NOT the real server.
 // All state is kept in memory and computed from the requests; it listens on 127.0.0.1 only.
 // The update SDK's licence/key check is never satisfied here: no key is made, every key check
-// is refused.
+// is refused. The static pages the app opens by name (agreements) are files of stubs/server/pages.
 //
 // One command (JDK 17 source launcher; Gson is the only library):
 //   java -cp ~/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar \
@@ -354,6 +354,7 @@ public final class StandInServer {
     private final List<JsonObject> configChecks = new CopyOnWriteArrayList<>();
     private final List<JsonObject> pluginChecks = new CopyOnWriteArrayList<>();
     private final List<JsonObject> eventReports = new CopyOnWriteArrayList<>();
+    private volatile boolean refuseEvents;
     private final List<JsonObject> feedbacks = new CopyOnWriteArrayList<>();
     private final List<JsonObject> keyChecks = new CopyOnWriteArrayList<>();
 
@@ -469,6 +470,8 @@ public final class StandInServer {
     public List<JsonObject> getConfigChecks() { return List.copyOf(configChecks); }
     public List<JsonObject> getPluginChecks() { return List.copyOf(pluginChecks); }
     public List<JsonObject> getEventReports() { return List.copyOf(eventReports); }
+    /** While on, event reports are recorded but answered with success false (as an overloaded server would). */
+    public void setRefuseEvents(boolean on) { refuseEvents = on; }
     public List<JsonObject> getFeedbacks() { return List.copyOf(feedbacks); }
     /** Requests to the key-check path; every one of them was refused. */
     public List<JsonObject> getKeyChecks() { return List.copyOf(keyChecks); }
@@ -535,7 +538,7 @@ public final class StandInServer {
         String path = ex.getRequestURI().getPath();
         String method = ex.getRequestMethod().toUpperCase();
         try (ex) {
-            if (path.startsWith("/download/") || path.startsWith("/files/")) {
+            if (path.startsWith("/download/") || path.startsWith("/files/") || path.endsWith(".html")) {
                 status = serveFile(ex, path, method);
                 return;
             }
@@ -1326,6 +1329,7 @@ public final class StandInServer {
             }
             case "eventService/security/report":
                 eventReports.add(body);
+                if (refuseEvents) return result(false, 500, "event report refused", null);
                 return result(true, 0, null, null);
             case "userFeedback/security/add":
                 feedbacks.add(body);
@@ -1395,6 +1399,16 @@ public final class StandInServer {
         return f.startsWith(dir.normalize()) && Files.isRegularFile(f) ? f : null;
     }
 
+    /**
+     * The static pages the app opens as baseUrl + name (user_service_agreement.html,
+     * user_privacy_agreement.html, ...): files of stubs/server/pages, relative to the working directory.
+     */
+    private static Path pageFile(String name) {
+        Path dir = Paths.get("stubs/server/pages").toAbsolutePath().normalize();
+        Path f = dir.resolve(name).normalize();
+        return f.startsWith(dir) && Files.isRegularFile(f) ? f : null;
+    }
+
     /** GET/HEAD with Content-Length; "Range: bytes=N-" (or N-M, -S) answers 206 with Content-Range. */
     private int serveFile(HttpExchange ex, String path, String method) throws IOException {
         ex.getRequestBody().readAllBytes();
@@ -1411,6 +1425,10 @@ public final class StandInServer {
             if (s == null) return plain(ex, 404, "not found");
             bytes = s.data;
             type = s.type;
+        } else if (!path.startsWith("/download/")) {
+            file = pageFile(path.substring(1));
+            if (file == null) return plain(ex, 404, "not found");
+            type = "text/html; charset=utf-8";
         } else {
             file = downloadFile(path.substring("/download/".length()));
             if (file == null) return plain(ex, 404, "not found");

@@ -54,9 +54,11 @@ public final class HelpTruckerPageCallback implements Consumer {
                 // 20 items and allowing another load at 20 or more.
                 if (data.size() < 20) {
                     viewModel.questions.addAll(data);
+                    viewModel.loadState.notifyItemRangeInserted(viewModel.questions.size() - data.size(), data.size());
                     viewModel.loadState.getLoadMoreModule().loadMoreEnd();
                 } else {
                     viewModel.questions.addAll(data);
+                    viewModel.loadState.notifyItemRangeInserted(viewModel.questions.size() - data.size(), data.size());
                     viewModel.loadState.getLoadMoreModule().loadMoreComplete();
                 }
             }

@@ -2,6 +2,8 @@ package app.home;
 
 import android.widget.Toast;
 
+import app.ui.util.PreferenceStore;
+
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.melravan.hyb.MyApplication;
@@ -31,7 +33,8 @@ public class SignReminderCallback implements Callback<BackendResponse<String>> {
         if (response.body() != null) {
             if (response.body().code == 200 && response.body().success) {
                 // "0" means the user has not signed in yet
-                if ("0".equals(response.body().data)) {
+                // (no reminder while the sign-in screen's switch, pref "sign_tip", is off)
+                if ("0".equals(response.body().data) && PreferenceStore.getInstance().preferences.getBoolean("sign_tip", true)) {
                     HomeActivity activity = viewModel.activity;
                     // Popup options for the dialog below; the flags are set here before it is
                     // shown.

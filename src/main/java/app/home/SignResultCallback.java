@@ -29,7 +29,7 @@ public class SignResultCallback implements Callback<BackendResponse<String>> {
     @Override
     public void onResponse(Call<BackendResponse<String>> call, Response<BackendResponse<String>> response) {
         SignViewModel.loadSignCount(viewModel);
-        if (response.body() != null) {
+        if (response.body() != null && response.body().code == 200 && response.body().success) {
             MobclickAgent.onEvent(viewModel.activity, "7-1");
             DialogManager manager = DialogManager.getInstance();
             SignActivity activity = viewModel.activity;
@@ -39,6 +39,8 @@ public class SignResultCallback implements Callback<BackendResponse<String>> {
             content.setSpan(new ForegroundColorSpan(viewModel.activity.getResources().getColor(R.color.c_ff5e34)), 5, 9, 17);
             // The dialog button only closes the dialog.
             manager.showContentDialog(activity, "签到成功", content, "我知道了", EmptyClickListener.instance);
+        } else if (response.body() != null) {
+            Toast.makeText(MyApplication.instance, response.body().message, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(MyApplication.instance, "数据错误", Toast.LENGTH_SHORT).show();
         }

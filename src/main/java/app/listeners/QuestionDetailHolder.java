@@ -6,6 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 
+import unnamed.AnswerClickListener;
+
 /**
  * Holds the question detail activity for later use.
  */
@@ -18,10 +20,11 @@ public final class QuestionDetailHolder implements OnItemChildClickListener {
     }
 
     /**
-     * The answer row's child clicks. Their handling is written in unnamed/AnswerClickListener
-     * (clickType 1) and is not joined here yet (issue 9), so a click does nothing.
+     * The answer row's child clicks, handled by unnamed/AnswerClickListener (clickType 1), which
+     * reads the row from the tapped view's holder and this activity from the adapter.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        new AnswerClickListener(1, adapter, adapter.mRecyclerView.findContainingViewHolder(view)).onClick(view);
     }
 }

@@ -30,7 +30,7 @@ public final class IdentityCancelListener implements DialogInterface.OnCancelLis
             PersonalViewModel viewModel = presenter.viewModel;
             // selectedIndex must be a valid index into identities, or get throws.
             viewModel.remark = viewModel.identities.get(selectedIndex).getTitle();
-            presenter.viewModel.notifyPropertyChanged(16);
+            presenter.viewModel.notifyPropertyChanged(com.melravan.hyb.BR.remark);
             presenter.viewModel.updateProfile(2, selectedIndex);
         }
 

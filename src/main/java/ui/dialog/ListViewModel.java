@@ -19,6 +19,7 @@ public class ListViewModel {
     public BottomSheetDialog dialog;
 
     public ListViewModel(InviteFriendActivity context) {
+        activity = context;
         dialog = new BottomSheetDialog(context, R.style.BottomSheetStyle);
         ViewModelBinding dialogBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_share_invite, null, false);

@@ -17,6 +17,7 @@ public class PhotoBottomSheet {
 
 
     public PhotoBottomSheet(Activity activity) {
+        this.activity = activity;
 
         dialog = new BottomSheetDialog(activity, R.style.BottomSheetStyle);
 

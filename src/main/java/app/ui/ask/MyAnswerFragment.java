@@ -151,10 +151,12 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
                     // A full page finishes this load and leaves more loading possible.
                     if (data.size() < 20) {
                         MyAnswerFragment.this.answers.addAll(data);
+                        MyAnswerFragment.this.adapter.notifyItemRangeInserted(MyAnswerFragment.this.answers.size() - data.size(), data.size());
                         MyAnswerFragment.this.adapter.getLoadMoreModule().loadMoreEnd();
                         return;
                     }
                     MyAnswerFragment.this.answers.addAll(data);
+                    MyAnswerFragment.this.adapter.notifyItemRangeInserted(MyAnswerFragment.this.answers.size() - data.size(), data.size());
                     MyAnswerFragment.this.adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }

@@ -129,9 +129,11 @@ public class MyAskFragment extends BaseBindingFragment<RefreshListBaseBinding> {
                         // scrolling can ask for the next one.
                         if (questions.size() < 20) {
                             MyAskFragment.this.questions.addAll(questions);
+                            adapter.notifyItemRangeInserted(MyAskFragment.this.questions.size() - questions.size(), questions.size());
                             adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             MyAskFragment.this.questions.addAll(questions);
+                            adapter.notifyItemRangeInserted(MyAskFragment.this.questions.size() - questions.size(), questions.size());
                             adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }

@@ -48,7 +48,7 @@ public class MainActivity extends BaseBindActivity<FragmentContainerBinding> {
         // the extra.
         boolean isFromLogout=getIntent().getBooleanExtra("isFromLogout",false);
         bundle.putBoolean("isFromLogout", isFromLogout);
-        navController.navigate(R.id.welcome, bundle);
+        navController.setGraph(R.xml.nav_graph, bundle);
         // Published only after the first navigation, so NavigationHelper users reach a controller
         // that already sits on welcome.
         NavigationHelper.getInstance().navController = navController;

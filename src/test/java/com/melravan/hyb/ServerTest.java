@@ -2,6 +2,7 @@ package com.melravan.hyb;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -9,12 +10,22 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** Base of the tests that run the app against the stand-in server, started on a free port of this machine. */
+/**
+ * Base of the tests that run the app against the stand-in server, started on a free port of this machine.
+ * The Config gives these tests a Robolectric sandbox of their own, where startServer sets Retrofit up
+ * before anything else uses it.
+ */
+@Config(instrumentedPackages = "retrofit2")
 public abstract class ServerTest {
     protected static StandInServer server;
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void startServer() throws IOException, ClassNotFoundException {
+        // Retrofit hands its answers to the main looper, as on a phone, only when it finds the Dalvik VM
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform");
+        System.setProperty("java.vm.name", vm);
         server = StandInServer.start(0);
         server.setLogging(false);
         System.setProperty("hyb.baseUrl", server.baseUrl());

@@ -24,6 +24,8 @@ import app.util.DeviceUtils;
 import app.util.ImageLoader;
 import app.log.Logger;
 
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
+
 import com.sf.appupdater.entity.ConfigInfo;
 import com.sf.appupdater.entity.ConfigInfoEx;
 import com.sf.appupdater.entity.PatchInfo;
@@ -61,7 +63,6 @@ public class HotFixImpl implements HotFix {
         ServiceRegistry.service = new PatchDownloader(appContext) ;
         PatchHeartbeat.INSTANCE.attach(application);
         checkConfig(application);
-        throw null;
     }
 
     @Override
@@ -77,7 +78,6 @@ public class HotFixImpl implements HotFix {
                 System.currentTimeMillis();
                 executor.submit(new PatchCheckTask(HotFixImpl.this));
                 System.currentTimeMillis();
-                throw null;
             }
 
             @Override
@@ -92,14 +92,15 @@ public class HotFixImpl implements HotFix {
             public void onUpgrade(Action action, Object data) {
                 PatchInfo patchInfo = (PatchInfo) data;
                 action.perform();
-                throw null;
+                // The saved info is sent by the next check; Tinker loads the patch at the next start.
+                TinkerInstaller.onReceiveUpgradePatch(appContext, patchInfo.localPath);
             }
 
             @Override
             public void onRollback(Action action, Object data) {
                 PatchInfo patchInfo = (PatchInfo) data;
                 action.perform();
-                throw null;
+                TinkerInstaller.cleanPatch(appContext);
             }
         };
 
@@ -187,26 +188,28 @@ public class HotFixImpl implements HotFix {
         UpdateCallback callback = new UpdateCallback() {
             @Override
             public void onNoUpdate() {
-                throw null; //无更新
+                //无更新
             }
 
             @Override
             public void onCheckFailed() {
-                throw null; //检查失败
+                //检查失败
             }
 
             @Override
             public void onUpgrade(Action action, Object data) {
                 ConfigInfo configInfo = (ConfigInfo) data;
                 PatchConfig config = parsePatchConfig(HotFixImpl.this, configInfo);
-                throw null;
+                action.perform();
+                PatchHeartbeat.INSTANCE.applyConfig(config);
             }
 
             @Override
             public void onRollback(Action action, Object data) {
                 ConfigInfo configInfo = (ConfigInfo) data;
                 PatchConfig config = parsePatchConfig(HotFixImpl.this, configInfo);
-                throw null;
+                action.perform();
+                PatchHeartbeat.INSTANCE.applyConfig(config);
             }
         };
 

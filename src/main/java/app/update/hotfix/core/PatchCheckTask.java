@@ -14,7 +14,8 @@ public class PatchCheckTask implements Runnable {
     @Override
     public void run() {
         System.currentTimeMillis();
-        throw null;
+        // The next patch check is due one heartbeat later.
+        PatchHeartbeat.INSTANCE.startHeartbeat();
     }
 
 }

@@ -353,6 +353,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
         for (int index = 0; index < 3; index++) {
             answerAdapter.addChildClickViewIds(viewIds[index]);
         }
+        answerAdapter.addChildClickViewIds(R.id.itv_useful, R.id.itv_useless);
         BaseLoadMoreModule loadMoreModule = answerAdapter.getLoadMoreModule();
         loadMoreModule.setOnLoadMoreListener(new QuestionDetailTabListener(this));
         loadMoreModule.setEnableLoadMore(true);
@@ -487,9 +488,11 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
                                     // page, load-more is marked complete so it can be triggered
                                     // again.
                                     answers.addAll(answerList);
+                                    answerAdapter.notifyItemRangeInserted(answers.size() - answerList.size(), answerList.size());
                                     answerAdapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
                                     answers.addAll(answerList);
+                                    answerAdapter.notifyItemRangeInserted(answers.size() - answerList.size(), answerList.size());
                                     answerAdapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import app.cache.UserInfoManager;
 import app.databinding.ExchangeHeaderBinding;
 import app.listeners.OpenFxPointsClickListener;
 import app.listeners.ScoreBackClickListener;
@@ -15,6 +16,7 @@ import app.util.ImageLoader;
 
 import com.melravan.hyb.R;
 import com.melravan.hyb.base.BaseBindActivity;
+import com.melravan.hyb.bean.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +24,10 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
- * Points history in three tabs: all points (type 0), earned (1) and spent (2).
+ * Points history in three tabs: all points (type 0), earned (1) and spent (2), under the balance
+ * fetched from the account.
  */
-public class ScoreDetailActivity extends BaseBindActivity<ExchangeHeaderBinding> {
+public class ScoreDetailActivity extends BaseBindActivity<ExchangeHeaderBinding> implements UserInfoManager.UserInfoListener {
     public List<Fragment> fragments = new ArrayList<>();
 
     @Override
@@ -50,5 +53,11 @@ public class ScoreDetailActivity extends BaseBindActivity<ExchangeHeaderBinding>
         binding.viewPager.setAdapter(new ScoreDetailPagerAdapter(this, getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
         ImageLoader.bindIndicator(binding.magicIndicator, binding.viewPager);
+        UserInfoManager.getInstance().fetchUserInfo(this);
+    }
+
+    @Override
+    public void onUserInfo(User user) {
+        binding.tvBalance.setText(user.balance);
     }
 }

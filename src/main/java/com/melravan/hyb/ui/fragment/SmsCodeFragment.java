@@ -16,6 +16,8 @@ import app.ui.ask.SendCodeClickListener;
 import app.ui.ask.ServiceClickListener;
 import app.ui.ask.ShowInputAction;
 import app.ui.ask.ShowKeyboardRunnable;
+import app.ui.ask.SmsVerifyCallback;
+import app.ui.util.DialogManager;
 
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
@@ -28,6 +30,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -74,6 +78,15 @@ public class SmsCodeFragment extends BaseBindingFragment<VerifyCodeBinding> {
         binding.verifyCodeView.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
             @Override
             public void inputComplete() {
+                // Told after every digit; the login is sent once every box is filled.
+                String code = binding.verifyCodeView.getInputContent();
+                if (code.length() == binding.verifyCodeView.mPwdTextViews.length) {
+                    Map<String, Object> query = new HashMap<>();
+                    query.put("telephone", telephone);
+                    query.put("code", code);
+                    DialogManager.getInstance().showLoading(requireActivity());
+                    service.login(query).enqueue(new SmsVerifyCallback(SmsCodeFragment.this, code));
+                }
             }
 
             @Override

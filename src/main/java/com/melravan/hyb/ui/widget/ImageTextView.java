@@ -25,8 +25,7 @@ public class ImageTextView extends LinearLayout {
     public int unCheckedColor;
 
     /**
-     * The colours are colour resource ids resolved through the context. They must be set before
-     * this call, because the default 0 is not a valid resource.
+     * The colours are colour resource ids resolved through the context.
      */
     public void setChecked(boolean checked) {
         this.checked = checked;
@@ -76,5 +75,7 @@ public class ImageTextView extends LinearLayout {
         View root = LinearLayout.inflate(context, R.layout.view_image_text, this);
         icon = root.findViewById(R.id.iv_image);
         valueView = root.findViewById(R.id.tv_value);
+        checkedColor = R.color.c_ff5e34;
+        unCheckedColor = R.color.c_999;
     }
 }
