@@ -1297,7 +1297,8 @@ public final class StandInServer {
                 hotfixChecks.add(body);
                 Hotfix h = hotfix;
                 JsonObject obj;
-                if (h != null && h.upgradeType > 0 && h.versionCode == versionCode
+                // The patch names the versionCode it was built for; the app applies it only to that one.
+                if (h != null && h.upgradeType > 0
                         && (h.upgradeType == 3 || h.hotfixVersionCode > intOf(body, "hotfixVersionCode"))) {
                     obj = gson.toJsonTree(h).getAsJsonObject();
                     obj.addProperty("hotfixUrl", url(r.base(), h.hotfixUrl));
