@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.home.PersonalConfirmListener;
 
+import com.melravan.hyb.BR;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -30,7 +31,7 @@ public final class SexDialogCancelListener implements DialogInterface.OnCancelLi
             } else {
                 presenter.viewModel.identity = "女";
             }
-            presenter.viewModel.notifyPropertyChanged(13);
+            presenter.viewModel.notifyPropertyChanged(BR.identity);
             // Sex is kept as a string and sent as 1 for male, 0 for female.
             if ("男".equals(presenter.viewModel.identity)) {
                 presenter.viewModel.updateProfile(3, 1);
