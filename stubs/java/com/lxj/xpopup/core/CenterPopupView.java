@@ -7,6 +7,7 @@
 package com.lxj.xpopup.core;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +51,16 @@ public class CenterPopupView extends BasePopupView {
         if (centerPopupContainer.getChildCount() == 0) {
             addInnerContent();
         }
+    }
+
+    /** The layout given to the constructor of a built-in popup (0: its content is built in code). */
+    @Override
+    protected int getImplLayoutId() {
+        return bindLayoutId;
+    }
+
+    protected int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     protected int getMaxWidth() {

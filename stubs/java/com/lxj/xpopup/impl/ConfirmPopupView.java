@@ -51,11 +51,6 @@ public class ConfirmPopupView extends CenterPopupView implements View.OnClickLis
         }
     }
 
-    @Override
-    protected int getImplLayoutId() {
-        return bindLayoutId;
-    }
-
     private void buildDefaultContent() {
         Context context = getContext();
         int pad = dp(20);
@@ -103,10 +98,6 @@ public class ConfirmPopupView extends CenterPopupView implements View.OnClickLis
         button.setTextColor(color);
         button.setPadding(dp(15), dp(10), dp(15), dp(10));
         return button;
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     private TextView findByName(String name) {

@@ -36,11 +36,6 @@ public class LoadingPopupView extends CenterPopupView {
         }
     }
 
-    @Override
-    protected int getImplLayoutId() {
-        return bindLayoutId;
-    }
-
     private void buildDefaultContent() {
         Context context = getContext();
         int pad = dp(20);
@@ -62,10 +57,6 @@ public class LoadingPopupView extends CenterPopupView {
         centerPopupContainer.addView(box, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         contentView = box;
         defaultTitle = titleView;
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     @Override
