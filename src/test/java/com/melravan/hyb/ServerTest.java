@@ -8,6 +8,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import app.activity.stack.ActivityStackManager;
+import app.cache.CityCodeCache;
+import app.cache.UserInfoManager;
+import app.network.data.ActivityRepository;
+import app.network.data.QuestionRepository;
+import app.ui.util.DialogManager;
+import app.ui.util.NavigationHelper;
+import app.ui.util.PreferenceStore;
+import com.melravan.hyb.room.AppDatabase;
 import standin.StandInServer;
 
 /**
@@ -37,6 +46,27 @@ public abstract class ServerTest {
         server.stop();
         System.clearProperty("hyb.baseUrl");
         System.clearProperty("appupdater.host");
+    }
+
+    /**
+     * The app's singletons outlive Robolectric's application of the test before, holding its database, settings
+     * and server: drops them and starts this test's application afresh, as a new install.
+     */
+    protected static void freshApp() {
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+        }
+        AppDatabase.instance = null;
+        PreferenceStore.instance = null;
+        UserInfoManager.instance = null;
+        CityCodeCache.instance = null;
+        ActivityRepository.instance = null;
+        QuestionRepository.instance = null;
+        NavigationHelper.instance = null;
+        DialogManager.instance = null;
+        DialogManager.loggedIn = false;
+        ActivityStackManager.activityStack.clear();
+        MyApplication.instance.onCreate();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads), failing after 10 s. */

@@ -53,7 +53,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.cache.CityCodeCache;
 import app.databinding.HomePageBinding;
-import app.network.data.QuestionRepository;
 import app.ui.ask.HelpTruckerFragment;
 import app.ui.ask.MyAnswerFragment;
 import app.ui.ask.MyAskFragment;
@@ -67,9 +66,7 @@ public class QuestionJobsTest extends ServerTest {
 
     @Before
     public void freshSingletons() {
-        // Process-wide singletons outlive Robolectric's fresh application; they would hold another test's server.
-        QuestionRepository.instance = null;
-        CityCodeCache.instance = null;
+        freshApp();
     }
 
     /** Stops the question pages' 15-second refresh, which would otherwise run on into later tests. */

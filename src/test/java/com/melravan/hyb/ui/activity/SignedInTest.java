@@ -19,20 +19,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.cache.CityCodeCache;
-import app.cache.UserInfoManager;
 import app.di.component.AppComponentImpl;
 import app.net.api.UserApi;
-import app.network.data.ActivityRepository;
-import app.network.data.QuestionRepository;
-import app.ui.util.DialogManager;
-import app.ui.util.PreferenceStore;
 
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.ServerTest;
 import com.melravan.hyb.bean.Token;
 import com.melravan.hyb.bean.User;
-import com.melravan.hyb.room.AppDatabase;
 
 /** Base of the tests of the screens after login: a user registered on the stand-in server and signed in as the app's login does. */
 public abstract class SignedInTest extends ServerTest {
@@ -42,15 +35,7 @@ public abstract class SignedInTest extends ServerTest {
 
     @Before
     public void signIn() throws Exception {
-        // the app's singletons outlive Robolectric's application of the test before; start this one afresh
-        AppDatabase.instance = null;
-        PreferenceStore.instance = null;
-        UserInfoManager.instance = null;
-        CityCodeCache.instance = null;
-        ActivityRepository.instance = null;
-        QuestionRepository.instance = null;
-        DialogManager.instance = null;
-        MyApplication.instance.onCreate();
+        freshApp();
 
         String telephone = String.valueOf(13900000000L + nextTelephone++);
         AppComponentImpl component = (AppComponentImpl) MyApplication.instance.appComponent;

@@ -20,13 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activity.stack.ActivityStackManager;
 import app.databinding.PrivacyAgreementBinding;
 import app.di.component.AppComponentImpl;
 import app.net.api.UserApi;
-import app.network.data.ActivityRepository;
-import app.ui.util.DialogManager;
-import app.ui.util.NavigationHelper;
 import app.ui.util.PreferenceStore;
 
 import com.lxj.xpopup.impl.ConfirmPopupView;
@@ -37,7 +33,6 @@ import com.melravan.hyb.ServerTest;
 import com.melravan.hyb.bean.AdActivity;
 import com.melravan.hyb.bean.Token;
 import com.melravan.hyb.bean.User;
-import com.melravan.hyb.room.AppDatabase;
 import com.melravan.hyb.ui.activity.HomeActivity;
 import com.melravan.hyb.ui.activity.ServiceActivity;
 import com.melravan.hyb.ui.activity.WebViewActivity;
@@ -82,18 +77,7 @@ public class LoginJobsTest extends ServerTest {
 
     @Before
     public void setUp() {
-        // The app's singletons outlive one test's application; start each test as a fresh install.
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-        }
-        AppDatabase.instance = null;
-        PreferenceStore.instance = null;
-        ActivityRepository.instance = null;
-        NavigationHelper.instance = null;
-        DialogManager.instance = null;
-        DialogManager.loggedIn = false;
-        ActivityStackManager.activityStack.clear();
-        MyApplication.instance.onCreate();
+        freshApp();
         clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
     }
