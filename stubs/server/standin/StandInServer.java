@@ -2,7 +2,7 @@
 // service (amp-core/...). It exists for local runs and tests only; it is NOT the real server.
 // All state is kept in memory and computed from the requests; it listens on 127.0.0.1 only.
 // The update SDK's licence/key check is never satisfied here: no key is made, every key check
-// is refused. The static pages the app opens by name (agreements) are files of stubs/server/pages.
+// is refused. The static pages the app opens by name (agreements, points rules) are files of stubs/server/pages.
 //
 // One command (JDK 17 source launcher; Gson is the only library):
 //   java -cp ~/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar \
@@ -351,11 +351,8 @@ public final class StandInServer {
     private final List<JsonObject> versionChecks = new CopyOnWriteArrayList<>();
     private final List<JsonObject> tagReports = new CopyOnWriteArrayList<>();
     private final List<JsonObject> hotfixChecks = new CopyOnWriteArrayList<>();
-    private final List<JsonObject> configChecks = new CopyOnWriteArrayList<>();
-    private final List<JsonObject> pluginChecks = new CopyOnWriteArrayList<>();
     private final List<JsonObject> eventReports = new CopyOnWriteArrayList<>();
     private volatile boolean refuseEvents;
-    private final List<JsonObject> feedbacks = new CopyOnWriteArrayList<>();
     private final List<JsonObject> keyChecks = new CopyOnWriteArrayList<>();
 
     // ======================= Public API =======================
@@ -418,12 +415,8 @@ public final class StandInServer {
     public void setVersion(Version v) { version = v; }
     public void setHotfix(Hotfix h) { hotfix = h; }
     public void setConfig(Config c) { config = c; }
-    public Version getVersion() { return version; }
-    public Hotfix getHotfix() { return hotfix; }
-    public Config getConfig() { return config; }
 
     /** Files in this directory are served at /download/NAME. */
-    public void setDownloadDir(Path dir) { downloadDir = dir; }
 
     /** Serves one file at /download/NAME; returns the URL path "download/NAME" (usable as appUrl etc.). */
     public synchronized String registerDownload(String name, Path file) {
@@ -467,12 +460,9 @@ public final class StandInServer {
     public List<JsonObject> getVersionChecks() { return List.copyOf(versionChecks); }
     public List<JsonObject> getTagReports() { return List.copyOf(tagReports); }
     public List<JsonObject> getHotfixChecks() { return List.copyOf(hotfixChecks); }
-    public List<JsonObject> getConfigChecks() { return List.copyOf(configChecks); }
-    public List<JsonObject> getPluginChecks() { return List.copyOf(pluginChecks); }
     public List<JsonObject> getEventReports() { return List.copyOf(eventReports); }
     /** While on, event reports are recorded but answered with success false (as an overloaded server would). */
     public void setRefuseEvents(boolean on) { refuseEvents = on; }
-    public List<JsonObject> getFeedbacks() { return List.copyOf(feedbacks); }
     /** Requests to the key-check path; every one of them was refused. */
     public List<JsonObject> getKeyChecks() { return List.copyOf(keyChecks); }
 
@@ -515,7 +505,7 @@ public final class StandInServer {
         route("GET", "/freight/answer/list", false, this::listAnswers);
         route("POST", "/freight/question", true, this::postQuestion);
         route("GET", "/freight/question/mylist", true, this::myQuestions);
-        route("POST", "/freight/question/close", true, this::closeQuestion); // not declared in QuestionApi yet
+        route("POST", "/freight/question/close", true, this::closeQuestion);
         route("POST", "/freight/answer", true, this::postAnswer);
         route("GET", "/freight/myAnswers", true, this::myAnswers);
         route("POST", "/freight/answer/adopt", true, this::adopt);
@@ -1125,14 +1115,14 @@ public final class StandInServer {
         return q;
     }
 
-    /** Data is the deleted question (the app's QuestionDetailLoadCallback reads a Question from it). */
+    /** Data is the deleted question. */
     private Object deleteQuestion(Req r, User u, long id) throws Refusal {
         Question q = ownQuestion(u, id);
         q.deleted = true;
         return ok(questionJson(r, q, u));
     }
 
-    /** Not declared in QuestionApi (the app calls closeQuestion(id)); served as POST /freight/question/close?id=. */
+    /** QuestionApi.closeQuestion: POST /freight/question/close?id=. */
     private Object closeQuestion(Req r, User u) throws Refusal {
         Question q = ownQuestion(u, r.qLong("id"));
         q.status = "-1";
@@ -1310,7 +1300,6 @@ public final class StandInServer {
                 return result(true, 0, null, obj);
             }
             case "appService/security/configCheck": {
-                configChecks.add(body);
                 Config c = config;
                 JsonObject obj;
                 if (c != null && c.upgradeType > 0 && inRange(c.targetVersionRange, versionCode)
@@ -1322,18 +1311,9 @@ public final class StandInServer {
                 }
                 return result(true, 0, null, obj);
             }
-            case "appService/security/pluginCheck": {
-                pluginChecks.add(body);
-                JsonObject obj = new JsonObject();
-                obj.addProperty("upgradeType", 0); // the app never offers plugins
-                return result(true, 0, null, obj);
-            }
             case "eventService/security/report":
                 eventReports.add(body);
                 if (refuseEvents) return result(false, 500, "event report refused", null);
-                return result(true, 0, null, null);
-            case "userFeedback/security/add":
-                feedbacks.add(body);
                 return result(true, 0, null, null);
             case "appService/security/appKeyCheck":
                 // Licence/key check of the SDK (app.report.ReportChecker's side): always refused.

@@ -33,7 +33,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private OnStartListener mOnStartListener;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
-    private boolean mInLiveDataRegisterObserver;
 
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -63,28 +62,23 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     };
 
+    /**
+     * The app's bindings are made on the main thread, where their rebinds run too. bindingComponent
+     * is not kept: the app's layouts need no binding component (DataBindingComponent is empty).
+     */
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        checkAndCastToBindingComponent(bindingComponent);
         mLocalFieldObservers = new FieldListener[localFieldCount];
         mRoot = root;
-        if (Looper.myLooper() == null) {
-            throw new IllegalStateException("DataBinding must be created in view's UI Thread");
-        }
-        mUIThreadHandler = new Handler(Looper.myLooper());
+        mUIThreadHandler = new Handler(Looper.getMainLooper());
     }
 
-    private static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
-        if (bindingComponent != null && !(bindingComponent instanceof DataBindingComponent)) {
-            throw new IllegalArgumentException("The provided bindingComponent parameter must be an instance of DataBindingComponent.");
-        }
-        return (DataBindingComponent) bindingComponent;
-    }
-
-    /** Inflates a bound layout for a binding class's static inflate method. */
+    /**
+     * Inflates a bound layout for a binding class's static inflate method (the app's one caller
+     * passes no binding component).
+     */
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                                    boolean attachToParent, Object bindingComponent) {
-        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                checkAndCastToBindingComponent(bindingComponent));
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
     }
 
     public View getRoot() {
@@ -207,12 +201,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Observes a LiveData in slot localFieldId; returns whether the slot changed. */
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
-        mInLiveDataRegisterObserver = true;
-        try {
-            return updateRegistration(localFieldId, observable, true);
-        } finally {
-            mInLiveDataRegisterObserver = false;
-        }
+        return updateRegistration(localFieldId, observable, true);
     }
 
     private boolean updateRegistration(int localFieldId, Object observable, boolean liveData) {
@@ -234,10 +223,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     private void handleFieldChange(int localFieldId, Object object, int fieldId) {
-        if (mInLiveDataRegisterObserver) {
-            // the value delivered while starting to observe is read by executeBindings itself
-            return;
-        }
         if (onFieldChange(localFieldId, object, fieldId)) {
             requestRebind();
         }

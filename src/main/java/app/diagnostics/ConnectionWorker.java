@@ -10,7 +10,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
 
 /**
  * ConnectionWorker：打开HTTP连接并记录分段下载的进度。
@@ -55,8 +57,12 @@ public class ConnectionWorker {
             connection.setRequestProperty("Host", ipDnsName);
         }
         if (https && ipRequest && connection instanceof HttpsURLConnection) {
-            ((HttpsURLConnection) connection).setHostnameVerifier((host, session) ->
-                    HttpsURLConnection.getDefaultHostnameVerifier().verify(dnsName, session));
+            ((HttpsURLConnection) connection).setHostnameVerifier(new HostnameVerifier() {
+                @Override
+                public boolean verify(String host, SSLSession session) {
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(dnsName, session);
+                }
+            });
         }
         if (hasEntity) {
             connection.setRequestMethod("POST");

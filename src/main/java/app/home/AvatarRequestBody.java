@@ -13,11 +13,9 @@ import okio.BufferedSink;
  * request as a JPEG while the request is sent.
  */
 public class AvatarRequestBody extends RequestBody {
-    public final PersonalViewModel viewModel;
     public final Bitmap bitmap;
 
     public AvatarRequestBody(PersonalViewModel viewModel, Bitmap bitmap) {
-        this.viewModel = viewModel;
         this.bitmap = bitmap;
     }
 

@@ -2,7 +2,6 @@ package app.log;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.Log;
 
 import app.updater.AppUpdater;
 import app.util.AppInfoUtils;
@@ -14,12 +13,10 @@ import java.util.Date;
 import java.util.Objects;
 
 /**
- * Builds a LogInfo for each call and hands it to the handler after the head of the chain. The
- * static methods write to logcat, only while enabled is set (AppUpdater sets it from verbose).
+ * Builds a LogInfo for each call and hands it to the handler after the head of the chain.
  */
 public class Logger {
     public static final String TAG = "b";
-    public static boolean      enabled;
     public LogHandler          handler;
     public Context             context;
 
@@ -119,35 +116,5 @@ public class Logger {
             return;
         }
         handler.next.handle(logInfo);
-    }
-
-    public static void debug(String tag, String msg) {
-        if (enabled) {
-            Log.d(tag, msg);
-        }
-    }
-
-    public static void warn(String tag, String msg) {
-        if (enabled) {
-            Log.w(tag, msg);
-        }
-    }
-
-    public static void error(String tag, String msg) {
-        if (enabled) {
-            Log.e(tag, msg);
-        }
-    }
-
-    public static void warnWithThrowable(String tag, String msg, Throwable t) {
-        if (enabled) {
-            Log.w(tag, msg, t);
-        }
-    }
-
-    public static void errorWithThrowable(String tag, String msg, Throwable t) {
-        if (enabled) {
-            Log.e(tag, msg, t);
-        }
     }
 }

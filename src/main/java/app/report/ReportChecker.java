@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.updater.Endpoints;
 import app.updater.http.HttpClient;
-import app.util.ImageLoader;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -52,7 +51,6 @@ public class ReportChecker {
             Request.Builder builder = new Request.Builder()
                     .url(Endpoints.hostOf(Endpoints.environment) + CHECK_PATH)
                     .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString()));
-            ImageLoader.addHeaders(builder);
             final Request request = builder.build();
             final HttpClient client = HttpClient.getInstance(context);
             FutureTask<String> task = new FutureTask<>(new Callable<String>() {

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.update.upload.event.UploadEvent;
 import app.update.upload.store.EventStore;
-import app.log.Logger;
+import app.util.Logger;
 
 import com.sf.appupdater.stat.db.DatabaseHelper;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.updater.Endpoints;
 import app.util.ImageLoader;
-import app.log.Logger;
+import app.util.Logger;
 
 import okhttp3.Call;
 import okhttp3.MediaType;

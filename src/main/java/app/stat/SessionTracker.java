@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import app.util.AppInfoUtils;
 import app.util.DeviceUtils;
 import app.util.ImageLoader;
-import app.log.Logger;
+import app.util.Logger;
 
 import java.util.HashMap;
 import java.util.Objects;

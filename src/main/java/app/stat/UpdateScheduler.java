@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.util.AppInfoUtils;
-import app.log.Logger;
+import app.util.Logger;
 
 import java.util.HashMap;
 import java.util.Objects;

@@ -11,7 +11,7 @@ import app.updater.AppUpdater;
 import app.update.upload.event.UploadEvent;
 import app.util.DeviceId;
 import app.util.ImageLoader;
-import app.log.Logger;
+import app.util.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -8,7 +8,7 @@ import app.updater.Endpoints;
 import app.updater.download.UpdaterPrefs;
 import app.updater.http.HttpClient;
 import app.util.ImageLoader;
-import app.log.Logger;
+import app.util.Logger;
 
 import java.util.concurrent.ExecutorService;
 

@@ -104,7 +104,7 @@ public class AppUpdater {
             this.appKey = config.appKey;
             this.appCode = config.appCode;
             this.debugEnabled = config.verbose;
-            Logger.enabled = debugEnabled;
+            app.util.Logger.enabled = debugEnabled;
             executor = Executors.newCachedThreadPool(new NamedThreadFactory("AppUpdater-threadPool"));
             updateChecker = new Logger(context, new LogHandler(null));
             processMonitor = new StatConfig(context);
@@ -225,7 +225,7 @@ public class AppUpdater {
             e.printStackTrace();
         }
         getInstance().getChecker().debug("APP升级请求参数：" + data.toString());
-        Logger.debug("Tag.AppUpdater", "version check request=" + data.toString());
+        app.util.Logger.debug("Tag.AppUpdater", "version check request=" + data.toString());
         String json = data.toString();
         try {
             builder.requestBody = json.getBytes("UTF-8");
@@ -291,7 +291,7 @@ public class AppUpdater {
                     // bytes, past the int range.
                     totalDisk = statFs.getBlockCountLong() * statFs.getBlockSizeLong();
                 } catch (Exception e) {
-                    Logger.errorWithThrowable("DeviceUtils", "sdcard total space", e);
+                    app.util.Logger.error("DeviceUtils", "sdcard total space", e);
                 }
             }
             data.put("totalDisk", totalDisk).put("freeDisk", DeviceUtils.getSdcardFreeSpace());

@@ -28,17 +28,10 @@ public class Endpoints {
             throw new IllegalArgumentException("环境不能为null");
         }
         environment = env;
-        // A later call first takes the earlier host off each URL, so the host is prefixed once.
-        int prefix = baseUrl == null ? 0 : baseUrl.length();
-        checkVersionPath = checkVersionPath.substring(prefix);
-        reportTagPath = reportTagPath.substring(prefix);
-        pluginCheckPath = pluginCheckPath.substring(prefix);
-        hotfixCheckPath = hotfixCheckPath.substring(prefix);
-        configCheckPath = configCheckPath.substring(prefix);
-        reportEventPath = reportEventPath.substring(prefix);
-        feedbackAddPath = feedbackAddPath.substring(prefix);
         baseUrl = hostOf(env);
 
+        // Each call prefixes the current value again, so a second call yields the host twice in
+        // every URL.
         Endpoints.checkVersionPath = baseUrl + Endpoints.checkVersionPath;
         Endpoints.reportTagPath = baseUrl + Endpoints.reportTagPath;
         Endpoints.pluginCheckPath = baseUrl + Endpoints.pluginCheckPath;

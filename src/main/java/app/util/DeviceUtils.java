@@ -6,8 +6,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
-import app.log.Logger;
-
 /**
  * Device facts the updater SDK reports and checks.
  */

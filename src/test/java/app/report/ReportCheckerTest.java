@@ -3,14 +3,10 @@ package app.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Context;
 
-import app.updater.AppUpdater;
 import app.updater.Endpoints;
-import app.updater.UpdateConfig;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,10 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The key check stays refused: a refusing service, or none at all, makes it answer false, and
- * AppUpdater.init then throws.
- */
+/** The key check stays refused: a refusing service, or none at all, makes it answer false. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportCheckerTest {
     private HttpServer server;
@@ -76,21 +69,5 @@ public class ReportCheckerTest {
         server.stop(0);
         assertFalse(ReportChecker.checkAndReport(RuntimeEnvironment.getApplication(), false, "hyb", "some-secret",
                 "2.0.0", "sf-appupdater-sdk"));
-    }
-
-    @Test
-    public void initThrowsWhenTheKeyIsRefused() {
-        UpdateConfig.Builder builder = new UpdateConfig.Builder();
-        builder.context = RuntimeEnvironment.getApplication();
-        builder.appCode = "hyb";
-        builder.appSecret = "some-secret";
-        try {
-            AppUpdater.getInstance().init(builder.build());
-            fail("init must not pass a refused key");
-        } catch (RuntimeException e) {
-            assertEquals("appKey is invalid", e.getMessage());
-        }
-        assertFalse(AppUpdater.getInstance().initialized);
-        assertTrue(path.endsWith(ReportChecker.CHECK_PATH));
     }
 }

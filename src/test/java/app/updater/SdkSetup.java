@@ -32,12 +32,23 @@ public final class SdkSetup {
         AppUpdater updater = new AppUpdater();
         AppUpdater.instance = updater;
         updater.config = config;
+        if (Endpoints.baseUrl != null) {
+            // init sets the environment once per process; an earlier test's set-up has prefixed the paths already
+            int prefix = Endpoints.baseUrl.length();
+            Endpoints.checkVersionPath = Endpoints.checkVersionPath.substring(prefix);
+            Endpoints.reportTagPath = Endpoints.reportTagPath.substring(prefix);
+            Endpoints.pluginCheckPath = Endpoints.pluginCheckPath.substring(prefix);
+            Endpoints.hotfixCheckPath = Endpoints.hotfixCheckPath.substring(prefix);
+            Endpoints.configCheckPath = Endpoints.configCheckPath.substring(prefix);
+            Endpoints.reportEventPath = Endpoints.reportEventPath.substring(prefix);
+            Endpoints.feedbackAddPath = Endpoints.feedbackAddPath.substring(prefix);
+        }
         Endpoints.setEnvironment(config.environment);
         updater.context = config.context;
         updater.appKey = config.appKey;
         updater.appCode = config.appCode;
         updater.debugEnabled = config.verbose;
-        Logger.enabled = updater.debugEnabled;
+        app.util.Logger.enabled = updater.debugEnabled;
         updater.executor = Executors.newCachedThreadPool(new NamedThreadFactory("AppUpdater-threadPool"));
         updater.updateChecker = new Logger(updater.context, new LogHandler(null));
         updater.processMonitor = new StatConfig(updater.context);

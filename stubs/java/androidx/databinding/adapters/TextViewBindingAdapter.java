@@ -6,14 +6,15 @@ package androidx.databinding.adapters;
 
 import android.text.Editable;
 import android.text.InputFilter;
-import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.library.baseAdapters.R;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 
 public class TextViewBindingAdapter {
 
@@ -21,44 +22,26 @@ public class TextViewBindingAdapter {
         return view.getText().toString();
     }
 
-    /** Sets the text unless the view already shows the same characters (keeps the cursor while editing). */
+    /**
+     * Shows text (null as empty), but leaves the view alone when it already shows the same
+     * characters: an EditText being typed in keeps its cursor and its watchers hear nothing.
+     */
     public static void setText(TextView view, CharSequence text) {
-        final CharSequence oldText = view.getText();
-        if (text == oldText || (text == null && oldText.length() == 0)) {
-            return;
+        if (!TextUtils.equals(text == null ? "" : text, view.getText())) {
+            view.setText(text);
         }
-        if (text instanceof Spanned) {
-            if (text.equals(oldText)) {
-                return;
-            }
-        } else if (!haveContentsChanged(text, oldText)) {
-            return;
-        }
-        view.setText(text);
     }
 
-    /** Limits the text to value characters, replacing an earlier length limit. */
+    /** Limits the text to value characters: any earlier length limit goes, other filters stay. */
     public static void setMaxLength(TextView view, int value) {
-        InputFilter[] filters = view.getFilters();
-        if (filters == null) {
-            filters = new InputFilter[] {new InputFilter.LengthFilter(value)};
-        } else {
-            boolean foundMaxLength = false;
-            for (int i = 0; i < filters.length; i++) {
-                if (filters[i] instanceof InputFilter.LengthFilter) {
-                    foundMaxLength = true;
-                    if (((InputFilter.LengthFilter) filters[i]).getMax() != value) {
-                        filters[i] = new InputFilter.LengthFilter(value);
-                    }
-                    break;
-                }
-            }
-            if (!foundMaxLength) {
-                filters = Arrays.copyOf(filters, filters.length + 1);
-                filters[filters.length - 1] = new InputFilter.LengthFilter(value);
+        List<InputFilter> filters = new ArrayList<>();
+        for (InputFilter filter : view.getFilters()) {
+            if (!(filter instanceof InputFilter.LengthFilter)) {
+                filters.add(filter);
             }
         }
-        view.setFilters(filters);
+        filters.add(new InputFilter.LengthFilter(value));
+        view.setFilters(filters.toArray(new InputFilter[0]));
     }
 
     /**
@@ -105,24 +88,6 @@ public class TextViewBindingAdapter {
         if (newValue != null) {
             view.addTextChangedListener(newValue);
         }
-    }
-
-    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
-        if ((str1 == null) != (str2 == null)) {
-            return true;
-        } else if (str1 == null) {
-            return false;
-        }
-        final int length = str1.length();
-        if (length != str2.length()) {
-            return true;
-        }
-        for (int i = 0; i < length; i++) {
-            if (str1.charAt(i) != str2.charAt(i)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public interface BeforeTextChanged {

@@ -1,22 +1,23 @@
 /*
  * Stand-in for li-xiaojun's StateLayout (com.lxj:statelayout): only the members this app calls.
- * A FrameLayout that wraps a content view and shows exactly one of it and a loading, an empty and
- * an error view. The three state views are made when wrap() is called, from the layout ids set
- * before (the library's own layouts are built in code here when no id is set); emptyText goes to
- * the empty view's TextViews. The switch is immediate (no fade).
+ * The app makes it in code (no layout inflates it), sets the loading and empty layout ids and the
+ * empty text, then calls wrap() once on a view that sits in a parent. wrap() puts this layout in
+ * that view's place with the view as content, and makes the state views: the loading and empty
+ * views are inflated from the ids set (none is made for an id left at 0), emptyText goes to the
+ * empty view's TextViews, and the error view is a short text made in code, on which the app hangs
+ * its retry click. Exactly one of content, loading, empty and error is visible; the switch is
+ * immediate (no fade).
  */
 package com.lxj.statelayout;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class StateLayout extends FrameLayout {
@@ -29,28 +30,9 @@ public class StateLayout extends FrameLayout {
     private String emptyText = "";
     private int loadingLayoutId = 0;
     private int emptyLayoutId = 0;
-    private int errorLayoutId = 0;
 
     public StateLayout(Context context) {
-        this(context, null);
-    }
-
-    public StateLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        if (getChildCount() > 1) {
-            throw new IllegalArgumentException("StateLayout only have 1 child view");
-        }
-        if (getChildCount() == 0) {
-            throw new IllegalArgumentException("StateLayout must have 1 child view");
-        }
-        contentView = getChildAt(0);
-        prepareStateView();
-        switchLayout(State.Content);
+        super(context);
     }
 
     public void setLoadingLayoutId(int loadingLayoutId) {
@@ -71,26 +53,30 @@ public class StateLayout extends FrameLayout {
     }
 
     /**
-     * Puts this layout in the place of view (same index and layout params in its parent) with
-     * view as the content, and shows the content.
+     * Puts this layout in the place of view (same index and layout params in its parent; the app
+     * always passes a view that has one) with view as the content, and shows the content.
      */
     public StateLayout wrap(View view) {
-        if (view == null) {
-            throw new IllegalArgumentException("view can not be null");
-        }
-        prepareStateView();
+        ViewGroup parent = (ViewGroup) view.getParent();
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
+        int index = parent.indexOfChild(view);
+        parent.removeView(view);
         view.setVisibility(View.INVISIBLE);
-        if (view.getParent() == null) {
-            addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            contentView = view;
-        } else {
-            ViewGroup parent = (ViewGroup) view.getParent();
-            ViewGroup.LayoutParams lp = view.getLayoutParams();
-            int index = parent.indexOfChild(view);
-            parent.removeView(view);
-            addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            contentView = view;
-            parent.addView(this, index, lp);
+        addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        contentView = view;
+        parent.addView(this, index, lp);
+
+        loadingView = addStateView(inflate(loadingLayoutId));
+        emptyView = addStateView(inflate(emptyLayoutId));
+        errorView = addStateView(errorMessage());
+        if (emptyView instanceof ViewGroup && emptyText.length() > 0) {
+            ViewGroup group = (ViewGroup) emptyView;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child instanceof TextView) {
+                    ((TextView) child).setText(emptyText);
+                }
+            }
         }
         switchLayout(State.Content);
         return this;
@@ -142,30 +128,15 @@ public class StateLayout extends FrameLayout {
         }
     }
 
-    private void prepareStateView() {
-        loadingView = replaceStateView(loadingView, loadingLayoutId, State.Loading);
-        emptyView = replaceStateView(emptyView, emptyLayoutId, State.Empty);
-        errorView = replaceStateView(errorView, errorLayoutId, State.Error);
-        if (emptyView instanceof ViewGroup && emptyText.length() > 0) {
-            ViewGroup group = (ViewGroup) emptyView;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (child instanceof TextView) {
-                    ((TextView) child).setText(emptyText);
-                }
-            }
-        } else if (emptyView instanceof TextView && emptyText.length() > 0) {
-            ((TextView) emptyView).setText(emptyText);
-        }
+    private View inflate(int layoutId) {
+        return layoutId == 0 ? null : LayoutInflater.from(getContext()).inflate(layoutId, this, false);
     }
 
-    private View replaceStateView(View old, int layoutId, State which) {
-        if (old != null && old.getParent() != null) {
-            removeView(old);
+    /** Adds a state view, hidden and centred; null (no view for that state) is passed through. */
+    private View addStateView(View view) {
+        if (view == null) {
+            return null;
         }
-        View view = layoutId != 0
-                ? LayoutInflater.from(getContext()).inflate(layoutId, this, false)
-                : defaultStateView(which);
         LayoutParams params = (LayoutParams) view.getLayoutParams();
         if (params == null) {
             params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -176,16 +147,12 @@ public class StateLayout extends FrameLayout {
         return view;
     }
 
-    /** The library's default state views: a progress wheel, "暂无数据" and a retry message. */
-    private View defaultStateView(State which) {
-        if (which == State.Loading) {
-            return new ProgressBar(getContext());
-        }
+    private TextView errorMessage() {
         TextView text = new TextView(getContext());
         text.setGravity(Gravity.CENTER);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        text.setTextColor(Color.parseColor("#999999"));
-        text.setText(which == State.Empty ? "暂无数据" : "网络开小差了，点击重试");
+        text.setTextColor(Color.GRAY);
+        text.setText("加载失败，点此重试");
         return text;
     }
 }

@@ -2,10 +2,9 @@
  * Stand-in for MaterialEditText (com.rengwuxian.materialedittext:library 2.1.4), whose served
  * build extends the old support library's AppCompatEditText and so cannot be used beside androidx:
  * this one extends androidx's AppCompatEditText. Only the members this app calls: a character
- * limit (setMaxCharacters, or the library's met_maxCharacters / met_minCharacters attributes, read
- * by name when the app declares them), shown as a "count / max" counter under the text that turns
- * red when the text is outside the limits, and isCharactersCountValid(). Errors use EditText's own
- * setError.
+ * limit (setMaxCharacters, or the library's met_maxCharacters attribute, which the app declares),
+ * shown as a "count / max" counter under the text that turns red when the text is over the limit,
+ * and isCharactersCountValid().
  */
 package com.rengwuxian.materialedittext;
 
@@ -23,7 +22,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class MaterialEditText extends AppCompatEditText {
 
-    private int minCharacters;
     private int maxCharacters;
     private boolean charactersCountValid = true;
     private final Paint counterPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -31,30 +29,18 @@ public class MaterialEditText extends AppCompatEditText {
     /** Bottom padding added for the counter. */
     private int extraBottom;
 
-    public MaterialEditText(Context context) {
-        this(context, null);
-    }
-
     public MaterialEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs);
-    }
-
-    public MaterialEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs) {
         counterPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         counterHeight = (int) (counterPaint.getFontSpacing() + 0.5f);
-        TypedArray a;
-        if ((a = attribute(context, attrs, "met_maxCharacters")) != null) {
+        int id = context.getResources().getIdentifier("met_maxCharacters", "attr", context.getPackageName());
+        if (attrs != null && id != 0) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
             maxCharacters = a.getInt(0, 0);
-            a.recycle();
-        }
-        if ((a = attribute(context, attrs, "met_minCharacters")) != null) {
-            minCharacters = a.getInt(0, 0);
             a.recycle();
         }
         addTextChangedListener(new TextWatcher() {
@@ -76,23 +62,6 @@ public class MaterialEditText extends AppCompatEditText {
         checkCharactersCount();
     }
 
-    /** The value of the app's attribute of this name, or null if it is not declared or not set. */
-    private static TypedArray attribute(Context context, AttributeSet attrs, String name) {
-        if (attrs == null) {
-            return null;
-        }
-        int id = context.getResources().getIdentifier(name, "attr", context.getPackageName());
-        if (id == 0) {
-            return null;
-        }
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
-        if (!a.hasValue(0)) {
-            a.recycle();
-            return null;
-        }
-        return a;
-    }
-
     /** At most this many characters count as valid; 0 for no limit. */
     public void setMaxCharacters(int max) {
         maxCharacters = max;
@@ -101,13 +70,13 @@ public class MaterialEditText extends AppCompatEditText {
         postInvalidate();
     }
 
-    /** Whether the text length is within the min and max characters. */
+    /** Whether the text length is within the max characters. */
     public boolean isCharactersCountValid() {
         return charactersCountValid;
     }
 
     private boolean hasCharactersCounter() {
-        return minCharacters > 0 || maxCharacters > 0;
+        return maxCharacters > 0;
     }
 
     private void checkCharactersCount() {
@@ -116,7 +85,7 @@ public class MaterialEditText extends AppCompatEditText {
         } else {
             CharSequence text = getText();
             int count = text == null ? 0 : text.length();
-            charactersCountValid = count >= minCharacters && (maxCharacters <= 0 || count <= maxCharacters);
+            charactersCountValid = count <= maxCharacters;
         }
     }
 
@@ -134,7 +103,7 @@ public class MaterialEditText extends AppCompatEditText {
         }
         CharSequence text = getText();
         int count = text == null ? 0 : text.length();
-        String counter = maxCharacters > 0 ? count + " / " + maxCharacters : count + " / " + minCharacters + "+";
+        String counter = count + " / " + maxCharacters;
         counterPaint.setColor(charactersCountValid ? Color.GRAY : Color.RED);
         float x = getScrollX() + getWidth() - getPaddingRight() - counterPaint.measureText(counter);
         float y = getScrollY() + getHeight() - counterPaint.descent() - 2;

@@ -2,11 +2,10 @@
  * Stand-in for the Tuo VerificationCodeView (com.tuo.customview): a row of boxes, one digit each,
  * over a transparent EditText that takes the typing. Each typed digit fills the next empty box
  * and calls InputCompleteListener.inputComplete(); Delete empties the last filled box and calls
- * deleteContent(). The box count and look come from the library's attributes (icv_et_number,
- * icv_et_width, icv_et_text_size, icv_et_text_color, icv_et_bg_focus, icv_et_bg_normal,
- * icv_et_pwd, icv_et_pwd_radius), read by name when the app declares them; otherwise one 42px box
- * as in the library. mPwdTextViews, the two box backgrounds and mEtPwd are public because the app
- * clears the boxes itself (clearInputContent inlined).
+ * deleteContent(). The box count comes from the library's attribute icv_et_number, which the app
+ * declares; otherwise one box, as in the library. Each box is 40dp square. The app turns no
+ * password mode on (mEtPwd). mPwdTextViews, the two box backgrounds and mEtPwd are public because
+ * the app clears the boxes itself (clearInputContent inlined).
  */
 package com.tuo.customview;
 
@@ -36,10 +35,7 @@ public class VerificationCodeView extends RelativeLayout {
 
     private final EditText et;
     private int mEtNumber = 1;
-    private int mEtWidth = 42;
-    private int mEtTextColor = Color.BLACK;
-    private float mEtTextSize;
-    private float mEtPwdRadius = 0;
+    private final int mEtWidth;
     private InputCompleteListener inputCompleteListener;
 
     public VerificationCodeView(Context context) {
@@ -52,14 +48,15 @@ public class VerificationCodeView extends RelativeLayout {
 
     public VerificationCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mEtTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
-        readAttributes(context, attrs);
-        if (mEtBackgroundDrawableFocus == null) {
-            mEtBackgroundDrawableFocus = box(Color.parseColor("#3F8EED"));
+        int id = context.getResources().getIdentifier("icv_et_number", "attr", context.getPackageName());
+        if (attrs != null && id != 0) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
+            mEtNumber = a.getInteger(0, mEtNumber);
+            a.recycle();
         }
-        if (mEtBackgroundDrawableNormal == null) {
-            mEtBackgroundDrawableNormal = box(Color.parseColor("#C6C6C6"));
-        }
+        mEtWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
+        mEtBackgroundDrawableFocus = box(Color.parseColor("#3F8EED"));
+        mEtBackgroundDrawableNormal = box(Color.parseColor("#C6C6C6"));
 
         LinearLayout containerEt = new LinearLayout(context);
         containerEt.setOrientation(LinearLayout.HORIZONTAL);
@@ -68,8 +65,8 @@ public class VerificationCodeView extends RelativeLayout {
         mPwdTextViews = new PwdTextView[mEtNumber];
         for (int i = 0; i < mEtNumber; i++) {
             PwdTextView textView = new PwdTextView(context);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mEtTextSize);
-            textView.setTextColor(mEtTextColor);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            textView.setTextColor(Color.BLACK);
             textView.setWidth(mEtWidth);
             textView.setHeight(mEtWidth);
             textView.setBackgroundDrawable(i == 0 ? mEtBackgroundDrawableFocus : mEtBackgroundDrawableNormal);
@@ -130,66 +127,10 @@ public class VerificationCodeView extends RelativeLayout {
         return drawable;
     }
 
-    private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a;
-        if ((a = attribute(context, attrs, "icv_et_number")) != null) {
-            mEtNumber = a.getInteger(0, mEtNumber);
-            a.recycle();
-        }
-        if ((a = attribute(context, attrs, "icv_et_width")) != null) {
-            mEtWidth = a.getDimensionPixelSize(0, mEtWidth);
-            a.recycle();
-        }
-        if ((a = attribute(context, attrs, "icv_et_text_size")) != null) {
-            mEtTextSize = a.getDimensionPixelSize(0, (int) mEtTextSize);
-            a.recycle();
-        }
-        if ((a = attribute(context, attrs, "icv_et_text_color")) != null) {
-            mEtTextColor = a.getColor(0, mEtTextColor);
-            a.recycle();
-        }
-        if ((a = attribute(context, attrs, "icv_et_bg_focus")) != null) {
-            mEtBackgroundDrawableFocus = a.getDrawable(0);
-            a.recycle();
-        }
-        if ((a = attribute(context, attrs, "icv_et_bg_normal")) != null) {
-            mEtBackgroundDrawableNormal = a.getDrawable(0);
-            a.recycle();
-        }
-        if ((a = attribute(context, attrs, "icv_et_pwd")) != null) {
-            mEtPwd = a.getBoolean(0, mEtPwd);
-            a.recycle();
-        }
-        if ((a = attribute(context, attrs, "icv_et_pwd_radius")) != null) {
-            mEtPwdRadius = a.getDimensionPixelSize(0, 0);
-            a.recycle();
-        }
-    }
-
-    /** The value of the app's attribute of this name, or null if it is not declared or not set. */
-    private static TypedArray attribute(Context context, AttributeSet attrs, String name) {
-        if (attrs == null) {
-            return null;
-        }
-        int id = context.getResources().getIdentifier(name, "attr", context.getPackageName());
-        if (id == 0) {
-            return null;
-        }
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{id});
-        if (!a.hasValue(0)) {
-            a.recycle();
-            return null;
-        }
-        return a;
-    }
-
     private void setText(String inputContent) {
         for (int i = 0; i < mPwdTextViews.length; i++) {
             PwdTextView tv = mPwdTextViews[i];
             if (tv.getText().toString().trim().equals("")) {
-                if (mEtPwd) {
-                    tv.drawPwd(mEtPwdRadius);
-                }
                 tv.setText(inputContent);
                 if (inputCompleteListener != null) {
                     inputCompleteListener.inputComplete();
@@ -207,9 +148,6 @@ public class VerificationCodeView extends RelativeLayout {
         for (int i = mPwdTextViews.length - 1; i >= 0; i--) {
             PwdTextView tv = mPwdTextViews[i];
             if (!tv.getText().toString().trim().equals("")) {
-                if (mEtPwd) {
-                    tv.clearPwd();
-                }
                 tv.setText("");
                 if (inputCompleteListener != null) {
                     inputCompleteListener.deleteContent();
@@ -230,17 +168,6 @@ public class VerificationCodeView extends RelativeLayout {
             buffer.append(tv.getText().toString().trim());
         }
         return buffer.toString();
-    }
-
-    /** Empties every box; the first gets the focus background. */
-    public void clearInputContent() {
-        for (int i = 0; i < mPwdTextViews.length; i++) {
-            mPwdTextViews[i].setBackgroundDrawable(i == 0 ? mEtBackgroundDrawableFocus : mEtBackgroundDrawableNormal);
-            if (mEtPwd) {
-                mPwdTextViews[i].clearPwd();
-            }
-            mPwdTextViews[i].setText("");
-        }
     }
 
     public void setInputCompleteListener(InputCompleteListener inputCompleteListener) {

@@ -1,10 +1,10 @@
 /*
  * Stand-in for Luban (top.zibin:Luban 1.1.x): only the members this app calls. launch()
- * compresses each loaded image on a background thread, as Luban does: an image larger than
- * ignoreBy KB that the filter accepts is decoded with Luban's inSampleSize, turned by its EXIF
- * orientation and written as a JPEG at quality 60 to a new file in the target directory (default:
- * luban_disk_cache in the external cache directory); any other image is handed back as it is. The
- * listener hears onStart, then onSuccess or onError, on the main thread.
+ * compresses each loaded image on a background thread: an image larger than ignoreBy KB that the
+ * filter accepts is decoded at the smallest power-of-two sample size that brings its longer side
+ * to at most 1280 px, turned by its EXIF orientation and written as a JPEG at quality 60 to a new
+ * file in the target directory (every caller sets one with setTargetDir); any other image is
+ * handed back as it is. The listener hears onStart, then onSuccess or onError, on the main thread.
  */
 package top.zibin.luban;
 
@@ -16,7 +16,6 @@ import android.media.ExifInterface;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -28,8 +27,10 @@ import java.util.List;
 
 public class Luban {
 
-    private final Context context;
-    private String mTargetDir;
+    /** Longest side, in pixels, a compressed image may keep. */
+    private static final int MAX_SIDE = 1280;
+
+    private final String mTargetDir;
     private final int mLeastCompressSize;
     private final OnCompressListener mCompressListener;
     private final CompressionPredicate mCompressionPredicate;
@@ -37,7 +38,6 @@ public class Luban {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private Luban(Builder builder) {
-        this.context = builder.context;
         this.mTargetDir = builder.mTargetDir;
         this.mLeastCompressSize = builder.mLeastCompressSize;
         this.mCompressListener = builder.mCompressListener;
@@ -51,7 +51,7 @@ public class Luban {
 
     private void launch() {
         if (mFiles.isEmpty() && mCompressListener != null) {
-            mCompressListener.onError(new NullPointerException("image file cannot be null"));
+            mCompressListener.onError(new IllegalStateException("no image was loaded"));
         }
         Iterator<File> iterator = mFiles.iterator();
         while (iterator.hasNext()) {
@@ -103,7 +103,7 @@ public class Luban {
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, bounds);
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = computeSize(bounds.outWidth, bounds.outHeight);
+        options.inSampleSize = sampleSize(bounds.outWidth, bounds.outHeight);
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) {
             throw new IOException("cannot decode image " + path);
@@ -120,31 +120,14 @@ public class Luban {
         return target;
     }
 
-    /** Luban's sample size: from the long side and the aspect ratio. */
-    private static int computeSize(int srcWidth, int srcHeight) {
-        srcWidth = srcWidth % 2 == 1 ? srcWidth + 1 : srcWidth;
-        srcHeight = srcHeight % 2 == 1 ? srcHeight + 1 : srcHeight;
-        int longSide = Math.max(srcWidth, srcHeight);
-        int shortSide = Math.min(srcWidth, srcHeight);
-        if (longSide <= 0) {
-            return 1;
+    /** The smallest power of two that brings the longer side to at most MAX_SIDE. */
+    private static int sampleSize(int width, int height) {
+        int longSide = Math.max(width, height);
+        int size = 1;
+        while ((longSide + size - 1) / size > MAX_SIDE) {
+            size *= 2;
         }
-        float scale = ((float) shortSide / longSide);
-        if (scale <= 1 && scale > 0.5625) {
-            if (longSide < 1664) {
-                return 1;
-            } else if (longSide < 4990) {
-                return 2;
-            } else if (longSide > 4990 && longSide < 10240) {
-                return 4;
-            } else {
-                return longSide / 1280 == 0 ? 1 : longSide / 1280;
-            }
-        } else if (scale <= 0.5625 && scale > 0.5) {
-            return longSide / 1280 == 0 ? 1 : longSide / 1280;
-        } else {
-            return (int) Math.ceil(longSide / (1280.0 / scale));
-        }
+        return size;
     }
 
     private static int orientation(String path) {
@@ -174,32 +157,20 @@ public class Luban {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    private File targetFile() throws IOException {
-        if (TextUtils.isEmpty(mTargetDir)) {
-            File cacheDir = context.getExternalCacheDir();
-            if (cacheDir == null) {
-                throw new IOException("no external cache directory");
-            }
-            File dir = new File(cacheDir, "luban_disk_cache");
-            if (!dir.mkdirs() && !dir.isDirectory()) {
-                throw new IOException("cannot create " + dir);
-            }
-            mTargetDir = dir.getAbsolutePath();
-        }
+    private File targetFile() {
         return new File(mTargetDir + "/" + System.currentTimeMillis() + (int) (Math.random() * 1000) + ".jpg");
     }
 
     /** Stand-in for Luban.Builder: the images and options of one launch(). */
     public static class Builder {
-        private final Context context;
         private String mTargetDir;
         private int mLeastCompressSize = 100;
         private OnCompressListener mCompressListener;
         private CompressionPredicate mCompressionPredicate;
         private final List<File> mFiles = new ArrayList<>();
 
+        /** The context is not needed: every caller gives its own target directory. */
         Builder(Context context) {
-            this.context = context;
         }
 
         public Builder load(File file) {

@@ -162,9 +162,11 @@ public class PointsFragment extends BaseBindingFragment<RefreshListBaseBinding2>
                         // header still counts as full.
                         if (morePoints.size() < 20) {
                             sections.addAll(morePoints);
+                            adapter.notifyItemRangeInserted(sections.size() - morePoints.size(), morePoints.size());
                             adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             sections.addAll(morePoints);
+                            adapter.notifyItemRangeInserted(sections.size() - morePoints.size(), morePoints.size());
                             adapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }

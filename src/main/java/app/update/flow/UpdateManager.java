@@ -39,7 +39,7 @@ import app.util.AppInfoUtils;
 import app.util.DeviceUtils;
 import app.util.FileChecker;
 import app.util.ImageLoader;
-import app.log.Logger;
+import app.util.Logger;
 
 import com.sf.appupdater.appupdate.PatchService;
 import com.sf.appupdater.entity.Result;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.update.error.UpdateError;
 import app.update.exception.UpdateException;
 import app.updater.AppUpdater;
-import app.log.Logger;
+import app.util.Logger;
 
 /**
  * Process update details delivered by the server

@@ -9,7 +9,7 @@ import app.update.error.UpdateType;
 import app.util.AppInfoUtils;
 import app.util.FileChecker;
 import app.util.ImageLoader;
-import app.log.Logger;
+import app.util.Logger;
 
 import com.sf.appupdater.entity.PatchEntity;
 import com.sf.appupdater.entity.PatchInfo;

@@ -6,7 +6,7 @@ import app.common.text.util.StringUtils;
 import app.updater.http.ResponseListener;
 import app.util.AppInfoUtils;
 import app.util.ImageLoader;
-import app.log.Logger;
+import app.util.Logger;
 import app.update.error.UpdateType;
 import app.updater.AppUpdater;
 

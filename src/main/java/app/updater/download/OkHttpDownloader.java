@@ -10,7 +10,7 @@ import app.update.exception.DiskNoSpaceException;
 import app.update.exception.UpdateException;
 import app.util.DeviceUtils;
 import app.util.ImageLoader;
-import app.log.Logger;
+import app.util.Logger;
 
 import java.io.File;
 import java.io.IOException;

@@ -13,7 +13,7 @@ import app.update.error.UpdateError;
 import app.update.exception.DiskNoSpaceException;
 import app.update.exception.UpdateException;
 import app.updater.AppUpdater;
-import app.log.Logger;
+import app.util.Logger;
 
 import java.io.File;
 

@@ -14,7 +14,7 @@ import app.update.flow.DirectUpdateHandler;
 import app.update.flow.NoopDownloadListener;
 import app.update.flow.UpdateManager;
 import app.util.ImageLoader;
-import app.log.Logger;
+import app.util.Logger;
 
 /**
  * Runs the update check from an alarm, rebuilding SDK setup from Intent extras when the process

@@ -2,6 +2,10 @@ package app.net.interceptor;
 
 import static org.junit.Assert.assertEquals;
 
+import app.di.component.AppComponentImpl;
+
+import com.melravan.hyb.MyApplication;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.MediaType;
@@ -12,14 +16,17 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+/** The app's HTTP client (OkHttpClientProvider) sends the API version with every request. */
+@RunWith(RobolectricTestRunner.class)
 public class HeaderInterceptorTest {
 
     @Test
     public void everyRequestCarriesTheApiVersion() throws Exception {
         AtomicReference<Request> sent = new AtomicReference<>();
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new HeaderInterceptor())
+        OkHttpClient client = ((AppComponentImpl) MyApplication.instance.appComponent).okHttpClientProvider.get().newBuilder()
                 .addInterceptor(chain -> {
                     sent.set(chain.request());
                     return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)

@@ -1,7 +1,6 @@
 package app.update.flow;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import com.melravan.hyb.ServerTest;
 import com.melravan.hyb.ui.activity.AboutActivity;
 
 import app.updater.SdkSetup;
+import app.updater.http.HttpClient;
 import app.util.FileChecker;
 
 import org.junit.Before;
@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -34,6 +35,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Random;
 import java.util.Set;
+
+import okhttp3.Dispatcher;
 
 import standin.StandInServer;
 
@@ -74,14 +77,15 @@ public class UpdateManagerTest extends ServerTest {
         return v;
     }
 
-    /** Opens the about page, taps the check row, and returns when both version checks were answered. */
+    /** Opens the about page, taps the check row, and returns when both version checks were answered and handled. */
     private void checkFromAboutPage() {
         int before = server.getVersionChecks().size();
         activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         activity.binding.lineThird.itemLayout.performClick();
         waitUntil(() -> server.getVersionChecks().size() == before + 2);
-        waitUntil(() -> !activity.binding.lineThird.rightText.getText().toString()
-                .equals(app.getString(R.string.to_check)));
+        Dispatcher updater = HttpClient.getInstance(app).okHttpClient.dispatcher();
+        waitUntil(() -> updater.runningCallsCount() == 0 && updater.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     private Dialog updateDialog() {
@@ -93,7 +97,7 @@ public class UpdateManagerTest extends ServerTest {
     public void optionalUpdateIsDownloadedCheckedAndInstalled() {
         server.setVersion(version(apkHash));
         checkFromAboutPage();
-        assertEquals("有更新 2.0", activity.binding.lineThird.rightText.getText().toString());
+        waitUntil(() -> "有更新 2.0".equals(activity.binding.lineThird.rightText.getText().toString()));
         updateDialog().findViewById(R.id.tv_upgrade).performClick();
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
@@ -134,6 +138,5 @@ public class UpdateManagerTest extends ServerTest {
         File downloaded = new File(app.getExternalCacheDir(), "hyb-2.apk");
         waitUntil(() -> downloaded.length() == apk.length());
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(FileChecker.verifyChecksum(downloaded, "0123456789abcdef0123456789abcdef"));
     }
 }

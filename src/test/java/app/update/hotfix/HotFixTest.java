@@ -14,9 +14,11 @@ import android.os.SystemClock;
 import com.google.gson.JsonObject;
 import com.melravan.hyb.ServerTest;
 
+import app.registry.ServiceRegistry;
 import app.update.hotfix.tinker.HotFixApplication;
 import app.updater.SdkSetup;
 import app.updater.download.UpdaterPrefs;
+import app.updater.http.HttpClient;
 import app.util.FileChecker;
 
 import com.sf.appupdater.entity.PatchInfoEx;
@@ -30,12 +32,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Random;
+
+import okhttp3.Dispatcher;
 
 import standin.StandInServer;
 
@@ -89,7 +94,7 @@ public class HotFixTest extends ServerTest {
         config.targetVersionRange = "-1:-1";
         config.config = "{\"patchUpdateCheckHeartbeatInterval\":600000}";
         server.setConfig(config);
-        StandInServer.Hotfix hotfix = hotfix(0);
+        StandInServer.Hotfix hotfix = hotfix(1);
         server.setHotfix(hotfix);
         startHotFix();
 
@@ -123,8 +128,10 @@ public class HotFixTest extends ServerTest {
         int checks = server.getHotfixChecks().size();
         HotFixManager.INSTANCE.install();
         waitUntil(() -> server.getHotfixChecks().size() == checks + 1);
-        Thread.sleep(300);
-        waitUntil(() -> true);
+        Dispatcher updater = HttpClient.getInstance(app).okHttpClient.dispatcher();
+        waitUntil(() -> updater.runningCallsCount() == 0 && updater.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertNull(ServiceRegistry.service.patchInfo); // no download started: it would run on past these checks
         assertFalse(tinkerDir().exists());
         assertNull(new UpdaterPrefs(app).getLocalPatchInfo());
         File[] downloaded = new File(app.getFilesDir(), "sf_patch").listFiles();

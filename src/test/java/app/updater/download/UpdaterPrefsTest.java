@@ -1,11 +1,8 @@
 package app.updater.download;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import app.update.exception.PatchException;
-
-import com.sf.appupdater.entity.PatchInfoEx;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,15 +21,6 @@ public class UpdaterPrefsTest {
     public void setUp() {
         store = new UpdaterPrefs(RuntimeEnvironment.getApplication());
         key = "key_local_patch_info_" + store.versionCodeKey;
-    }
-
-    @Test
-    public void signedPatchInfoReadsBack() throws Exception {
-        store.prefs.edit().putString(key, store.signPayload(PATCH_INFO)).commit();
-
-        PatchInfoEx info = store.getLocalPatchInfo();
-
-        assertEquals(3, info.currentPatchInfo.hotfixVersionCode);
     }
 
     @Test

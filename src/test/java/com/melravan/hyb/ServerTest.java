@@ -53,9 +53,6 @@ public abstract class ServerTest {
      * and server: drops them and starts this test's application afresh, as a new install.
      */
     protected static void freshApp() {
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-        }
         AppDatabase.instance = null;
         PreferenceStore.instance = null;
         UserInfoManager.instance = null;

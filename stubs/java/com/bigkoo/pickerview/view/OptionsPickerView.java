@@ -1,13 +1,13 @@
 /*
  * Stand-in for Android-PickerView's OptionsPickerView (with its base BasePickerView folded in):
- * only the members this app calls. A dialog with a title bar (cancel, title, confirm) over one to
- * three linked lists instead of wheels; tapping a row selects it, and changing a level refills the
- * levels below it (keeping the old index where it still fits). Confirm passes the selected indices
- * to PickerOptions.optionsSelectListener, cancel runs PickerOptions.cancelListener; both close the
- * picker, as do Back and, when PickerOptions.cancelable is set, a tap outside. An option that is an
- * IPickerViewData shows getPickerViewText(), any other its toString(). mPickerOptions and
- * reSetCurrentItems() are public because the app sets the initial selection itself
- * (setSelectOptions inlined).
+ * only the members this app calls. A dialog with a title bar (cancel, title, confirm) over one or
+ * two linked lists instead of wheels; tapping a row selects it, and changing the first level
+ * refills the second (keeping the old index where it still fits). Confirm passes the selected
+ * indices to PickerOptions.optionsSelectListener (0 as the third), cancel runs
+ * PickerOptions.cancelListener; both close the picker, as do Back and, when
+ * PickerOptions.cancelable is set, a tap outside. An option that is an IPickerViewData shows
+ * getPickerViewText(), any other its toString(). mPickerOptions and reSetCurrentItems() are public
+ * because the app sets the initial selection itself (setSelectOptions inlined).
  */
 package com.bigkoo.pickerview.view;
 
@@ -45,9 +45,7 @@ public class OptionsPickerView<T> {
     private final FrameLayout rootView;
     private final LinearLayout contentContainer;
     private final List<Level> levels = new ArrayList<>();
-    private List<T> mOptions1Items;
     private List<List<T>> mOptions2Items;
-    private List<List<List<T>>> mOptions3Items;
     private Dialog mDialog;
     private boolean isShowing;
 
@@ -116,7 +114,7 @@ public class OptionsPickerView<T> {
         int itemHeight = (int) (textSizePx * 1.2f * mPickerOptions.lineSpacingMultiplier);
         int visible = Math.max(3, mPickerOptions.itemsVisibleCount);
         int listHeight = (int) (itemHeight * (visible - 1) * 2 / Math.PI);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             Level level = new Level(i, textSizePx, itemHeight);
             levels.add(level);
             wheels.addView(level.list, new LinearLayout.LayoutParams(0, listHeight, 1));
@@ -142,36 +140,17 @@ public class OptionsPickerView<T> {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
     }
 
-    public void setPicker(List<T> optionsItems) {
-        setPicker(optionsItems, null, null);
-    }
-
     public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
-        setPicker(options1Items, options2Items, null);
-    }
-
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        mOptions1Items = options1Items;
         mOptions2Items = options2Items;
-        mOptions3Items = options3Items;
         levels.get(0).setItems(options1Items);
         levels.get(1).list.setVisibility(options2Items == null ? View.GONE : View.VISIBLE);
-        levels.get(2).list.setVisibility(options3Items == null ? View.GONE : View.VISIBLE);
         reSetCurrentItems();
     }
 
-    public void setSelectOptions(int option1, int option2, int option3) {
-        mPickerOptions.option1 = option1;
-        mPickerOptions.option2 = option2;
-        mPickerOptions.option3 = option3;
-        reSetCurrentItems();
-    }
-
-    /** Selects PickerOptions.option1..3 on the lists. */
+    /** Selects PickerOptions.option1 and option2 on the lists (option3 has no list here). */
     public void reSetCurrentItems() {
         levels.get(0).select(mPickerOptions.option1);
         fillLevel2(mPickerOptions.option2);
-        fillLevel3(mPickerOptions.option3);
     }
 
     private void fillLevel2(int option2) {
@@ -183,47 +162,22 @@ public class OptionsPickerView<T> {
         levels.get(1).select(option2);
     }
 
-    private void fillLevel3(int option3) {
-        if (mOptions3Items == null) {
-            return;
-        }
-        int index1 = levels.get(0).selected;
-        int index2 = levels.get(1).selected;
-        List<T> items = null;
-        if (index1 >= 0 && index1 < mOptions3Items.size()) {
-            List<List<T>> byCity = mOptions3Items.get(index1);
-            if (byCity != null && index2 >= 0 && index2 < byCity.size()) {
-                items = byCity.get(index2);
-            }
-        }
-        levels.get(2).setItems(items);
-        levels.get(2).select(option3);
-    }
-
-    /** A level's selection changed by a tap: the levels below keep their index where it fits. */
+    /** A level's selection changed by a tap: the second level keeps its index where it fits. */
     private void onLevelSelected(int level) {
         if (level == 0) {
             fillLevel2(levels.get(1).selected);
-            fillLevel3(levels.get(2).selected);
-        } else if (level == 1) {
-            fillLevel3(levels.get(2).selected);
         }
     }
 
     private void returnData(View clickView) {
         if (mPickerOptions.optionsSelectListener != null) {
             mPickerOptions.optionsSelectListener.onOptionsSelect(
-                    Math.max(0, levels.get(0).selected), Math.max(0, levels.get(1).selected),
-                    Math.max(0, levels.get(2).selected), clickView);
+                    Math.max(0, levels.get(0).selected), Math.max(0, levels.get(1).selected), 0, clickView);
         }
     }
 
     public void setOnDismissListener(OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
-    }
-
-    public boolean isShowing() {
-        return isShowing;
     }
 
     public void show() {

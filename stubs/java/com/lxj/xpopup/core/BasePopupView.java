@@ -1,8 +1,8 @@
 /*
  * Stand-in for XPopup 2.x's BasePopupView: only the members this app calls, and the hooks its
- * popups override (getImplLayoutId, initPopupContent, onCreate, onShow, onDismiss). The popup is
- * a full-screen view shown in its own android.app.Dialog over the activity of its context; its
- * first child is the content, and a tap outside that child closes the popup when
+ * popups override (getImplLayoutId, initPopupContent, onCreate, onShow). The popup is a
+ * full-screen view shown in its own android.app.Dialog over the activity of its context; its first
+ * child is the content, and a tap outside that child closes the popup when
  * PopupInfo.isDismissOnTouchOutside is set, Back when isDismissOnBackPressed is set. show() and
  * dismiss() work at once on the main thread and are posted to it from other threads. No
  * animations.
@@ -61,10 +61,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** Each time the popup has been shown. */
     protected void onShow() {
-    }
-
-    /** Each time the popup has been dismissed. */
-    protected void onDismiss() {
     }
 
     public BasePopupView show() {
@@ -142,7 +138,6 @@ public abstract class BasePopupView extends FrameLayout {
             dialog.dismiss();
         }
         popupStatus = PopupStatus.Dismiss;
-        onDismiss();
         if (dismissWithRunnable != null) {
             Runnable runnable = dismissWithRunnable;
             dismissWithRunnable = null;

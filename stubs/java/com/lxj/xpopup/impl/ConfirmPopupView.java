@@ -2,9 +2,8 @@
  * Stand-in for XPopup 2.x's ConfirmPopupView: a centre popup with a title, a message and cancel
  * and confirm buttons. Cancel runs the cancel listener and closes the popup; confirm runs the
  * confirm listener and closes it when PopupInfo.autoDismiss is set. The fields are public because
- * the app fills them directly (XPopup.Builder.asConfirm inlined). With bindLayoutId 0 the view is
- * built in code; otherwise that layout is used and its views are found by the library's id names
- * (tv_title, tv_content, tv_cancel, tv_confirm).
+ * the app fills them directly (XPopup.Builder.asConfirm inlined). The app always passes
+ * bindLayoutId 0, so the view is always built in code.
  */
 package com.lxj.xpopup.impl;
 
@@ -41,14 +40,10 @@ public class ConfirmPopupView extends CenterPopupView implements View.OnClickLis
     protected TextView tv_cancel;
     protected TextView tv_confirm;
 
+    /** bindLayoutId is always 0 in this app: the content is built in code. */
     public ConfirmPopupView(Context context, int bindLayoutId) {
         super(context);
-        this.bindLayoutId = bindLayoutId;
-        if (bindLayoutId != 0) {
-            addInnerContent();
-        } else {
-            buildDefaultContent();
-        }
+        buildDefaultContent();
     }
 
     private void buildDefaultContent() {
@@ -100,20 +95,9 @@ public class ConfirmPopupView extends CenterPopupView implements View.OnClickLis
         return button;
     }
 
-    private TextView findByName(String name) {
-        int id = getResources().getIdentifier(name, "id", getContext().getPackageName());
-        return id == 0 ? null : (TextView) findViewById(id);
-    }
-
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
-        if (bindLayoutId != 0) {
-            tv_title = findByName("tv_title");
-            tv_content = findByName("tv_content");
-            tv_cancel = findByName("tv_cancel");
-            tv_confirm = findByName("tv_confirm");
-        }
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
         tv_cancel.setOnClickListener(this);
         tv_confirm.setOnClickListener(this);

@@ -1,8 +1,7 @@
 /*
  * Stand-in for XPopup 2.x's LoadingPopupView: a centre popup with a progress wheel and a title.
  * With bindLayoutId 0 the view is built in code (a dark rounded box); otherwise that layout is
- * used and the title goes to its view named tv_title (the library's id name). title and tv_title
- * are public because the app sets the title through them (setTitle inlined).
+ * used and the title goes to its view with the id tv_title.
  */
 package com.lxj.xpopup.impl;
 
@@ -20,8 +19,8 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 public class LoadingPopupView extends CenterPopupView {
 
-    public CharSequence title;
-    public TextView tv_title;
+    private CharSequence title;
+    private TextView tv_title;
 
     /** The title view of the built-in content; tv_title is set to it in onCreate. */
     private TextView defaultTitle;
@@ -72,7 +71,7 @@ public class LoadingPopupView extends CenterPopupView {
     }
 
     /** Shows the title, if there is one and the popup's view exists. */
-    protected void setup() {
+    private void setup() {
         if (title != null && title.length() != 0 && tv_title != null) {
             tv_title.setVisibility(VISIBLE);
             tv_title.setText(title);

@@ -22,7 +22,7 @@ import app.util.AppInfoUtils;
 import app.util.DeviceId;
 import app.util.DeviceUtils;
 import app.util.ImageLoader;
-import app.log.Logger;
+import app.util.Logger;
 
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
 

@@ -35,7 +35,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, VH ex
     protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
         int layoutResId = layouts.get(viewType);
         if (layoutResId == 0) {
-            throw new IllegalArgumentException("ViewType: " + viewType + " found layoutResId，please use addItemType() first!");
+            throw new IllegalArgumentException("no layout was added for view type " + viewType + " (see addItemType)");
         }
         return createBaseViewHolder(parent, layoutResId);
     }

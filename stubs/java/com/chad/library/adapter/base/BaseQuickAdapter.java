@@ -12,9 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -28,8 +26,8 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
 
-    /** View type of the load-more row (the library's value). */
-    public static final int LOAD_MORE_VIEW = 0x10000333;
+    /** View type of the load-more row; the app's data rows use 0, -99 and -100. */
+    public static final int LOAD_MORE_VIEW = Integer.MAX_VALUE;
 
     private final int layoutResId;
     private List<T> data;
@@ -116,18 +114,17 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
     }
 
-    public LinkedHashSet<Integer> getChildClickViewIds() {
-        return childClickViewIds;
-    }
-
     public BaseLoadMoreModule getLoadMoreModule() {
         if (mLoadMoreModule == null) {
-            throw new IllegalStateException("Please first implements LoadMoreModule");
+            throw new IllegalStateException(getClass().getName() + " has no load-more: it does not implement LoadMoreModule");
         }
         return mLoadMoreModule;
     }
 
-    /** Types that take the full row width in a grid (here the load-more row). */
+    /**
+     * Types meant to span a whole grid row (the load-more row). Kept because PointsSectionAdapter
+     * overrides it; nothing here reads it, as no BRVAH list of the app with such rows is a grid.
+     */
     protected boolean isFixedViewType(int type) {
         return type == LOAD_MORE_VIEW;
     }
@@ -212,37 +209,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mRecyclerView = recyclerView;
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager instanceof GridLayoutManager) {
-            final GridLayoutManager grid = (GridLayoutManager) manager;
-            final GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
-            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    if (isFixedViewType(getItemViewType(position))) {
-                        return grid.getSpanCount();
-                    }
-                    return lookup.getSpanSize(position);
-                }
-            });
-        }
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         mRecyclerView = null;
-    }
-
-    @Override
-    public void onViewAttachedToWindow(VH holder) {
-        super.onViewAttachedToWindow(holder);
-        if (isFixedViewType(holder.getItemViewType())) {
-            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-            if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
-                ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
-            }
-        }
     }
 
     /** Row taps go to the item listener, taps on the registered child views to the child listener. */

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for Tinker's TinkerInstaller (hands a downloaded patch to Tinker, or removes the installed
+ * one): only the members HotFixImpl calls. It keeps the patch in the app's data directory as
+ * tinker/patch-XXXXXXXX/patch-XXXXXXXX.apk (XXXXXXXX: the first 8 hex digits of the patch's MD5)
+ * and names it in tinker/patch.info; cleanPatch deletes that tinker folder. The patch is only kept
+ * there: nothing in this stand-in (nor the TinkerApplication stand-in) loads it.
+ */
 package com.tencent.tinker.lib.tinker;
 
 import android.content.Context;
@@ -9,12 +16,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 
-/**
- * Stand-in for Tinker's TinkerInstaller (hands a downloaded patch to Tinker, or removes the installed
- * one): only the members HotFixImpl calls. Like Tinker, it keeps the patch in the app's data
- * directory as tinker/patch-XXXXXXXX/patch-XXXXXXXX.apk (XXXXXXXX: the first 8 hex digits of the
- * patch's MD5) and names it in tinker/patch.info; the app loads it at its next start.
- */
 public class TinkerInstaller {
 
     public static void onReceiveUpgradePatch(Context context, String patchLocation) {

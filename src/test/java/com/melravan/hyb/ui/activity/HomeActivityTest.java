@@ -86,10 +86,6 @@ public class HomeActivityTest extends SignedInTest {
         home.binding.ivScan.performClick();
         assertEquals(View.GONE, home.binding.rlOrder.getVisibility());
 
-        ConfirmPopupView reminder = shownPopup(ConfirmPopupView.class);
-        withText(reminder, "去签到").performClick();
-        assertEquals(SignActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-
         AdvertisementDialog popup = shownPopup(AdvertisementDialog.class);
         popup.findViewById(R.id.iv_ad).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
@@ -98,19 +94,14 @@ public class HomeActivityTest extends SignedInTest {
         assertEquals(popupId, PreferenceStore.getInstance().preferences.getLong("ad2", -1));
     }
 
-    /**
-     * Each of the home screen's entries opens the screen its click map names (help truckers: the city choice first,
-     * for a user without a city; ask for help: the tests below).
-     */
+    /** The home screen's entries not opened by the other tests open the screens their click map names. */
     @Test
-    public void eachHomeEntryOpensItsScreen() {
+    public void theOtherHomeEntriesOpenTheirScreens() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         HomePageBinding binding = (HomePageBinding) home.binding;
-        View[] entries = {binding.avatar, binding.tvName, binding.mboundView2, binding.ivSetting, binding.rlWallet,
-                binding.mboundView7, binding.ivMessage, binding.mboundView10};
-        Class<?>[] screens = {MeActivity.class, MeActivity.class, AskAndAnswerActivity.class, AskAndAnswerActivity.class,
-                ScoreDetailActivity.class, ChangeCityActivity.class, AdvertisementActivity.class, ServiceActivity.class};
+        View[] entries = {binding.tvName, binding.ivSetting, binding.ivMessage, binding.mboundView10};
+        Class<?>[] screens = {MeActivity.class, AskAndAnswerActivity.class, AdvertisementActivity.class, ServiceActivity.class};
         for (int i = 0; i < entries.length; i++) {
             entries[i].performClick();
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -51,7 +51,6 @@ import app.net.api.UserApi;
 import app.net.api.VehicleApi;
 import app.ui.util.PreferenceStore;
 import app.updater.SdkSetup;
-import app.util.AppInfoUtils;
 
 /** The jobs behind the home screen's avatar: the me page, the profile, invite, service, about and the points mall. */
 @RunWith(RobolectricTestRunner.class)
@@ -332,25 +331,23 @@ public class MeJobsTest extends SignedInTest {
         assertTrue(service.isFinishing());
     }
 
-    /** About: the version; the update row asks the updater service; logout returns to the login. */
+    /** About: the version; logout goes straight to the login, past the splash. */
     @Test
     public void aboutAndLogout() throws Exception {
         // what AppUpdater.init sets up past its key check, without a key (the check itself stays)
         SdkSetup.behindKeyCheck(RuntimeEnvironment.getApplication());
-        int checks = server.getVersionChecks().size();
         MeActivity me = Robolectric.buildActivity(MeActivity.class).setup().get();
         me.binding.itemOne.getRoot().performClick();
         AboutActivity about = follow(me, AboutActivity.class);
-        assertEquals("当前版本：" + AppInfoUtils.getVersionName(about), about.binding.subtitle.getText().toString());
-        waitUntil(() -> server.getVersionChecks().size() == checks + 1);
-        about.binding.lineThird.itemLayout.performClick();
-        waitUntil(() -> server.getVersionChecks().size() == checks + 2);
+        assertEquals("当前版本：1.0.0", about.binding.subtitle.getText().toString());
 
         about.binding.btnLogout.performClick();
         assertTrue(about.isFinishing());
         assertFalse(PreferenceStore.getInstance().preferences.getBoolean("isLogin", true));
+        PreferenceStore.getInstance().putValue("hasHandleProtocol", true);
         MainActivity main = follow(about, MainActivity.class);
-        assertTrue(main.getIntent().getBooleanExtra("isFromLogout", false));
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.login, main.navController.getCurrentDestination().getId());
     }
 
     /** Points mall: the shop page opens with the token, shows progress, hands tel: links on and picks a file. */

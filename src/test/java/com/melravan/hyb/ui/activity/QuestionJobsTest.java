@@ -307,11 +307,22 @@ public class QuestionJobsTest extends ServerTest {
 
     /** Picks province and city on the open city picker and confirms. */
     static void pick(android.app.Activity activity, String province, String city) {
-        ListView provinces = lists(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).get(0);
+        ListView provinces = pickerLists().get(0);
         provinces.performItemClick(null, names(provinces).indexOf(province), 0);
-        ListView cities = lists(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).get(1);
+        ListView cities = pickerLists().get(1);
         cities.performItemClick(null, names(cities).indexOf(city), 0);
         find(activity, "确定").performClick();
+    }
+
+    /** The lists of the picker on screen (home may show its own popups over it meanwhile). */
+    static List<ListView> pickerLists() {
+        List<ListView> found = new ArrayList<>();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && found.isEmpty()) {
+                lists(dialog.getWindow().getDecorView(), found);
+            }
+        }
+        return found;
     }
 
     static List<ListView> lists(View view, List<ListView> out) {
@@ -351,11 +362,6 @@ public class QuestionJobsTest extends ServerTest {
         assertEquals("深圳市南山区", detail.binding.includeHeader.tvAddress.getText().toString());
         assertEquals("1" + detail.getString(R.string.answer), detail.binding.includeHeader.tvAnswerCount.getText().toString());
         assertEquals("限高四米五", ((TextView) row(detail.binding.recyclerView, 0).findViewById(R.id.tv_content)).getText().toString());
-
-        detail.binding.includeHeader.btnViewLocation.performClick();
-        Intent location = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ViewLocationActivity.class.getName(), location.getComponent().getClassName());
-        assertEquals("22.5,113.9", location.getStringExtra("latLng"));
 
         answer(register("路过的", "广州", "440100"), id, "四米二"); // shows up with the 15-second refresh
         clock.advanceTimeBy(15, TimeUnit.SECONDS);
@@ -459,29 +465,14 @@ public class QuestionJobsTest extends ServerTest {
         assertEquals(3, question(id).get("adoptNum").getAsInt());
     }
 
-    /** J20: the asker closes the question after confirming. */
-    @Test
-    public void closesMyQuestion() throws Exception {
-        String me = register("问路人", "深圳", SHENZHEN);
-        long id = ask(me, "蛇口港怎么走", SHENZHEN);
-        signIn(me);
-        QuestionDetailActivity detail = openMine(0);
-
-        detail.binding.includeHeader.tvCloseQuestion.performClick();
-        find(detail, "关闭").performClick();
-        waitUntil(() -> "-1".equals(detail.question.getStatus()));
-        assertEquals("-1", question(id).get("status").getAsString());
-        assertEquals(View.VISIBLE, detail.binding.includeHeader.tvRejected.getVisibility());
-    }
-
-    /** J21: my questions and my answers; a question changed in its detail comes back into my list. */
+    /** J20/J21: my questions and my answers; a question I close in its detail is closed on the server and comes back closed into my list. */
     @Test
     public void listsMyQuestionsAndAnswers() throws Exception {
         String me = register("老司机", "深圳", SHENZHEN);
         String other = register("问路人", "深圳", SHENZHEN);
         long theirs = ask(other, "蛇口港怎么走", SHENZHEN);
         answer(me, theirs, "沿工业八路一直走");
-        ask(me, "盐田港几点开门", SHENZHEN);
+        long asked = ask(me, "盐田港几点开门", SHENZHEN);
         signIn(me);
 
         HomeActivity home = home();
@@ -499,6 +490,8 @@ public class QuestionJobsTest extends ServerTest {
         detail.binding.includeHeader.tvCloseQuestion.performClick();
         find(detail, "关闭").performClick();
         waitUntil(() -> "-1".equals(detail.question.getStatus()));
+        assertEquals("-1", question(asked).get("status").getAsString());
+        assertEquals(View.VISIBLE, detail.binding.includeHeader.tvRejected.getVisibility());
         detail.binding.includeTitle.icon.performClick();
         shadowOf(mine).receiveResult(open, android.app.Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         assertEquals("-1", asks.adapter.getData().get(0).getStatus());

@@ -114,6 +114,22 @@ public class SignAndPointsTest extends SignedInTest {
         assertEquals("10", ((SignBinding) second.get().binding).signViewTitle.getText().toString());
     }
 
+    /** Opened again on a day already signed, the sign-in screen does not sign in again: no second success, no refusal. */
+    @Test
+    public void doesNotSignInAgainOnASignedDay() throws Exception {
+        server.setClock(Clock.systemDefaultZone());
+        Robolectric.buildActivity(SignActivity.class).setup();
+        waitUntil(() -> inDialog("签到成功") != null);
+        inDialog("我知道了").performClick();
+
+        SignActivity again = Robolectric.buildActivity(SignActivity.class).setup().get();
+        waitUntil(() -> "10".equals(((SignBinding) again.binding).signViewTitle.getText().toString()));
+        settle();
+        assertNull(inDialog("签到成功"));
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals("已连续签到1天", ((SignBinding) again.binding).dayText.getText().toString());
+    }
+
     /**
      * The home wallet row opens the points history: balance, the earned entries by month with
      * their totals in pages of 20, the spent tab's empty page, the mall link and back.

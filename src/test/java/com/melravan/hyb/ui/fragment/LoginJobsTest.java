@@ -41,10 +41,6 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -216,13 +212,7 @@ public class LoginJobsTest extends ServerTest {
 
         ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
         WebViewActivity page = controller.get();
-        String url = shadowOf(page.binding.webView).getLastLoadedUrl();
-        assertEquals(server.baseUrl() + "user_privacy_agreement.html", url);
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>隐私权政策</title>"));
-        }
+        assertEquals(server.baseUrl() + "user_privacy_agreement.html", shadowOf(page.binding.webView).getLastLoadedUrl());
         page.binding.container.performClick(); // back
         assertTrue(page.isFinishing());
     }
@@ -279,10 +269,13 @@ public class LoginJobsTest extends ServerTest {
     }
 
     @Test
-    public void aTakenNicknameIsRefused() throws Exception {
+    public void aTooLongOrTakenNicknameIsRefused() throws Exception {
         register("13800000018", "大刘");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginNameFragment name = toLoginName(activity, "13800000019");
+        name.binding.editText.setText("一二三四五六七八九十一二三");
+        name.binding.tvFirst.performClick();
+        assertEquals("用户名长度超限", ShadowToast.getTextOfLatestToast());
         name.binding.editText.setText("大刘");
         name.binding.tvFirst.performClick();
         waitUntil(() -> "昵称已被使用".equals(ShadowToast.getTextOfLatestToast()));

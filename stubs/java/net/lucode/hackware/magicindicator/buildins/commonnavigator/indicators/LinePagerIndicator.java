@@ -1,7 +1,7 @@
 /*
- * Stand-in for MagicIndicator's LinePagerIndicator: a 3dp line at the bottom under the current
- * title, moving and changing colour with the pager. Mode MODE_MATCH_EDGE spans the title,
- * MODE_WRAP_CONTENT its text, MODE_EXACTLY a 10dp line centred on it.
+ * Stand-in for MagicIndicator's LinePagerIndicator: a 3dp line at the bottom under the text of
+ * the current title, moving and changing colour with the pager. The app always asks for mode 1
+ * (the line as wide as the title's text), the only mode this stand-in has.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
@@ -21,13 +21,7 @@ import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    public static final int MODE_MATCH_EDGE = 0;
-    public static final int MODE_WRAP_CONTENT = 1;
-    public static final int MODE_EXACTLY = 2;
-
-    private int mMode;
     private final float mLineHeight;
-    private final float mLineWidth;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mLineRect = new RectF();
     private final ArgbEvaluator mArgbEvaluator = new ArgbEvaluator();
@@ -38,7 +32,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         super(context);
         mPaint.setStyle(Paint.Style.FILL);
         mLineHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
-        mLineWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
     }
 
     @Override
@@ -59,39 +52,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         int last = mPositionDataList.size() - 1;
         PositionData current = mPositionDataList.get(Math.max(0, Math.min(last, position)));
         PositionData next = mPositionDataList.get(Math.max(0, Math.min(last, position + 1)));
-        float leftX;
-        float nextLeftX;
-        float rightX;
-        float nextRightX;
-        if (mMode == MODE_MATCH_EDGE) {
-            leftX = current.mLeft;
-            nextLeftX = next.mLeft;
-            rightX = current.mRight;
-            nextRightX = next.mRight;
-        } else if (mMode == MODE_WRAP_CONTENT) {
-            leftX = current.mContentLeft;
-            nextLeftX = next.mContentLeft;
-            rightX = current.mContentRight;
-            nextRightX = next.mContentRight;
-        } else {
-            leftX = current.mLeft + (current.width() - mLineWidth) / 2;
-            nextLeftX = next.mLeft + (next.width() - mLineWidth) / 2;
-            rightX = current.mLeft + (current.width() + mLineWidth) / 2;
-            nextRightX = next.mLeft + (next.width() + mLineWidth) / 2;
-        }
-        mLineRect.left = leftX + (nextLeftX - leftX) * positionOffset;
-        mLineRect.right = rightX + (nextRightX - rightX) * positionOffset;
+        mLineRect.left = current.mContentLeft + (next.mContentLeft - current.mContentLeft) * positionOffset;
+        mLineRect.right = current.mContentRight + (next.mContentRight - current.mContentRight) * positionOffset;
         mLineRect.top = getHeight() - mLineHeight;
         mLineRect.bottom = getHeight();
         invalidate();
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -103,11 +68,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mColors = Arrays.asList(colors);
     }
 
+    /** Only mode 1 (the line under the text) is here, the one the app uses. */
     public void setMode(int mode) {
-        if (mode == MODE_EXACTLY || mode == MODE_MATCH_EDGE || mode == MODE_WRAP_CONTENT) {
-            mMode = mode;
-        } else {
-            throw new IllegalArgumentException("mode " + mode + " not supported.");
+        if (mode != 1) {
+            throw new IllegalArgumentException("this line indicator only draws under the title text (mode 1), not mode " + mode);
         }
     }
 }

@@ -1,24 +1,16 @@
 /*
- * Stand-in for MagicIndicator's PositionData: where one title sits in the navigator, and where its
- * text sits within it.
+ * Stand-in for MagicIndicator's PositionData: where one title sits in the navigator (left and
+ * right), and where its text sits within it.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
 public class PositionData {
     public int mLeft;
-    public int mTop;
     public int mRight;
-    public int mBottom;
     public int mContentLeft;
-    public int mContentTop;
     public int mContentRight;
-    public int mContentBottom;
-
-    public int width() {
-        return mRight - mLeft;
-    }
 
     public int horizontalCenter() {
-        return mLeft + width() / 2;
+        return (mLeft + mRight) / 2;
     }
 }
