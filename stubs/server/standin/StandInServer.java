@@ -80,20 +80,6 @@ public final class StandInServer {
     static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM");
     static final Pattern DELETE_QUESTION = Pattern.compile("/freight/question/(\\d+)");
 
-    /** Built-in city list for /freight/twCity/getCities (names without 市 so the app's contains() matches). */
-    static final String[][] CITIES = {
-        {"北京", "110100"}, {"天津", "120100"}, {"上海", "310100"}, {"重庆", "500100"},
-        {"石家庄", "130100"}, {"太原", "140100"}, {"呼和浩特", "150100"}, {"沈阳", "210100"},
-        {"大连", "210200"}, {"长春", "220100"}, {"哈尔滨", "230100"}, {"南京", "320100"},
-        {"苏州", "320500"}, {"杭州", "330100"}, {"宁波", "330200"}, {"合肥", "340100"},
-        {"福州", "350100"}, {"厦门", "350200"}, {"南昌", "360100"}, {"济南", "370100"},
-        {"青岛", "370200"}, {"郑州", "410100"}, {"武汉", "420100"}, {"长沙", "430100"},
-        {"广州", "440100"}, {"深圳", "440300"}, {"东莞", "441900"}, {"南宁", "450100"},
-        {"海口", "460100"}, {"成都", "510100"}, {"贵阳", "520100"}, {"昆明", "530100"},
-        {"拉萨", "540100"}, {"西安", "610100"}, {"兰州", "620100"}, {"西宁", "630100"},
-        {"银川", "640100"}, {"乌鲁木齐", "650100"},
-    };
-
     // ======================= Update-service data (data file or setters) =======================
 
     /** obj of checkVersion (fields of com.sf.appupdater.entity.UpdateInfo). Relative URLs resolve against this server. */
@@ -1193,15 +1179,10 @@ public final class StandInServer {
         return ok(url(r.base(), storeImage(multipart(r))));
     }
 
-    private static List<Map<String, Object>> cities() {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (String[] c : CITIES) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("cityName", c[0]);
-            m.put("cityCode", c[1]);
-            out.add(m);
-        }
-        return out;
+    /** The backend's city list: the "cities" of stubs/server/cities.json, relative to the working directory. */
+    private static JsonElement cities() throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/server/cities.json")), StandardCharsets.UTF_8);
+        return JsonParser.parseString(json).getAsJsonObject().get("cities");
     }
 
     // ======================= VehicleApi =======================

@@ -90,9 +90,10 @@ public class CityCodeCache {
 
     /**
      * Starts a network fetch when the saved date is not today's "yyyy-MM-dd" or no list is stored;
-     * otherwise it does nothing. The result arrives asynchronously in CityCodeCallback.
+     * otherwise it does nothing. The result arrives asynchronously in CityCodeCallback, which runs
+     * onStored (when not null) once the fetched list is stored.
      */
-    public void refreshCityCodes() {
+    public void refreshCityCodes(Runnable onStored) {
         SharedPreferences preferences = PreferenceStore.getInstance().preferences;
         String dateString = preferences.getString("city_code_date", "");
         Date today = new Date();
@@ -100,7 +101,7 @@ public class CityCodeCache {
         String dateFormat = new SimpleDateFormat("yyyy-MM-dd").format(today);
         String json = preferences.getString("city_codes", "");
         if (!dateFormat.equals(dateString) || TextUtils.isEmpty(json)) {
-            repository.getCities().enqueue(new CityCodeCallback(this));
+            repository.getCities().enqueue(new CityCodeCallback(this, onStored));
         }
     }
 }

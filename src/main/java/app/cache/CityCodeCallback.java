@@ -20,9 +20,11 @@ import retrofit2.Response;
 public class CityCodeCallback implements Callback<BackendResponse<List<CityCodeInfo>>> {
 
     public final CityCodeCache owner;
+    public final Runnable onStored;
 
-    public CityCodeCallback(CityCodeCache owner) {
+    public CityCodeCallback(CityCodeCache owner, Runnable onStored) {
         this.owner = owner;
+        this.onStored = onStored;
     }
 
     @Override
@@ -40,6 +42,9 @@ public class CityCodeCallback implements Callback<BackendResponse<List<CityCodeI
             // the same reply.
             String dateFormat = new SimpleDateFormat("yyyy-MM-dd").format(today);
             PreferenceStore.getInstance().putValue("city_code_date", dateFormat);
+            if (onStored != null) {
+                onStored.run();
+            }
         }
     }
 

@@ -74,16 +74,16 @@ public class CityCodeCacheTest {
     @Test
     public void theListIsFetchedOnceADayAndMatchesNamesThatContainACity() {
         CityCodeCache cache = CityCodeCache.getInstance();
-        cache.refreshCityCodes();
+        cache.refreshCityCodes(null);
         assertEquals(1, requests.get());
         assertEquals("440300", cache.getCityCode("深圳市"));
         assertEquals("", cache.getCityCode("上海市"));
 
-        cache.refreshCityCodes();
+        cache.refreshCityCodes(null);
         assertEquals(1, requests.get());
 
         PreferenceStore.getInstance().putValue("city_code_date", "2000-01-01");
-        cache.refreshCityCodes();
+        cache.refreshCityCodes(null);
         assertEquals(2, requests.get());
     }
 
@@ -91,8 +91,8 @@ public class CityCodeCacheTest {
     public void aFailedReplyStoresNothingSoTheNextRefreshAsksAgain() {
         reply = "{\"code\":500,\"success\":false,\"message\":\"busy\"}";
         CityCodeCache cache = CityCodeCache.getInstance();
-        cache.refreshCityCodes();
-        cache.refreshCityCodes();
+        cache.refreshCityCodes(null);
+        cache.refreshCityCodes(null);
         assertEquals(2, requests.get());
         assertEquals("", cache.getCityCode("深圳市"));
     }

@@ -113,7 +113,15 @@ public class AskRoadActivity extends BaseBindActivity<AskRoadBaseBinding> {
         MobclickAgent.onEvent(this, "4-5"); //自定义事件
         presenter.activity = this;
         presenter.selectedPoi = null; //第一次进入设置为空
-        CityCodeCache.getInstance().refreshCityCodes();
+        CityCodeCache.getInstance().refreshCityCodes(new Runnable() {
+            @Override
+            public void run() {
+                // A city located before the list arrived gets its code now.
+                if (presenter.city != null) {
+                    presenter.setCity(presenter.city);
+                }
+            }
+        });
 
         new Thread(new ProvinceLoader(presenter)).start();
 

@@ -104,7 +104,7 @@ public class ChangeCityActivity extends BaseBindActivity<TitleBarBaseBinding> {
     public void initData() {
         binding.titleBar.titleText.setText("请选择常驻城市");
 
-        CityCodeCache.getInstance().refreshCityCodes();
+        CityCodeCache.getInstance().refreshCityCodes(null);
 
         //解析省市区JSON数据
         new Thread(new Runnable() {

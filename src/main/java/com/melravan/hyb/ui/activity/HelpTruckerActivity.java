@@ -55,9 +55,16 @@ public class HelpTruckerActivity extends BaseActivity<TabPagerBaseBinding, HelpT
         binding.titleText.setText(R.string.help_trucker_friend);
         binding.titleText.setVisibility(View.VISIBLE);
         binding.backImage.setOnClickListener(new HelpTruckerBackClickListener(this));
-        CityCodeCache.getInstance().refreshCityCodes();
+        // The city's name is shown from the stored list, and again once a fetched list arrives.
+        Runnable showCity = new Runnable() {
+            @Override
+            public void run() {
+                binding.cityText.setText(CityCodeCache.getInstance().getCity(MyApplication.instance.getCurrentUser().cityCode));
+            }
+        };
+        CityCodeCache.getInstance().refreshCityCodes(showCity);
         city = MyApplication.instance.getCurrentUser().city;
-        binding.cityText.setText(CityCodeCache.getInstance().getCity(MyApplication.instance.getCurrentUser().cityCode));
+        showCity.run();
         binding.cityText.setOnClickListener(new HelpTruckerSendListener(this));
 
         CommonNavigator navigator = new CommonNavigator(this);

@@ -260,7 +260,7 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
         if (!TextUtils.isEmpty(user.name)) {
             presenter.username = user.name;
         }
-        CityCodeCache.getInstance().refreshCityCodes();
+        CityCodeCache.getInstance().refreshCityCodes(null);
 
         // The view model fields are filled before binding so the first render already shows them.
         binding.setViewModel(presenter);

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +42,7 @@ public class AskRoadActivityTest extends SignedInTest {
 
     /** The city list as the app keeps it for the day (loaded by any screen that needs it earlier that day). */
     private static void cityListOfToday() {
-        CityCodeCache.getInstance().refreshCityCodes();
+        CityCodeCache.getInstance().refreshCityCodes(null);
         waitUntil(() -> !TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("city_codes", "")));
     }
 
@@ -92,33 +91,28 @@ public class AskRoadActivityTest extends SignedInTest {
         assertEquals(user.openId, posted.getAsJsonObject("user").get("openId").getAsString());
     }
 
-    /** Located in a city the server has no code for: "choose a city", nothing is posted, until a city is picked. */
+    /** A new install located in Luoyang, before the day's city list is there: the city gets its code when the list arrives; the region picker changes it. */
     @Test
-    public void aQuestionWithoutACityIsRefusedUntilOneIsPicked() throws Exception {
-        System.setProperty("amap.location", "18.2528,109.5119,三亚市,海南省");
-        cityListOfToday();
+    public void aNewInstallGetsItsCitysCodeAndCanPickAnother() throws Exception {
+        System.setProperty("amap.location", "34.6197,112.4540,洛阳市,河南省");
         AskRoadActivity ask = Robolectric.buildActivity(AskRoadActivity.class).setup().get();
         AskRoadBindingImpl binding = (AskRoadBindingImpl) ask.binding;
-        waitUntil(() -> "海南省三亚市".contentEquals(binding.tvCity.getText()) && ask.presenter.cities.size() > 0);
-        binding.contentEdit.setText("三亚到海口的高速限行吗？");
-        binding.submitButton.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
-        assertTrue(!ask.isFinishing());
-        assertEquals(0, serverData("freight/question/mylist?pageNo=1&pageSize=10").getAsJsonArray().size());
+        waitUntil(() -> "河南省洛阳市".contentEquals(binding.tvCity.getText()) && ask.presenter.cities.size() > 0
+                && "410300".equals(ask.presenter.cityCode));
 
         binding.tvCity.performClick();
         ShadowLooper.idleMainLooper();
         Dialog picker = ShadowDialog.getLatestDialog();
-        View row = withText(picker.getWindow().getDecorView(), "海口市");
+        View row = withText(picker.getWindow().getDecorView(), "郑州市");
         ListView list = (ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
         withText(picker.getWindow().getDecorView(), "确定").performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("海南省海口市", binding.tvCity.getText().toString());
+        assertEquals("河南省郑州市", binding.tvCity.getText().toString());
+        binding.contentEdit.setText("郑州到洛阳走哪条高速？");
         binding.submitButton.performClick();
         waitUntil(ask::isFinishing);
         JsonObject posted = serverData("freight/question/mylist?pageNo=1&pageSize=10").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("460100", posted.get("cityCode").getAsString());
+        assertEquals("410100", posted.get("cityCode").getAsString());
     }
 }

@@ -254,7 +254,7 @@ public class QuestionJobsTest extends ServerTest {
         return detail;
     }
 
-    /** J15: my city's open questions, twenty a page; scrolling to the end loads the next page; the city text switches the city. */
+    /** J15: my city's open questions, twenty a page, under my city's name; scrolling to the end loads the next page; the city text switches the city. */
     @Test
     public void browsesOpenQuestionsInMyCity() throws Exception {
         String asker = register("问路人", "杭州", "330100");
@@ -270,7 +270,7 @@ public class QuestionJobsTest extends ServerTest {
         HelpTruckerFragment all = help.fragments.get(0);
         HelpTruckerViewModel model = all.viewModel;
         RecyclerView list = all.binding.recyclerView;
-        waitUntil(() -> model.questions.size() == 20);
+        waitUntil(() -> model.questions.size() == 20 && "杭州".contentEquals(help.binding.cityText.getText()));
         assertEquals("  去蛇口港怎么走21", text(list, 0, R.id.tv_question));
 
         list.scrollToPosition(20); // the load-more row asks for page 2
@@ -286,7 +286,7 @@ public class QuestionJobsTest extends ServerTest {
         }
     }
 
-    /** J16: with no city set, the help entry asks for one; the pick is saved on the server and here, then the list opens. */
+    /** J16: with no city set, the help entry asks for one; the pick (any city of the picker) is saved on the server and here, then the list opens. */
     @Test
     public void setsMyCity() throws Exception {
         signIn(register("新司机", null, null));
@@ -295,13 +295,13 @@ public class QuestionJobsTest extends ServerTest {
         ChangeCityActivity change = next(home, ChangeCityActivity.class);
         waitUntil(() -> change.isPickerShowing && !CityCodeCache.getInstance().getCityCode("深圳市").isEmpty());
 
-        pick(change, "广东省", "深圳市");
+        pick(change, "河南省", "洛阳市");
         waitUntil(() -> change.isFinishing());
 
         JsonObject user = call("GET", "/freight/twUser/getUserInfo", MyApplication.instance.token.getToken(), null).getAsJsonObject();
-        assertEquals("广东省深圳市", user.get("city").getAsString());
-        assertEquals(SHENZHEN, user.get("cityCode").getAsString());
-        assertEquals(SHENZHEN, MyApplication.instance.userDao.getAll().get(0).cityCode);
+        assertEquals("河南省洛阳市", user.get("city").getAsString());
+        assertEquals("410300", user.get("cityCode").getAsString());
+        assertEquals("410300", MyApplication.instance.userDao.getAll().get(0).cityCode);
         assertEquals(HelpTruckerActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
     }
 
