@@ -3,9 +3,9 @@
  * over a transparent EditText that takes the typing. Each typed digit fills the next empty box
  * and calls InputCompleteListener.inputComplete(); Delete empties the last filled box and calls
  * deleteContent(). The box count comes from the library's attribute icv_et_number, which the app
- * declares; otherwise one box, as in the library. Each box is 40dp square. The app turns no
- * password mode on (mEtPwd). mPwdTextViews, the two box backgrounds and mEtPwd are public because
- * the app clears the boxes itself (clearInputContent inlined).
+ * declares; otherwise one box, as in the library. The boxes are 40dp high and share the view's width,
+ * 10dp apart. The app turns no password mode on (mEtPwd). mPwdTextViews, the two box backgrounds and
+ * mEtPwd are public because the app clears the boxes itself (clearInputContent inlined).
  */
 package com.tuo.customview;
 
@@ -67,12 +67,10 @@ public class VerificationCodeView extends RelativeLayout {
             PwdTextView textView = new PwdTextView(context);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             textView.setTextColor(Color.BLACK);
-            textView.setWidth(mEtWidth);
-            textView.setHeight(mEtWidth);
             textView.setBackgroundDrawable(i == 0 ? mEtBackgroundDrawableFocus : mEtBackgroundDrawableNormal);
             textView.setGravity(Gravity.CENTER);
             textView.setFocusable(false);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(mEtWidth, mEtWidth);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, mEtWidth, 1);
             if (i > 0) {
                 lp.leftMargin = spacing;
             }

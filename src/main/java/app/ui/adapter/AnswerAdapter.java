@@ -21,6 +21,7 @@ import com.melravan.hyb.bean.Answer;
 import com.melravan.hyb.bean.Question;
 import com.melravan.hyb.bean.Questioner;
 import com.melravan.hyb.bean.User;
+import com.melravan.hyb.ui.widget.ImageTextView;
 
 import java.util.List;
 
@@ -64,6 +65,12 @@ public class AnswerAdapter extends BaseQuickAdapter implements LoadMoreModule {
             ImageLoader.loadImage(context,link.getImg(),R.mipmap.ic_pic_default,helper.getView(R.id.iv_link_image));
 
         }
+        ImageTextView useful = helper.getView(R.id.itv_useful);
+        useful.setImageResource(R.mipmap.ic_answer_useful);
+        useful.setValue("有用");
+        ImageTextView useless = helper.getView(R.id.itv_useless);
+        useless.setImageResource(R.mipmap.ic_answer_useless);
+        useless.setValue("没用");
 
         RTextView tvAccept = helper.findView(R.id.tv_accept);
         // Status "0" means not yet accepted. Any other status shows a fixed, non-clickable

@@ -59,6 +59,9 @@ public class SignActivity extends BaseBindActivity<SwitchBaseBinding> implements
                 week.itemFourth.dayText, week.itemFifth.dayText, week.itemSixth.dayText, week.tvTitle};
         dayLineImages = new ImageView[]{week.itemFirst.imageView, week.itemSecond.imageView, week.itemThird.imageView,
                 week.itemFourth.imageView, week.itemFifth.imageView, week.itemSixth.imageView};
+        for (int i = 0; i < dayTexts.length; i++) {
+            dayTexts[i].setText("第" + (i + 1) + "天");
+        }
         adapter = new SignTaskAdapter();
         adapter.listener = new SignListener(this);
         binding.signView.setAdapter(adapter);

@@ -438,6 +438,8 @@ public class QuestionJobsTest extends ServerTest {
         assertEquals(detail.getString(R.string.accept_answer_success), ShadowToast.getTextOfLatestToast());
 
         ImageTextView useful = row(answers, 0).findViewById(R.id.itv_useful);
+        assertEquals("有用", useful.valueView.getText().toString());
+        assertNotNull(useful.icon.getDrawable());
         useful.performClick();
         assertTrue(useful.checked);
 

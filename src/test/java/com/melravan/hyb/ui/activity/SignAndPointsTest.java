@@ -62,6 +62,7 @@ public class SignAndPointsTest extends SignedInTest {
                 && "10".equals(binding.signViewTitle.getText().toString()));
         inDialog("我知道了").performClick();
         assertEquals("已签到", sign.dayStatusTexts[0].getText().toString());
+        assertEquals("第7天", sign.dayTexts[6].getText().toString());
         assertEquals("已连续签到1天", binding.dayText.getText().toString());
 
         RecyclerView tasks = binding.signView;

@@ -160,6 +160,8 @@ public class LoginJobsTest extends ServerTest {
         SmsCodeFragment sms = toSmsCode(activity, "13800000013");
         assertEquals("13800000013", sms.binding.phoneText.getText().toString());
         assertEquals("60", sms.binding.timeCountText.getText().toString());
+        android.view.ViewGroup boxes = (android.view.ViewGroup) sms.binding.verifyCodeView.getChildAt(0);
+        assertTrue(boxes.getChildAt(0).getLeft() >= 0 && boxes.getChildAt(5).getRight() <= boxes.getWidth()); // all six fit
 
         // The countdown runs out, the code is sent again.
         String firstCode = server.lastCode("13800000013");
