@@ -23,6 +23,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -30,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.Clock;
 import java.time.Instant;
@@ -139,13 +142,22 @@ public final class StandInServer {
         transient long clicks;
     }
 
-    /** Whole data file: {"version":{..}, "hotfix":{..}, "config":{..}, "downloadDir":"downloads", "activities":[..]}. */
+    /** An answer's link card (the app's Answer.Notice), sent with the answer answerId. Relative URLs resolve against this server. */
+    public static class Notice {
+        public long answerId;
+        public String title;
+        public String outLink;
+        public String img;
+    }
+
+    /** Whole data file: {"version":{..}, "hotfix":{..}, "config":{..}, "downloadDir":"downloads", "activities":[..], "notices":[..]}. */
     static class DataFile {
         Version version;
         Hotfix hotfix;
         Config config;
         String downloadDir;
         List<Ad> activities;
+        List<Notice> notices;
     }
 
     // ======================= Backend state =======================
@@ -325,6 +337,7 @@ public final class StandInServer {
     private final Map<Long, Question> questions = new LinkedHashMap<>();
     private final Map<Long, Answer> answers = new LinkedHashMap<>();
     private final Map<Long, Ad> ads = new LinkedHashMap<>();
+    private final Map<Long, Notice> notices = new HashMap<>();
     private final Map<String, Stored> files = new HashMap<>();
     private long nextUserId = 1, nextQuestionId = 1, nextAnswerId = 1, nextAdId = 1, nextPointSeq = 1;
 
@@ -396,6 +409,7 @@ public final class StandInServer {
             downloadDir = dir.isAbsolute() || parent == null ? dir : parent.resolve(dir).normalize();
         }
         if (d.activities != null) for (Ad ad : d.activities) addActivity(ad);
+        if (d.notices != null) for (Notice n : d.notices) addNotice(n);
     }
 
     public void setVersion(Version v) { version = v; }
@@ -411,6 +425,11 @@ public final class StandInServer {
     }
 
     /** Adds an ad; id 0 gets the next free id. Returns the id. */
+    /** Gives the answer notice.answerId this link card (replacing one it had). */
+    public synchronized void addNotice(Notice notice) {
+        notices.put(notice.answerId, notice);
+    }
+
     public synchronized long addActivity(Ad ad) {
         if (ad.id <= 0) ad.id = nextAdId;
         nextAdId = Math.max(nextAdId, ad.id + 1);
@@ -689,7 +708,7 @@ public final class StandInServer {
     /**
      * Answer (the app's Answer bean is missing; keys chosen like Question's): id, questionId,
      * user (Questioner), content, createTime, pic, status "1" adopted / "-1" question closed / "0",
-     * reward (points this answer earned), question (only in my answers). notice is never set.
+     * reward (points this answer earned), question (only in my answers), notice (its link card, when it has one).
      */
     private Map<String, Object> answerJson(Req r, Answer a, boolean withQuestion, User viewer) {
         Question q = questions.get(a.questionId);
@@ -702,6 +721,13 @@ public final class StandInServer {
         m.put("pic", a.pic);
         m.put("status", a.adoptTime != null ? "1" : "-1".equals(q.status) ? "-1" : "0");
         m.put("reward", String.valueOf(a.earned));
+        Notice notice = notices.get(a.id);
+        if (notice != null) {
+            JsonObject o = gson.toJsonTree(notice).getAsJsonObject();
+            o.addProperty("outLink", url(r.base(), notice.outLink));
+            o.addProperty("img", url(r.base(), notice.img));
+            m.put("notice", o);
+        }
         if (withQuestion) m.put("question", questionJson(r, q, viewer));
         return m;
     }
@@ -1252,6 +1278,7 @@ public final class StandInServer {
                     obj.addProperty("appUrl", url(r.base(), v.appUrl));
                     obj.addProperty("diffUrl", url(r.base(), v.diffUrl));
                     if (v.appSize <= 0) obj.addProperty("appSize", sizeOf(v.appUrl));
+                    if (blank(v.appHash)) obj.addProperty("appHash", hashOf(v.appUrl));
                     if (v.diffSize <= 0 && !blank(v.diffUrl)) obj.addProperty("diffSize", sizeOf(v.diffUrl));
                 } else {
                     obj = new JsonObject();
@@ -1341,13 +1368,28 @@ public final class StandInServer {
 
     /** Size of a relative "download/NAME" URL's file, 0 if unknown. */
     private long sizeOf(String urlPath) {
-        if (urlPath == null || urlPath.matches("(?i)https?://.*")) return 0;
-        Path f = downloadFile(urlPath.replaceFirst("^/?download/", ""));
+        Path f = offeredFile(urlPath);
         try {
             return f == null ? 0 : Files.size(f);
         } catch (IOException e) {
             return 0;
         }
+    }
+
+    /** MD5 in lowercase hex, as the app's FileChecker checks a download, of the offered file; "" when it is not here. */
+    private String hashOf(String urlPath) {
+        Path f = offeredFile(urlPath);
+        try {
+            return f == null ? "" : String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(Files.readAllBytes(f))));
+        } catch (IOException | NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+
+    /** This server's file behind an offered URL path (download/NAME), or null. */
+    private Path offeredFile(String urlPath) {
+        if (urlPath == null || urlPath.matches("(?i)https?://.*")) return null;
+        return downloadFile(urlPath.replaceFirst("^/?download/", ""));
     }
 
     // ======================= File serving (downloads and uploaded images) =======================

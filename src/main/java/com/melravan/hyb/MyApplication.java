@@ -1,13 +1,12 @@
 package com.melravan.hyb;
 
-import android.app.Application;
-
 import app.data.dao.TokenDao;
 import app.data.dao.UserDao;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.di.module.ApiConfig;
 import app.di.module.AppModule;
+import app.update.hotfix.tinker.HotFixApplication;
 
 import com.melravan.hyb.bean.CarInfoBean;
 
@@ -16,9 +15,9 @@ import com.melravan.hyb.bean.User;
 
 /**
  * The process singleton: holds the DI graph, the backend address and the signed-in user's token
- * and profile in memory.
+ * and profile in memory. A HotFixApplication, as the hot-fix SDK requires.
  */
-public class MyApplication extends Application {
+public class MyApplication extends HotFixApplication {
     public static MyApplication instance;
 
     /**

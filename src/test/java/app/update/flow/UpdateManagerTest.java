@@ -109,13 +109,17 @@ public class UpdateManagerTest extends ServerTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** As the README's update by hand: its update.json, and the APK put in the downloads folder beside it. */
     @Test
-    public void optionalUpdateIsDownloadedCheckedAndInstalled() {
-        server.setVersion(version(apkHash));
+    public void optionalUpdateIsDownloadedCheckedAndInstalled() throws Exception {
+        Path dir = Files.createTempDirectory("standin");
+        Files.copy(Path.of("stubs/server/update.json"), dir.resolve("update.json"));
+        Files.copy(apk.toPath(), Files.createDirectories(dir.resolve("downloads")).resolve("app-release.apk"));
+        server.loadDataFile(dir.resolve("update.json"));
         checkFromAboutPage();
-        waitUntil(() -> "有更新 2.0".equals(activity.binding.lineThird.rightText.getText().toString()));
+        waitUntil(() -> "有更新 1.0.1".equals(activity.binding.lineThird.rightText.getText().toString()));
         updateDialog().findViewById(R.id.tv_upgrade).performClick();
-        assertInstalled("hyb-2.apk");
+        assertInstalled("app-release-2.apk");
     }
 
     /** The app's installer was started on this file of its cache, which holds the new APK. */

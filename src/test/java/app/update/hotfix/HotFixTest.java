@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.melravan.hyb.ServerTest;
 
 import app.registry.ServiceRegistry;
-import app.update.hotfix.tinker.HotFixApplication;
 import app.updater.SdkSetup;
 import app.updater.download.UpdaterPrefs;
 import app.updater.http.HttpClient;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,18 +43,14 @@ import okhttp3.Dispatcher;
 import standin.StandInServer;
 
 /**
- * J34: hot-fix config check, patch check, download, apply and the saved result. The app is a
- * HotFixApplication, as Tinker requires; the SDK is set up behind its key check and HotFixManager is
- * initialised as AppUpdater.init does with Tinker enabled. PatchHeartbeat keeps the first app it sees
- * for the process, so the heartbeat test runs first.
+ * J34: hot-fix config check, patch check, download, apply and the saved result, on the app's own
+ * application (a HotFixApplication, as Tinker requires). The SDK is set up behind its key check and
+ * HotFixManager is initialised as AppUpdater.init does with Tinker enabled. PatchHeartbeat keeps the
+ * first app it sees for the process, so the heartbeat test runs first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HotFixTest.PatchedApp.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HotFixTest extends ServerTest {
-
-    public static class PatchedApp extends HotFixApplication {
-    }
 
     private Application app;
 

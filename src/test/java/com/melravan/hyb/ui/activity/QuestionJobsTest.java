@@ -57,6 +57,8 @@ import app.ui.ask.HelpTruckerFragment;
 import app.ui.ask.MyAnswerFragment;
 import app.ui.ask.MyAskFragment;
 
+import standin.StandInServer;
+
 /** Issue 9: help other truckers, questions and answers, run by two accounts (one asks, one answers). */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionJobsTest extends ServerTest {
@@ -420,7 +422,7 @@ public class QuestionJobsTest extends ServerTest {
         assertEquals(0, question(id).get("comments").getAsInt());
     }
 
-    /** J19: the asker adopts an answer, marks another useful and views its photo. */
+    /** J19: the asker adopts an answer, marks another useful, views its photo and opens the first one's link card. */
     @Test
     public void actsOnAnswers() throws Exception {
         String me = register("问路人", "深圳", SHENZHEN);
@@ -428,6 +430,11 @@ public class QuestionJobsTest extends ServerTest {
         answer(register("甲", "深圳", SHENZHEN), id, "左转");
         call("POST", "/freight/answer", register("乙", "深圳", SHENZHEN),
                 "{\"questionId\":" + id + ",\"content\":\"看图\",\"pic\":[\"" + server.baseUrl() + "files/none.jpg\"]}");
+        StandInServer.Notice card = new StandInServer.Notice();
+        card.answerId = call("GET", "/freight/answer/list?id=" + id, null, null).getAsJsonArray().get(1).getAsJsonObject().get("id").getAsLong();
+        card.title = "蛇口港交通指引";
+        card.outLink = "user_service_agreement.html"; // a page of the stand-in
+        server.addNotice(card);
         signIn(me);
         QuestionDetailActivity detail = openMine(0);
         RecyclerView answers = detail.binding.recyclerView;
@@ -445,6 +452,10 @@ public class QuestionJobsTest extends ServerTest {
 
         row(answers, 0).findViewById(R.id.iv_image).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        row(answers, 1).findViewById(R.id.rl_link).performClick();
+        LinkActivity link = next(detail, LinkActivity.class);
+        assertEquals(server.baseUrl() + "user_service_agreement.html", shadowOf(link.binding.linkWebView).getLastLoadedUrl());
     }
 
     /** J19 check: with three answers adopted, a fourth is refused. */

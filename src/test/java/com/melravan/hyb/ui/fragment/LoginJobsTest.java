@@ -122,6 +122,15 @@ public class LoginJobsTest extends ServerTest {
         assertTrue(PreferenceStore.getInstance().preferences.getBoolean("hasHandleProtocol", false));
     }
 
+    /** With a permission still to ask, agreeing opens the permission library's activity, which the app declares. */
+    @Test
+    public void firstRunConsentAgreedAsksForThePermissionsStillToAsk() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        consentSheet().findViewById(R.id.tv_agree).performClick();
+        assertEquals("com.yanzhenjie.permission.bridge.BridgeActivity", waitForStart(activity).getComponent().getClassName());
+    }
+
     @Test
     public void firstRunConsentDeclinedClosesTheApp() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
