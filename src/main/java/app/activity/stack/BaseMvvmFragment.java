@@ -47,11 +47,16 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding,VM extends Base
         variableId = initVariableId();
         viewModel = null;
         //取泛型参数中的 ViewModel 类型，没有则用 BaseViewModel
-        Type type = getClass().getGenericSuperclass();
-        // Reads the second type argument (VM). A subclass that is itself generic or raw has no
-        // concrete argument here, and BaseViewModel is used instead.
-        Class modelClass = type instanceof ParameterizedType
-                ? (Class) ((ParameterizedType) type).getActualTypeArguments()[1] : BaseViewModel.class;
+        Class<?> declaring = getClass();
+        while (declaring.getSuperclass() != BaseMvvmFragment.class) {
+            declaring = declaring.getSuperclass();
+        }
+        Type type = declaring.getGenericSuperclass();
+        // Reads the second type argument (VM) where BaseMvvmFragment is extended. If that class is
+        // raw or its argument is not a concrete class, BaseViewModel is used instead.
+        Type vmArg = type instanceof ParameterizedType
+                ? ((ParameterizedType) type).getActualTypeArguments()[1] : null;
+        Class modelClass = vmArg instanceof Class ? (Class) vmArg : BaseViewModel.class;
         // The provider is scoped to this fragment, so the same ViewModel instance survives
         // configuration changes.
         viewModel = (VM) new ViewModelProvider(this).get(modelClass);
