@@ -241,13 +241,17 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
         map.put("plate", carInfoViewModel.defaultProvince + carInfoViewModel.plateNumberLive.getValue().toUpperCase());
         map.put("plateColor", carInfoViewModel.plateNumber);
         map.put("vehicle", carInfoViewModel.engineNumber);
-        // These Double.valueOf calls throw NumberFormatException on text that passed the empty
-        // check but is not a number.
-        map.put("weight", Double.valueOf(carInfoViewModel.provinceLive.getValue()));
-        map.put("mload", Double.valueOf(carInfoViewModel.cityLive.getValue()));
-        map.put("length", Double.valueOf(carInfoViewModel.typeLive.getValue()));
-        map.put("width", Double.valueOf(carInfoViewModel.ownerLive.getValue()));
-        map.put("height", Double.valueOf(carInfoViewModel.colorLive.getValue()));
+        // Text that passed the empty check but is not a number, such as a lone ".", is refused here.
+        try {
+          map.put("weight", Double.valueOf(carInfoViewModel.provinceLive.getValue()));
+          map.put("mload", Double.valueOf(carInfoViewModel.cityLive.getValue()));
+          map.put("length", Double.valueOf(carInfoViewModel.typeLive.getValue()));
+          map.put("width", Double.valueOf(carInfoViewModel.ownerLive.getValue()));
+          map.put("height", Double.valueOf(carInfoViewModel.colorLive.getValue()));
+        } catch (NumberFormatException e) {
+          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u6b63\u786e\u7684\u6570\u5b57", 0).show();
+          return;
+        }
         map.put("axleNumber", carInfoViewModel.selectedType);
         map.put("emitStand", carInfoViewModel.selectedProvince);
         map.put("energy", carInfoViewModel.selectedCity);
