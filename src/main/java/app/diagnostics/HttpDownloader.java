@@ -85,12 +85,13 @@ public class HttpDownloader {
             }
             connection.connect();
             int responseCode = connection.getResponseCode();
-            // A status other than 200 or 206 is reported, yet reading still goes on; if the stream
-            // then fails, onException fires a second time from the catch block.
+            // A status other than 200 or 206 is reported and the download ends without reading the
+            // body.
             if (responseCode != 200 && responseCode != 206) {
                 listener.onException(new NetworkException("\u7f51\u7edc\u5f02\u5e38\u539f\u56e0\uff1a"
                         + connection.getResponseMessage() + " \u7f51\u7edc\u5f02\u5e38\u72b6\u6001\u7801\uff1a"
                         + responseCode));
+                return;
             }
             inputStream = connection.getInputStream();
             byte[] buffer = new byte[1024];
