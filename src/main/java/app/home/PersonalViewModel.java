@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
+import android.widget.Toast;
 
 import com.melravan.hyb.MyApplication;
 import com.melravan.hyb.R;
@@ -126,7 +127,7 @@ public class PersonalViewModel extends BaseObservable {
             @Override
             public void onFailure(Call<BackendResponse<RewardInfo>> call, Throwable t) {
                 DialogManager.getInstance().dismissLoading();
-                t.getMessage();
+                Toast.makeText(activity, "保存失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
