@@ -46,10 +46,12 @@ public class QuestionDetailLoadCallback implements Callback<BackendResponse<Ques
             activity.answerAdapter.question = activity.question;
             activity.answerAdapter.notifyDataSetChanged();
             activity.updateButtonsVisibility();
-            // getQuestioner() is dereferenced here without a null check, even though a null check
-            // comes further down.
-            ImageLoader.loadImage(activity, activity.question.getQuestioner().getAvatar(), R.mipmap.ic_avatar_help_trucker_default, ((AnswerListBaseBinding)activity.binding).includeHeader.ivAvatar);
-            ((AnswerListBaseBinding)activity.binding).includeHeader.tvNickname.setText(activity.question.getQuestioner().getNickName());
+            // getQuestioner() may be null, so the avatar and nickname are set only when it is
+            // present.
+            if (activity.question.getQuestioner() != null) {
+                ImageLoader.loadImage(activity, activity.question.getQuestioner().getAvatar(), R.mipmap.ic_avatar_help_trucker_default, ((AnswerListBaseBinding)activity.binding).includeHeader.ivAvatar);
+                ((AnswerListBaseBinding)activity.binding).includeHeader.tvNickname.setText(activity.question.getQuestioner().getNickName());
+            }
             if (activity.fromPublish) {
                 ((AnswerListBaseBinding)activity.binding).includeHeader.layoutPublishTip.setVisibility(View.VISIBLE);
             }
