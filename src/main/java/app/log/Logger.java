@@ -55,7 +55,7 @@ public class Logger {
         // identity is overwritten with null, replacing the empty string set by the constructor.
         info.identity = null;
 
-        // the caller of debug/warn/error sits three frames after the first Logger frame
+        // the caller of debug/warn/error sits two frames after the first Logger frame
         StackTraceElement te = null;
         StackTraceElement[] stes = Thread.currentThread().getStackTrace();
         if (stes != null) {
@@ -63,9 +63,9 @@ public class Logger {
             for (int i = 0; i < length; i++) {
                 StackTraceElement ste = stes[i];
                 if (ste.getClassName().equals(Logger.class.getName())) {
-                    // If the stack is shorter than i + 3, te stays null and the location fields
+                    // If the stack is shorter than i + 2, te stays null and the location fields
                     // keep their defaults.
-                    int j = i + 3;
+                    int j = i + 2;
                     if (j < length) {
                         te = stes[j];
                     }
