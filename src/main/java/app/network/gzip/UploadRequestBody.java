@@ -23,7 +23,7 @@ public class UploadRequestBody extends RequestBody {
     @Override
     public long contentLength() {
         Log.d("Okhttp","upload length="+buffer.size());
-        // Size of the bytes still unread; after writeTo has drained the buffer this is 0.
+        // Size of the buffered bytes; writeTo leaves the buffer intact, so this stays the same.
         return buffer.size();
     }
     @Override
@@ -32,8 +32,8 @@ public class UploadRequestBody extends RequestBody {
     }
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // Drains the buffer, so this body can be written only once; a retry or second write sends
-        // no bytes.
-        sink.write(buffer.readByteString());
+        // Writes a copy of the buffered bytes without draining the buffer, so a retry or second
+        // write sends the same body.
+        sink.write(buffer.snapshot());
     }
 }
