@@ -59,6 +59,11 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
             // switch from the background or new launch
             if (System.currentTimeMillis() - lastStopTime >= TIMEOUT_THRESHOLD_MILLIS) {
                 // new launch
+                if (timeoutHandler.hasMessages(TIMEOUT_MESSAGE)) {
+                    // the previous session's end is still pending; end it now, before the new one
+                    timeoutHandler.removeMessages(TIMEOUT_MESSAGE);
+                    timeoutHandler.dispatchMessage(timeoutHandler.obtainMessage(TIMEOUT_MESSAGE));
+                }
                 EventTracker tracker = config.tracker;
                 Objects.requireNonNull(tracker);
                 HashMap<String, Object> properties = new HashMap<>();
