@@ -93,6 +93,7 @@ public class AnswerAdapter extends BaseQuickAdapter implements LoadMoreModule {
                             tvAccept.setVisibility(View.INVISIBLE);
                         }else {
                             tvAccept.setVisibility(View.VISIBLE);
+                            tvAccept.setClickable(true);
                             tvAccept.setBorderColorNormal(ContextCompat.getColor(context, R.color.c_999));
                             int backgroundColor = ContextCompat.getColor(context, R.color.c_999);
                             tvAccept.mBackgroundColorNormal = backgroundColor;
