@@ -27,7 +27,7 @@ public final class PoiClickListener implements View.OnClickListener {
         PoiAdapter adapter2 = holder.adapter;
         // Both the listener check and the position check must pass. Without a listener the
         // selection does not change.
-        if (adapter2.listener != null && adapterPosition != adapter2.selectedPosition) {
+        if (adapter2.listener != null && adapterPosition >= 0 && adapterPosition != adapter2.selectedPosition) {
             adapter2.selectedPosition = adapterPosition;
             PoiItem poi = adapter2.items.get(adapterPosition);
             // The listener is cast to MapBackHolder, so it must be that type.
