@@ -9,7 +9,6 @@ import app.net.api.UserAccountApi;
 import app.data.dao.UserDao;
 import app.cache.UserInfoManager;
 import app.ui.adapter.PointsSectionAdapter;
-import app.ui.util.DateFormatter;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.lxj.statelayout.StateLayout;
@@ -42,7 +41,7 @@ public class PointsFragment extends BaseBindingFragment<RefreshListBaseBinding2>
      * Months that already have a header row. It is cleared on refresh and read to convert the row
      * count back into an item count for paging.
      */
-    public final List<Integer> loadedMonths = new ArrayList<>();
+    public final List<String> loadedMonths = new ArrayList<>();
 
     @Override
     public void beforeBinding() {
@@ -101,14 +100,13 @@ public class PointsFragment extends BaseBindingFragment<RefreshListBaseBinding2>
         List sections = new ArrayList();
         for (int index = 0; index < points.size(); index += 1) {
             MonthPoints monthPoints = points.get(index);
-            int month = DateFormatter.getMonthOfDate(monthPoints.getMonth());
-            if (!fragment.loadedMonths.contains(month)) {
+            if (!fragment.loadedMonths.contains(monthPoints.getMonth())) {
                 SectionPoints header = new SectionPoints(true);
                 header.setCost(monthPoints.getCost());
                 header.setWin(monthPoints.getWin());
                 header.setMonth(monthPoints.getMonth());
                 sections.add(header);
-                fragment.loadedMonths.add(month);
+                fragment.loadedMonths.add(monthPoints.getMonth());
             }
             // A month with a null or empty flow adds only its header row.
             if (monthPoints.getFlow() != null && !monthPoints.getFlow().isEmpty()) {
