@@ -73,9 +73,11 @@ public class DateFormatter {
                 result = diff  + "小时前";
             }
         } else {
-            // Counts UTC day boundaries: 23:00 and 01:00 local time can differ by 0 or 1 depending
-            // on the zone.
-            long dayDiff = nowTime.getTimeInMillis() / (1000 * 60 * 60 * 24) - value.getTime() / (1000 * 60 * 60 * 24);
+            // Counts local day boundaries in the device's time zone: 23:00 and 01:00 local time
+            // on the same local day differ by 0.
+            long nowLocal = nowTime.getTimeInMillis() + nowTime.getTimeZone().getOffset(nowTime.getTimeInMillis());
+            long valueLocal = value.getTime() + nowTime.getTimeZone().getOffset(value.getTime());
+            long dayDiff = nowLocal / (1000 * 60 * 60 * 24) - valueLocal / (1000 * 60 * 60 * 24);
             if (dayDiff == 0) {
                 long diff = ((nowTime.getTimeInMillis() - value.getTime()) / (1000 * 60 * 60));
                 long dayMills = (nowTime.getTimeInMillis() - value.getTime()) / (1000 * 60);
