@@ -1,5 +1,6 @@
 package app.ui.util;
 
+import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener;
 
 /**
@@ -8,4 +9,9 @@ import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener;
 public final class EmptyCallback implements OnImageViewerLongPressListener {
 
     public static final EmptyCallback INSTANCE = new EmptyCallback();
+
+    @Override
+    public void onLongPressed(BasePopupView popupView, int position) {
+        // Intentionally does nothing.
+    }
 }
