@@ -55,8 +55,7 @@ public class DataReporter {
                 Request request = builder.build();
                 HttpClient httpClient = HttpClient.getInstance(context);
                 Call call = httpClient.okHttpClient.newCall(request);
-                try {
-                    Response response = call.execute();
+                try (Response response = call.execute()) {
                     if (response.isSuccessful()) {
                         String reportResult = response.body().string();
                         Logger.debug("Tag.AppUpdater", "data report response=" + reportResult);
