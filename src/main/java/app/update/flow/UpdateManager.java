@@ -357,12 +357,13 @@ public class UpdateManager implements UpdateHandle, UpdateTask, DownloadCallback
 		}
 
 		final UpdateError error = UpdateError.SDCARD_INVALID_DIRECTORY;
-		// Without a usable directory the error is reported but prompting still goes on below, with
-		// apkFile possibly null.
+		// Without a usable directory the error is reported and the flow ends without a prompt.
 		if (saveDir == null) {
 			errorCallback.onError(new UpdateException(error));
+			return;
 		} else if (!saveDir.exists() && !saveDir.mkdirs()) {
 			errorCallback.onError(new UpdateException(error));
+			return;
 		} else {
 			// The temp name comes from the APK hash, or from a hash of the APK URL when no hash is
 			// given. In patch mode it still holds the diff bytes.
