@@ -28,17 +28,22 @@ public class Endpoints {
             throw new IllegalArgumentException("环境不能为null");
         }
         environment = env;
+        String oldBase = baseUrl;
         baseUrl = hostOf(env);
 
-        // Each call prefixes the current value again, so a second call yields the host twice in
-        // every URL.
-        Endpoints.checkVersionPath = baseUrl + Endpoints.checkVersionPath;
-        Endpoints.reportTagPath = baseUrl + Endpoints.reportTagPath;
-        Endpoints.pluginCheckPath = baseUrl + Endpoints.pluginCheckPath;
-        Endpoints.hotfixCheckPath = baseUrl + Endpoints.hotfixCheckPath;
-        Endpoints.configCheckPath = baseUrl + Endpoints.configCheckPath;
-        Endpoints.reportEventPath = baseUrl + Endpoints.reportEventPath;
-        Endpoints.feedbackAddPath = baseUrl + Endpoints.feedbackAddPath;
+        // Each call strips the host set by the previous call before prefixing the current one, so
+        // every URL holds the host once.
+        Endpoints.checkVersionPath = baseUrl + relative(Endpoints.checkVersionPath, oldBase);
+        Endpoints.reportTagPath = baseUrl + relative(Endpoints.reportTagPath, oldBase);
+        Endpoints.pluginCheckPath = baseUrl + relative(Endpoints.pluginCheckPath, oldBase);
+        Endpoints.hotfixCheckPath = baseUrl + relative(Endpoints.hotfixCheckPath, oldBase);
+        Endpoints.configCheckPath = baseUrl + relative(Endpoints.configCheckPath, oldBase);
+        Endpoints.reportEventPath = baseUrl + relative(Endpoints.reportEventPath, oldBase);
+        Endpoints.feedbackAddPath = baseUrl + relative(Endpoints.feedbackAddPath, oldBase);
+    }
+
+    private static String relative(String path, String oldBase) {
+        return oldBase != null && path.startsWith(oldBase) ? path.substring(oldBase.length()) : path;
     }
 
     /**

@@ -32,17 +32,6 @@ public final class SdkSetup {
         AppUpdater updater = new AppUpdater();
         AppUpdater.instance = updater;
         updater.config = config;
-        if (Endpoints.baseUrl != null) {
-            // init sets the environment once per process; an earlier test's set-up has prefixed the paths already
-            int prefix = Endpoints.baseUrl.length();
-            Endpoints.checkVersionPath = Endpoints.checkVersionPath.substring(prefix);
-            Endpoints.reportTagPath = Endpoints.reportTagPath.substring(prefix);
-            Endpoints.pluginCheckPath = Endpoints.pluginCheckPath.substring(prefix);
-            Endpoints.hotfixCheckPath = Endpoints.hotfixCheckPath.substring(prefix);
-            Endpoints.configCheckPath = Endpoints.configCheckPath.substring(prefix);
-            Endpoints.reportEventPath = Endpoints.reportEventPath.substring(prefix);
-            Endpoints.feedbackAddPath = Endpoints.feedbackAddPath.substring(prefix);
-        }
         Endpoints.setEnvironment(config.environment);
         updater.context = config.context;
         updater.appKey = config.appKey;
