@@ -16,12 +16,12 @@ public class MainThreadErrorCallback implements ErrorCallback {
     public ErrorCallback delegate;
 
     /**
-     * delegate is always set to null here, so onError only releases the wake lock and then
-     * returns.
+     * delegate is set to the supplied callback, so onError releases the wake lock and then
+     * forwards the error to it.
      */
     public MainThreadErrorCallback(ErrorCallback callback) {
         this.mainExecutor = new MainThreadExecutor();
-        this.delegate = null;
+        this.delegate = callback;
     }
 
     @Override
