@@ -99,10 +99,10 @@ public class OkHttpDownloader implements Downloader {
         if (file == null) {
             throw new IllegalArgumentException("file不能为null");
         }
-        ArrayList<DownloadTask> list = listenersByUrl.get(url);
         // Keeps a single worker per url. A second call for the same url only adds its callback,
         // and that callback receives the first caller's file in onSuccess.
         synchronized (listenersByUrl) {
+            ArrayList<DownloadTask> list = listenersByUrl.get(url);
             /*
              * 策略是一个url只有一个下载任务线程，通过监听器列表回调到多个调用方。
              */
@@ -221,6 +221,9 @@ public class OkHttpDownloader implements Downloader {
                     // 获取响应
                     response = call.execute();
                     if (response != null && response.isSuccessful()) {// 如果连接成功
+                        if (current > 0 && response.code() != 206) {// 服务器未按范围返回，从头写入。
+                            current = 0;
+                        }
                         try {
                             //建立一个随机读取文件的对象
                             randomAccessFile = new RandomAccessFile(file, "rw");
@@ -386,9 +389,8 @@ public class OkHttpDownloader implements Downloader {
     void callbackSuccess(ArrayList<DownloadTask> list) {
         for (DownloadTask task : list) {
             if (task.callback != null) {
-                // Each task gets its own file reference, even though only the first caller's file
-                // was written.
-                task.callback.onSuccess(task.file);
+                // Every task gets the first caller's file, which is the one that was written.
+                task.callback.onSuccess(list.get(0).file);
             }
         }
     }
