@@ -36,8 +36,8 @@ public class SystemDownloader implements Downloader {
     @Override
     public void download(String url, File file, DownloadCallback callback) {
         try {
-            // Any failure here, including an enqueue rejection, is only logged, so the callback
-            // never hears about it.
+            // Any failure here, including an enqueue rejection, is logged and reported to the
+            // callback as an error.
             DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Request request = new Request(Uri.parse(url));
             //凭证逻辑
@@ -55,6 +55,9 @@ public class SystemDownloader implements Downloader {
             context.getContentResolver().registerContentObserver(DOWNLOADS_URI, true, observer);
         } catch (Exception e) {
             Logger.error("DownloadManager", "e=" + e);
+            if (callback != null) {
+                callback.onError(new UpdateException(UpdateError.DOWNLOAD_UNKNOWN));
+            }
         }
     }
 
