@@ -57,6 +57,11 @@ public class AMapLocationClient {
         handler.removeCallbacks(report);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private AMapLocation locate() {
         String[] f = System.getProperty("amap.location", "22.540503,113.934528").split(",", -1);
         double latitude = Double.parseDouble(f[0].trim());

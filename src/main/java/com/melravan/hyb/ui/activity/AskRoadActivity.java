@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -176,6 +177,27 @@ public class AskRoadActivity extends BaseBindActivity<AskRoadBaseBinding> {
         });
         binding.photoImage.setOnClickListener(new AskRoadPhotoClickListener(this));
         binding.deleteImage.setOnClickListener(new AskRoadClearImageListener(this));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (presenter != null && presenter.locationClient != null) {
+            presenter.locationClient.stopLocation();
+            presenter.locationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     //返回结果处理
