@@ -325,7 +325,9 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
             pageNum = 0;
             x("");
             binding.imageLocation.setVisibility(View.VISIBLE);
-            locationMarker.remove();
+            if (locationMarker != null) {
+                locationMarker.remove();
+            }
         } else {
             binding.imageLocation.setVisibility(View.GONE);
         }
@@ -342,7 +344,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
     public final void w(LatLonPoint latLonPoint) {
         LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
         if (!TextUtils.isEmpty(mapPresenter.textLiveData.getValue())) {
-            if (locationMarker.isRemoved()) {
+            if (locationMarker == null || locationMarker.isRemoved()) {
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.setFlat(true);
                 markerOptions.position(latLng);
@@ -354,7 +356,9 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
             }
             binding.imageLocation.setVisibility(View.GONE);
         } else {
-            locationMarker.remove();
+            if (locationMarker != null) {
+                locationMarker.remove();
+            }
             binding.imageLocation.setVisibility(View.VISIBLE);
         }
         aMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
@@ -375,7 +379,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
             poiQuery = new PoiSearch.Query(keyword, "", "");
 
         } else {
-            poiQuery = new PoiSearch.Query(keyword, "", currentLocation.getCityCode());
+            poiQuery = new PoiSearch.Query(keyword, "", currentLocation == null ? "" : currentLocation.getCityCode());
 
         }
         // Pages hold 20 items, and pageNum is zero-based like DEFAULT_PAGE.
@@ -508,6 +512,10 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         binding.map.onDestroy();
     }
 }
