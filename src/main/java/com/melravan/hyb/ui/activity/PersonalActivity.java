@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -165,6 +166,18 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
         super.onStop();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePath = savedInstanceState.getString("imagePath");
+    }
+
     /**
      * Writes the photo into a temp file in the app's external Pictures directory and hands the
      * camera a FileProvider uri for it, so no storage permission is needed.
@@ -190,10 +203,13 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
         } catch (IOException e) {
             e.printStackTrace();
             e.toString();
+            return;
         } finally {
             // imagePath must be set before the camera starts, because onActivityResult reads it
             // back when request code 4 returns.
-            imagePath = image.getAbsolutePath();
+            if (image != null) {
+                imagePath = image.getAbsolutePath();
+            }
         }
         // The authority string must match the FileProvider declared in the manifest, or
         // getUriForFile throws.
