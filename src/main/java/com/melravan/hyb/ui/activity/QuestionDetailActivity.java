@@ -501,6 +501,8 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
                             if (answerAdapter.isAnswered(MyApplication.instance.getCurrentUser().name)) {
                                 binding.tvEmpty.setVisibility(View.GONE);
                             }
+                        } else if (flag != 0) {
+                            answerAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             binding.recyclerView.setVisibility(View.GONE);
                             binding.viewEmpty.setVisibility(View.VISIBLE);
