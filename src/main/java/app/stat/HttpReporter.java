@@ -38,8 +38,7 @@ public class HttpReporter implements UploadSink<String> {
 
             // data report
             Call call = client.newCall(request);
-            try {
-                Response response = call.execute();
+            try (Response response = call.execute()) {
                 if (!response.isSuccessful()) {
                     Logger.error("Tag.AppUpdater", "【数据上报】 数据上报失败, http status code=" + response.code());
                     return false;
