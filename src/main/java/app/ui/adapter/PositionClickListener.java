@@ -14,11 +14,15 @@ public final class PositionClickListener implements View.OnClickListener {
 
     /**
      * Uses getAdapterPosition at click time rather than a captured index, so positions stay right
-     * after inserts or removals. It can be NO_POSITION (-1) during a layout pass.
+     * after inserts or removals. It can be NO_POSITION (-1) during a layout pass; such a click
+     * selects nothing.
      */
     @Override
     public final void onClick(View view) {
         IdentityDialogAdapter.IdentityViewHolder holder = this.holder;
+        if (holder.getAdapterPosition() < 0) {
+            return;
+        }
         holder.adapter.selectedIndex = holder.getAdapterPosition();
         IdentityDialogAdapter adapter = holder.adapter;
         IdentityDialogAdapter.IdentitySelectListener identitySelectListener = adapter.listener;
