@@ -47,16 +47,14 @@ public class CarInfoActivityTest extends SignedInTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Fill in every field, submit: the car is saved on the server and kept, and the question form opens. */
-    @Test
-    public void aFilledFormSavesTheCarAndGoesOnToTheQuestion() throws Exception {
-        CarInfoActivity form = openForm();
+    /** Fills in every field, with this total weight. */
+    private static CarInfoBinding fillIn(CarInfoActivity form, String weight) {
         CarInfoBinding binding = (CarInfoBinding) form.binding;
         pick(binding.headerSection.tvLabel, "京");
         pick(binding.headerSection.tvAction, "黄色");
         pick(binding.headerSection.tvHint, "重型普通货车");
         binding.headerSection.etInput.setText("a12345");
-        binding.footerSection.firstInput.setText("25");
+        binding.footerSection.firstInput.setText(weight);
         binding.footerSection.secondInput.setText("18");
         binding.footerSection.fourthInput.setText("9.6");
         binding.footerSection.fifthInput.setText("2.4");
@@ -65,6 +63,14 @@ public class CarInfoActivityTest extends SignedInTest {
         pick(choices.mboundView2, "3轴");
         pick(choices.mboundView3, "国五");
         pick(choices.standardView, "柴油");
+        return binding;
+    }
+
+    /** Fill in every field, submit: the car is saved on the server and kept, and the question form opens. */
+    @Test
+    public void aFilledFormSavesTheCarAndGoesOnToTheQuestion() throws Exception {
+        CarInfoActivity form = openForm();
+        CarInfoBinding binding = fillIn(form, "25");
 
         binding.submitButton.performClick();
         waitUntil(form::isFinishing);
@@ -101,5 +107,18 @@ public class CarInfoActivityTest extends SignedInTest {
         assertTrue(!form.isFinishing());
         assertEquals(0, serverData("freight/twVehicle/getVehicle").getAsJsonArray().size());
         assertNull(MyApplication.instance.getCarInfo());
+    }
+
+    /** A weight of a lone decimal point passes the empty check: submitting tells so, nothing is sent. */
+    @Test
+    public void aWeightThatIsNoNumberIsRefused() throws Exception {
+        CarInfoActivity form = openForm();
+        CarInfoBinding binding = fillIn(form, ".");
+        binding.submitButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("请填写正确的数字", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+        assertEquals(0, serverData("freight/twVehicle/getVehicle").getAsJsonArray().size());
     }
 }

@@ -374,6 +374,23 @@ public class QuestionJobsTest extends ServerTest {
         assertEquals(0, shadowOf(detail).getResultIntent().getIntExtra("questionPosition", -1));
     }
 
+    /** J17: a question with exactly twenty answers: scrolling to their end finds no more, and the twenty stay shown. */
+    @Test
+    public void keepsTwentyAnswersWhenNoMoreCome() throws Exception {
+        long id = ask(register("问路人", "佛山", "440600"), "蛇口港几点开门", "440600");
+        for (int i = 1; i <= 20; i++) {
+            answer(register("热心人", null, null), id, "八点开门" + i);
+        }
+        signIn(register("老司机", "佛山", "440600"));
+        QuestionDetailActivity detail = openRow(helpList(), 0);
+        RecyclerView list = detail.binding.recyclerView;
+        assertEquals(20, detail.answerAdapter.getData().size());
+
+        list.scrollToPosition(20); // the load-more row asks for page 2, which is empty
+        waitUntil(() -> find(list, "没有更多数据") != null);
+        assertEquals(20, detail.answerAdapter.getData().size());
+    }
+
     /** J18: the other account answers with a photo; the first answer of the day shows the 50-point popup and the list row counts it. */
     @Test
     public void postsAnAnswer() throws Exception {

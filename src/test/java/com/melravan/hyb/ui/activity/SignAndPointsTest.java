@@ -174,6 +174,20 @@ public class SignAndPointsTest extends SignedInTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** Signed on the same day of December in two years: each December has its own header. */
+    @Test
+    public void theSameMonthOfTwoYearsHasAHeaderEach() throws Exception {
+        for (int year : new int[] {2025, 2026}) {
+            server.setClock(Clock.fixed(LocalDateTime.of(year, 12, 10, 10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
+            assertEquals(200, api().poiApiProvider.get().sign().execute().body().code);
+        }
+        ScoreDetailActivity detail = Robolectric.buildActivity(ScoreDetailActivity.class).setup().get();
+        PointsFragment all = (PointsFragment) detail.fragments.get(0);
+        waitUntil(() -> all.adapter != null && !all.adapter.getData().isEmpty());
+        assertEquals(4, all.adapter.getData().size());
+        assertEquals(2, all.loadedMonths.size());
+    }
+
     // ---- helpers ----
 
     private static AppComponentImpl api() {
