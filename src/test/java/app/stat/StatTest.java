@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J35: session events are stored, uploaded to the event report and deleted once the server accepts them. */
+/** Session events are stored, uploaded to the event report and deleted once the server accepts them. */
 @RunWith(RobolectricTestRunner.class)
 public class StatTest extends ServerTest {
     private StatConfig stat;

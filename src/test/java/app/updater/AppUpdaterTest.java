@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31: init stays refused by the key check; behind it, the device report reaches the server. */
+/** Init stays refused by the key check; behind it, the device report reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdaterTest extends ServerTest {
 

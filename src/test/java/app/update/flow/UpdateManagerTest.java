@@ -54,7 +54,7 @@ import okhttp3.Dispatcher;
 
 import standin.StandInServer;
 
-/** J29/J32: the about page's "检查更新" row against the stand-in update service. */
+/** The about page's "检查更新" row against the stand-in update service. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest extends ServerTest {
     private Application app;

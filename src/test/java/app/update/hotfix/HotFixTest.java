@@ -43,7 +43,7 @@ import okhttp3.Dispatcher;
 import standin.StandInServer;
 
 /**
- * J34: hot-fix config check, patch check, download, apply and the saved result, on the app's own
+ * Hot-fix config check, patch check, download, apply and the saved result, on the app's own
  * application (a HotFixApplication, as Tinker requires). The SDK is set up behind its key check and
  * HotFixManager is initialised as AppUpdater.init does with Tinker enabled. PatchHeartbeat keeps the
  * first app it sees for the process, so the heartbeat test runs first.

@@ -31,7 +31,7 @@ import java.util.Random;
 
 import standin.StandInServer;
 
-/** J33: the alarm downloads a new version silently (no prompt, no installer) and lets go of its wake lock. */
+/** The alarm downloads a new version silently (no prompt, no installer) and lets go of its wake lock. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmReceiverTest extends ServerTest {
 

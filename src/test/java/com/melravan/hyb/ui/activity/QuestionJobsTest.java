@@ -59,7 +59,7 @@ import app.ui.ask.MyAskFragment;
 
 import standin.StandInServer;
 
-/** Issue 9: help other truckers, questions and answers, run by two accounts (one asks, one answers). */
+/** Help other truckers, questions and answers, run by two accounts (one asks, one answers). */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionJobsTest extends ServerTest {
     static final String SHENZHEN = "440300";
@@ -256,7 +256,7 @@ public class QuestionJobsTest extends ServerTest {
         return detail;
     }
 
-    /** J15: my city's open questions, twenty a page, under my city's name; scrolling to the end loads the next page; the city text switches the city. */
+    /** My city's open questions, twenty a page, under my city's name; scrolling to the end loads the next page; the city text switches the city. */
     @Test
     public void browsesOpenQuestionsInMyCity() throws Exception {
         String asker = register("问路人", "杭州", "330100");
@@ -288,7 +288,7 @@ public class QuestionJobsTest extends ServerTest {
         }
     }
 
-    /** J16: with no city set, the help entry asks for one; the pick (any city of the picker) is saved on the server and here, then the list opens. */
+    /** With no city set, the help entry asks for one; the pick (any city of the picker) is saved on the server and here, then the list opens. */
     @Test
     public void setsMyCity() throws Exception {
         signIn(register("新司机", null, null));
@@ -347,7 +347,7 @@ public class QuestionJobsTest extends ServerTest {
         return out;
     }
 
-    /** J17: a question from the list shows its header, its place and its answers, refreshed every 15 s; back hands the row its result. */
+    /** A question from the list shows its header, its place and its answers, refreshed every 15 s; back hands the row its result. */
     @Test
     public void showsAQuestionAndItsAnswers() throws Exception {
         String asker = register("问路人", "广州", "440100");
@@ -374,7 +374,7 @@ public class QuestionJobsTest extends ServerTest {
         assertEquals(0, shadowOf(detail).getResultIntent().getIntExtra("questionPosition", -1));
     }
 
-    /** J17: a question with exactly twenty answers: scrolling to their end finds no more, and the twenty stay shown. */
+    /** A question with exactly twenty answers: scrolling to their end finds no more, and the twenty stay shown. */
     @Test
     public void keepsTwentyAnswersWhenNoMoreCome() throws Exception {
         long id = ask(register("问路人", "佛山", "440600"), "蛇口港几点开门", "440600");
@@ -391,7 +391,7 @@ public class QuestionJobsTest extends ServerTest {
         assertEquals(20, detail.answerAdapter.getData().size());
     }
 
-    /** J18: the other account answers with a photo; the first answer of the day shows the 50-point popup and the list row counts it. */
+    /** The other account answers with a photo; the first answer of the day shows the 50-point popup and the list row counts it. */
     @Test
     public void postsAnAnswer() throws Exception {
         long id = ask(register("问路人", "东莞", "441900"), "蛇口港怎么走", "441900");
@@ -425,7 +425,7 @@ public class QuestionJobsTest extends ServerTest {
         assertEquals("1 回答", text(help.fragments.get(0).binding.recyclerView, 0, R.id.tv_answer));
     }
 
-    /** J18 check: an empty answer is refused before anything is sent. */
+    /** An empty answer is refused before anything is sent. */
     @Test
     public void refusesAnEmptyAnswer() throws Exception {
         long id = ask(register("问路人", "北京", "110100"), "蛇口港怎么走", "110100");
@@ -439,7 +439,7 @@ public class QuestionJobsTest extends ServerTest {
         assertEquals(0, question(id).get("comments").getAsInt());
     }
 
-    /** J19: the asker adopts an answer, marks another useful, views its photo and opens the first one's link card. */
+    /** The asker adopts an answer, marks another useful, views its photo and opens the first one's link card. */
     @Test
     public void actsOnAnswers() throws Exception {
         String me = register("问路人", "深圳", SHENZHEN);
@@ -475,7 +475,7 @@ public class QuestionJobsTest extends ServerTest {
         assertEquals(server.baseUrl() + "user_service_agreement.html", shadowOf(link.binding.linkWebView).getLastLoadedUrl());
     }
 
-    /** J19 check: with three answers adopted, a fourth is refused. */
+    /** With three answers adopted, a fourth is refused. */
     @Test
     public void refusesAFourthAdoption() throws Exception {
         String me = register("问路人", "深圳", SHENZHEN);
@@ -495,7 +495,7 @@ public class QuestionJobsTest extends ServerTest {
         assertEquals(3, question(id).get("adoptNum").getAsInt());
     }
 
-    /** J20/J21: my questions and my answers; a question I close in its detail is closed on the server and comes back closed into my list. */
+    /** My questions and my answers; a question I close in its detail is closed on the server and comes back closed into my list. */
     @Test
     public void listsMyQuestionsAndAnswers() throws Exception {
         String me = register("老司机", "深圳", SHENZHEN);

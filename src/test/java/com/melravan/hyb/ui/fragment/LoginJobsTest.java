@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Start, consent and login (issue 7), each run from MainActivity against the stand-in server: the
+ * Start, consent and login, each run from MainActivity against the stand-in server: the
  * splash with its ad and session restore, first-run consent, one-click login, phone + SMS code
  * login, sign-up, the agreement pages and the forced re-login on 401.
  */
