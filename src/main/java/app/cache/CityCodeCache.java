@@ -25,7 +25,7 @@ public class CityCodeCache {
     public QuestionApi repository;
 
     public CityCodeCache() {
-        repository = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get();
+        repository = ((AppComponentImpl) MyApplication.instance.appComponent).questionApiProvider.get();
     }
 
     /**

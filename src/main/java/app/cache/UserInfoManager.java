@@ -17,8 +17,8 @@ public class UserInfoManager {
 
     public UserInfoManager() {
         AppComponentImpl appComponent = (AppComponentImpl) MyApplication.instance.appComponent;
-        userApi = appComponent.orderApiProvider.get();
-        accountApi = appComponent.appDaoProvider.get();
+        userApi = appComponent.userAccountApiProvider.get();
+        accountApi = appComponent.userDaoProvider.get();
     }
 
     /**

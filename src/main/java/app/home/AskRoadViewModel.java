@@ -52,7 +52,7 @@ public class AskRoadViewModel extends BaseObservable {
     public String picUrl = "";
 
     public AskRoadViewModel() {
-        repository = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get();
+        repository = ((AppComponentImpl) MyApplication.instance.appComponent).questionApiProvider.get();
     }
 
     public void setRegion(String region) {

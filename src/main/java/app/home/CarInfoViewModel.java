@@ -59,7 +59,7 @@ public class CarInfoViewModel extends BaseObservable {
 
     public CarInfoViewModel() {
         AppComponentImpl diComponent = (AppComponentImpl) MyApplication.instance.appComponent;
-        this.repository = diComponent.routeApiProvider.get();
+        this.repository = diComponent.vehicleApiProvider.get();
         this.gson = diComponent.gsonProvider.get();
 
     }

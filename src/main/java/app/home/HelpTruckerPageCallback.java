@@ -27,11 +27,11 @@ public final class HelpTruckerPageCallback implements Consumer {
             if (page == 0) {
                 viewModel.refreshing.postValue(Boolean.FALSE);
                 List list = viewModel.questions = (List) response.data;
-                viewModel.loadState.setNewInstance(list);
+                viewModel.adapter.setNewInstance(list);
                 if (viewModel.questions.size() > 0) {
                     // Jumping back to the top needs the adapter to be attached to its
                     // RecyclerView; otherwise this throws.
-                    RecyclerView recyclerView = viewModel.loadState.mRecyclerView;
+                    RecyclerView recyclerView = viewModel.adapter.mRecyclerView;
                     if (recyclerView == null) {
                         throw new IllegalStateException("Please get it after onAttachedToRecyclerView()".toString());
                     }
@@ -46,7 +46,7 @@ public final class HelpTruckerPageCallback implements Consumer {
                 // For example 12 items on the first page means no more pages, so loading more is
                 // turned off.
                 if (viewModel.questions.size() < 20) {
-                    viewModel.loadState.getLoadMoreModule().loadMoreEnd();
+                    viewModel.adapter.getLoadMoreModule().loadMoreEnd();
                 }
             } else {
                 List data = (List) response.data;
@@ -54,12 +54,12 @@ public final class HelpTruckerPageCallback implements Consumer {
                 // 20 items and allowing another load at 20 or more.
                 if (data.size() < 20) {
                     viewModel.questions.addAll(data);
-                    viewModel.loadState.notifyItemRangeInserted(viewModel.questions.size() - data.size(), data.size());
-                    viewModel.loadState.getLoadMoreModule().loadMoreEnd();
+                    viewModel.adapter.notifyItemRangeInserted(viewModel.questions.size() - data.size(), data.size());
+                    viewModel.adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     viewModel.questions.addAll(data);
-                    viewModel.loadState.notifyItemRangeInserted(viewModel.questions.size() - data.size(), data.size());
-                    viewModel.loadState.getLoadMoreModule().loadMoreComplete();
+                    viewModel.adapter.notifyItemRangeInserted(viewModel.questions.size() - data.size(), data.size());
+                    viewModel.adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else if (page == 0) {
@@ -68,7 +68,7 @@ public final class HelpTruckerPageCallback implements Consumer {
         } else {
             // A failed later page only marks the load-more step as failed, keeping the items
             // already shown.
-            viewModel.loadState.getLoadMoreModule().loadMoreFail();
+            viewModel.adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

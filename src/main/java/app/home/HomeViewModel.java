@@ -65,12 +65,12 @@ public class HomeViewModel extends BaseObservable {
      */
     public HomeViewModel() {
         AppComponentImpl appComponent = (AppComponentImpl) MyApplication.instance.appComponent;
-        askRepository = appComponent.routeApiProvider.get();
-        userRepository = appComponent.orderApiProvider.get();
-        accountRepository = appComponent.appDaoProvider.get();
-        adRepository = appComponent.pageDaoProvider.get();
-        cityCodeRepository = appComponent.searchApiProvider.get();
-        signRepository = appComponent.poiApiProvider.get();
+        askRepository = appComponent.vehicleApiProvider.get();
+        userRepository = appComponent.userAccountApiProvider.get();
+        accountRepository = appComponent.userDaoProvider.get();
+        adRepository = appComponent.activityDaoProvider.get();
+        cityCodeRepository = appComponent.questionApiProvider.get();
+        signRepository = appComponent.signApiProvider.get();
     }
 
     public String phone = "";

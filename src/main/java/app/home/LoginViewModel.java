@@ -29,7 +29,7 @@ public class LoginViewModel extends BaseObservable {
 
     public LoginViewModel() {
         super();
-        loginRepository = ((AppComponentImpl) MyApplication.instance.appComponent).accountApiProvider.get();
+        loginRepository = ((AppComponentImpl) MyApplication.instance.appComponent).userApiProvider.get();
     }
 
 }

@@ -42,8 +42,8 @@ public class MeViewModel extends BaseObservable {
         new MutableLiveData<>();
         new MutableLiveData<>();
         AppComponentImpl component = (AppComponentImpl) MyApplication.instance.appComponent;
-        carRepository = component.orderApiProvider.get();
-        userRepository = component.appDaoProvider.get();
+        carRepository = component.userAccountApiProvider.get();
+        userRepository = component.userDaoProvider.get();
     }
 
     public void loadCarInfo() {

@@ -50,8 +50,8 @@ public class PersonalViewModel extends BaseObservable {
     public PersonalViewModel() {
         super();
         AppComponentImpl repository = (AppComponentImpl) MyApplication.instance.appComponent;
-        this.repository = repository.orderApiProvider.get();
-        this.userRepository = repository.searchApiProvider.get();
+        this.repository = repository.userAccountApiProvider.get();
+        this.userRepository = repository.questionApiProvider.get();
     }
 
     public static void showRewardDialog(PersonalViewModel viewModel) {

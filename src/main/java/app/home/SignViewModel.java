@@ -35,7 +35,7 @@ public class SignViewModel extends BaseObservable {
 
     public SignViewModel() {
         AppComponentImpl repository = (AppComponentImpl) MyApplication.instance.appComponent;
-        this.service = repository.poiApiProvider.get();
+        this.service = repository.signApiProvider.get();
     }
 /**
  * Balance result goes to UserBalanceListener bound to this model.

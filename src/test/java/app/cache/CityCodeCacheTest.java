@@ -7,7 +7,7 @@ import app.di.module.ApiConfig;
 import app.di.module.AppModule;
 import app.di.module.GsonProvider;
 import app.di.module.RetrofitProvider;
-import app.di.module.SearchApiProvider;
+import app.di.module.QuestionApiProvider;
 import app.di.module.SettingsProvider;
 import app.ui.util.PreferenceStore;
 
@@ -63,7 +63,7 @@ public class CityCodeCacheTest {
                 })
                 .build();
         AppComponentImpl component = new AppComponentImpl(new AppModule(), config);
-        component.searchApiProvider = new SearchApiProvider(config,
+        component.questionApiProvider = new QuestionApiProvider(config,
                 new RetrofitProvider(config, new GsonProvider(config), () -> client, new SettingsProvider(config)));
         MyApplication.instance.appComponent = component;
         // both singletons would otherwise keep the previous test's application

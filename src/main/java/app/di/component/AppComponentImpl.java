@@ -3,24 +3,24 @@ package app.di.component;
 import app.data.dao.ActivityDao;
 import app.data.dao.TokenDao;
 import app.data.dao.UserDao;
-import app.di.module.AccountApiProvider;
+import app.di.module.ActivityApiProvider;
 import app.di.module.ApiConfig;
-import app.di.module.AppDaoProvider;
+import app.di.module.ActivityDaoProvider;
 import app.di.module.AppModule;
-import app.di.module.CacheDaoProvider;
+import app.di.module.TokenDaoProvider;
 import app.di.module.GsonProvider;
 import app.di.module.OkHttpClientProvider;
-import app.di.module.OrderApiProvider;
-import app.di.module.PageDaoProvider;
-import app.di.module.PoiApiProvider;
+import app.di.module.UserApiProvider;
+import app.di.module.UserDaoProvider;
+import app.di.module.SignApiProvider;
 import app.di.module.RetrofitProvider;
-import app.di.module.RouteApiProvider;
-import app.di.module.RouteProvider;
-import app.di.module.SearchApiProvider;
-import app.di.module.SearchProvider;
-import app.di.module.SessionProvider;
+import app.di.module.VehicleApiProvider;
+import app.di.module.LoginViewModelProvider;
+import app.di.module.QuestionApiProvider;
+import app.di.module.ServiceViewModelProvider;
+import app.di.module.HomeViewModelProvider;
 import app.di.module.SettingsProvider;
-import app.di.module.TrafficApiProvider;
+import app.di.module.UserAccountApiProvider;
 import app.home.HomeViewModel;
 import app.home.LoginViewModel;
 import app.home.ServiceViewModel;
@@ -47,30 +47,30 @@ import retrofit2.Retrofit;
  * hold, so go by the declared types.
  */
 public final class AppComponentImpl implements AppComponent {
-    public Provider<UserDao> appDaoProvider;
+    public Provider<UserDao> userDaoProvider;
     public Provider<Retrofit> retrofitProvider;
     public Provider<Gson> gsonProvider;
-    public Provider<ActivityDao> pageDaoProvider;
+    public Provider<ActivityDao> activityDaoProvider;
     public Provider<OkHttpClient> okHttpClientProvider;
     public Provider<AppSettings> settingsProvider;
-    public Provider<UserApi> accountApiProvider;
-    public Provider<TokenDao> cacheDaoProvider;
-    public Provider<UserAccountApi> orderApiProvider;
-    public Provider<SignApi> poiApiProvider;
-    public Provider<QuestionApi> searchApiProvider;
-    public Provider<VehicleApi> routeApiProvider;
-    public Provider<ActivityApi> trafficApiProvider;
+    public Provider<UserApi> userApiProvider;
+    public Provider<TokenDao> tokenDaoProvider;
+    public Provider<UserAccountApi> userAccountApiProvider;
+    public Provider<SignApi> signApiProvider;
+    public Provider<QuestionApi> questionApiProvider;
+    public Provider<VehicleApi> vehicleApiProvider;
+    public Provider<ActivityApi> activityApiProvider;
     public final AppModule appModule;
-    public Provider<LoginViewModel> routeProvider;
-    public Provider<ServiceViewModel> searchProvider;
-    public Provider<HomeViewModel> sessionProvider;
+    public Provider<LoginViewModel> loginViewModelProvider;
+    public Provider<ServiceViewModel> serviceViewModelProvider;
+    public Provider<HomeViewModel> homeViewModelProvider;
 
     public AppComponentImpl(AppModule module, ApiConfig apiConfig) {
         this.appModule = module;
         // every provider is wrapped so its value is created only once
-        this.appDaoProvider = DoubleCheck.provider(new PageDaoProvider(module));
-        this.cacheDaoProvider = DoubleCheck.provider(new CacheDaoProvider(appModule));
-        this.pageDaoProvider = DoubleCheck.provider(new AppDaoProvider(appModule));
+        this.userDaoProvider = DoubleCheck.provider(new UserDaoProvider(module));
+        this.tokenDaoProvider = DoubleCheck.provider(new TokenDaoProvider(appModule));
+        this.activityDaoProvider = DoubleCheck.provider(new ActivityDaoProvider(appModule));
         this.gsonProvider = DoubleCheck.provider(new GsonProvider(apiConfig));
         this.okHttpClientProvider = DoubleCheck.provider(new OkHttpClientProvider(apiConfig));
         this.settingsProvider = DoubleCheck.provider(new SettingsProvider(apiConfig));
@@ -79,15 +79,15 @@ public final class AppComponentImpl implements AppComponent {
         this.retrofitProvider = DoubleCheck.provider(new RetrofitProvider(apiConfig, this.gsonProvider, this.okHttpClientProvider, this.settingsProvider));
         // Every API provider takes the shared retrofitProvider, so all services use one Retrofit
         // instance and one base URL.
-        this.accountApiProvider = DoubleCheck.provider(new OrderApiProvider(apiConfig, this.retrofitProvider));
-        this.routeProvider = DoubleCheck.provider(new RouteProvider(appModule));
-        this.orderApiProvider = DoubleCheck.provider(new TrafficApiProvider(apiConfig, this.retrofitProvider));
-        this.searchApiProvider = DoubleCheck.provider(new SearchApiProvider(apiConfig, this.retrofitProvider));
-        this.sessionProvider = DoubleCheck.provider(new SessionProvider(appModule));
-        this.routeApiProvider = DoubleCheck.provider(new RouteApiProvider(apiConfig, this.retrofitProvider));
-        this.poiApiProvider = DoubleCheck.provider(new PoiApiProvider(apiConfig, this.retrofitProvider));
-        this.searchProvider = DoubleCheck.provider(new SearchProvider(appModule));
-        this.trafficApiProvider = DoubleCheck.provider(new AccountApiProvider(apiConfig, this.retrofitProvider));
+        this.userApiProvider = DoubleCheck.provider(new UserApiProvider(apiConfig, this.retrofitProvider));
+        this.loginViewModelProvider = DoubleCheck.provider(new LoginViewModelProvider(appModule));
+        this.userAccountApiProvider = DoubleCheck.provider(new UserAccountApiProvider(apiConfig, this.retrofitProvider));
+        this.questionApiProvider = DoubleCheck.provider(new QuestionApiProvider(apiConfig, this.retrofitProvider));
+        this.homeViewModelProvider = DoubleCheck.provider(new HomeViewModelProvider(appModule));
+        this.vehicleApiProvider = DoubleCheck.provider(new VehicleApiProvider(apiConfig, this.retrofitProvider));
+        this.signApiProvider = DoubleCheck.provider(new SignApiProvider(apiConfig, this.retrofitProvider));
+        this.serviceViewModelProvider = DoubleCheck.provider(new ServiceViewModelProvider(appModule));
+        this.activityApiProvider = DoubleCheck.provider(new ActivityApiProvider(apiConfig, this.retrofitProvider));
     }
 
 }

@@ -12,7 +12,7 @@ public class ActivityRepository {
 
     public ActivityRepository() {
         // Requires MyApplication.instance to be set already, before the first instance is built.
-        api = ((AppComponentImpl) MyApplication.instance.appComponent).trafficApiProvider.get();
+        api = ((AppComponentImpl) MyApplication.instance.appComponent).activityApiProvider.get();
     }
 
     /**

@@ -13,6 +13,6 @@ public class QuestionRepository {
     public QuestionRepository() {
         // Needs the application component to be ready; this class has no getInstance and nothing
         // here sets instance.
-        api = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get();
+        api = ((AppComponentImpl) MyApplication.instance.appComponent).questionApiProvider.get();
     }
 }

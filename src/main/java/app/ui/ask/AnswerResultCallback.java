@@ -27,7 +27,7 @@ public final class AnswerResultCallback implements ActivityResultCallback {
                 ((HelpTruckerViewModel) helpTruckerFragment.viewModel).questions.get(intExtra).setAnswerFlag(1);
                 int comments = ((HelpTruckerViewModel) helpTruckerFragment.viewModel).questions.get(intExtra).getComments() + 1;
                 ((HelpTruckerViewModel) helpTruckerFragment.viewModel).questions.get(intExtra).setComments(comments);
-                ((HelpTruckerViewModel) helpTruckerFragment.viewModel).loadState.notifyDataSetChanged();
+                ((HelpTruckerViewModel) helpTruckerFragment.viewModel).adapter.notifyDataSetChanged();
             }
         }
     }

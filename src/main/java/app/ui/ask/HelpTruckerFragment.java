@@ -43,13 +43,13 @@ public class HelpTruckerFragment extends BaseMvvmFragment<RecyclerRefreshBaseBin
         // The result launcher is registered during setup, before the fragment is started, as the
         // Activity Result API requires.
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AnswerResultCallback(this));
-        viewModel.loadState = new HelpTruckerAdapter(requireContext());
-        viewModel.loadState.setOnItemClickListener(new HelpTruckerItemClickListener(this));
-        viewModel.loadState.getLoadMoreModule().setAutoLoadMore(true);
-        BaseLoadMoreModule loadMoreModule = viewModel.loadState.getLoadMoreModule();
+        viewModel.adapter = new HelpTruckerAdapter(requireContext());
+        viewModel.adapter.setOnItemClickListener(new HelpTruckerItemClickListener(this));
+        viewModel.adapter.getLoadMoreModule().setAutoLoadMore(true);
+        BaseLoadMoreModule loadMoreModule = viewModel.adapter.getLoadMoreModule();
         loadMoreModule.setOnLoadMoreListener(new LoadMoreListener(this));
         loadMoreModule.setEnableLoadMore(true);
-        binding.recyclerView.setAdapter(viewModel.loadState);
+        binding.recyclerView.setAdapter(viewModel.adapter);
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
         binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.c_ff5e34));
         // The first load is posted so it runs after the refresh layout has been laid out.

@@ -46,7 +46,7 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
     public void beforeBinding() {
         // The API is taken from the app component before binding, so it is ready for the first
         // load in initView.
-        this.answerRepository = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get();
+        this.answerRepository = ((AppComponentImpl) MyApplication.instance.appComponent).questionApiProvider.get();
     }
 
     @Override

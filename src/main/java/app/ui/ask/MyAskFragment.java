@@ -41,7 +41,7 @@ public class MyAskFragment extends BaseBindingFragment<RefreshListBaseBinding> {
 
     @Override
     public void beforeBinding() {
-        askService = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get();
+        askService = ((AppComponentImpl) MyApplication.instance.appComponent).questionApiProvider.get();
     }
 
     @Override

@@ -46,8 +46,8 @@ public class PointsFragment extends BaseBindingFragment<RefreshListBaseBinding2>
     @Override
     public void beforeBinding() {
         AppComponentImpl repository = (AppComponentImpl) MyApplication.instance.appComponent;
-        pointsService = repository.orderApiProvider.get();
-        userService = repository.appDaoProvider.get();
+        pointsService = repository.userAccountApiProvider.get();
+        userService = repository.userDaoProvider.get();
     }
 
     @Override

@@ -52,8 +52,8 @@ public class MyApplication extends HotFixApplication {
         instance = this;
         baseUrl = System.getProperty("hyb.baseUrl", getString(R.string.base_url));
         appComponent = new AppComponentImpl(new AppModule(), new ApiConfig(baseUrl));
-        userDao = ((AppComponentImpl) appComponent).appDaoProvider.get();
-        tokenDao = ((AppComponentImpl) appComponent).cacheDaoProvider.get();
+        userDao = ((AppComponentImpl) appComponent).userDaoProvider.get();
+        tokenDao = ((AppComponentImpl) appComponent).tokenDaoProvider.get();
     }
 
     /**

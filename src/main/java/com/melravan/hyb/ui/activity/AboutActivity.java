@@ -32,7 +32,7 @@ public class AboutActivity extends BaseBindActivity<AbstractAboutBinding> {
 
     @Override
     public void beforeBinding() {
-        presenter = ((AppComponentImpl) MyApplication.instance.appComponent).accountApiProvider.get();
+        presenter = ((AppComponentImpl) MyApplication.instance.appComponent).userApiProvider.get();
     }
 
     @Override

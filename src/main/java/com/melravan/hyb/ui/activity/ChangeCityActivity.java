@@ -90,9 +90,9 @@ public class ChangeCityActivity extends BaseBindActivity<TitleBarBaseBinding> {
     @Override
     public void beforeBinding() {
         AppComponentImpl repositoryComponent = (AppComponentImpl) MyApplication.instance.appComponent;
-        cityPresenter = repositoryComponent.searchApiProvider.get();
-        addressPresenter = repositoryComponent.appDaoProvider.get();
-        userAccountApi = repositoryComponent.orderApiProvider.get();
+        cityPresenter = repositoryComponent.questionApiProvider.get();
+        addressPresenter = repositoryComponent.userDaoProvider.get();
+        userAccountApi = repositoryComponent.userAccountApiProvider.get();
     }
 
     @Override

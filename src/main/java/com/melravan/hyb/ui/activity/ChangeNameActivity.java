@@ -23,7 +23,7 @@ public class ChangeNameActivity extends BaseBindActivity<EditImageBaseBinding> {
 
     @Override
     public void beforeBinding() {
-        presenter = ((AppComponentImpl) MyApplication.instance.appComponent).accountApiProvider.get();
+        presenter = ((AppComponentImpl) MyApplication.instance.appComponent).userApiProvider.get();
     }
 
     @Override

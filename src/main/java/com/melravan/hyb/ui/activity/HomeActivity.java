@@ -82,7 +82,7 @@ public class HomeActivity extends BaseBindActivity<HomeBannerBaseBinding> {
     }
     @Override
     public void beforeBinding() {
-        viewModel = ((AppComponentImpl) MyApplication.instance.appComponent).sessionProvider.get();
+        viewModel = ((AppComponentImpl) MyApplication.instance.appComponent).homeViewModelProvider.get();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class InviteFriendActivity extends BaseBindActivity<InviteBaseBinding> {
 
     @Override
     public void beforeBinding() {
-        signApi = ((AppComponentImpl) MyApplication.instance.appComponent).poiApiProvider.get();
+        signApi = ((AppComponentImpl) MyApplication.instance.appComponent).signApiProvider.get();
     }
     
     @Override

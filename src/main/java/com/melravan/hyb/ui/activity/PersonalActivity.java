@@ -226,8 +226,8 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
     public void beforeBinding() {
         AppComponentImpl component = (AppComponentImpl) MyApplication.instance.appComponent;
         presenter = new PersonalViewModel();
-        userService = component.orderApiProvider.get();
-        configStore = component.appDaoProvider.get();
+        userService = component.userAccountApiProvider.get();
+        configStore = component.userDaoProvider.get();
     }
 
     @Override

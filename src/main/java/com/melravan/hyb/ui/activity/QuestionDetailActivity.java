@@ -332,7 +332,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
 
     @Override
     public void beforeBinding() {
-        questionApi = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get();
+        questionApi = ((AppComponentImpl) MyApplication.instance.appComponent).questionApiProvider.get();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ServiceActivity extends BaseBindActivity<ImageBaseBinding> {
 
     @Override
     public void beforeBinding() {
-        viewModel = ((AppComponentImpl) MyApplication.instance.appComponent).searchProvider.get();
+        viewModel = ((AppComponentImpl) MyApplication.instance.appComponent).serviceViewModelProvider.get();
     }
 
     @Override

@@ -56,9 +56,9 @@ public class LoginFragment extends BaseBindingFragment<LoginFragmentBinding> {
     public void beforeBinding() {
         MyApplication application = MyApplication.instance;
         AppComponentImpl appComponent = (AppComponentImpl) application.appComponent;
-        presenter = appComponent.routeProvider.get();
-        userDao = appComponent.appDaoProvider.get();
-        tokenDao = appComponent.cacheDaoProvider.get();
+        presenter = appComponent.loginViewModelProvider.get();
+        userDao = appComponent.userDaoProvider.get();
+        tokenDao = appComponent.tokenDaoProvider.get();
     }
 
     @Override

@@ -55,10 +55,10 @@ public class LoginIdentityFragment extends BaseBindingFragment<IdentityBaseBindi
     public void beforeBinding() {
         MyApplication application = MyApplication.instance;
         AppComponentImpl appComponent = (AppComponentImpl) application.appComponent;
-        loginApi = appComponent.accountApiProvider.get();
-        tokenApi = appComponent.orderApiProvider.get();
-        userDao = appComponent.appDaoProvider.get();
-        tokenDao = appComponent.cacheDaoProvider.get();
+        loginApi = appComponent.userApiProvider.get();
+        tokenApi = appComponent.userAccountApiProvider.get();
+        userDao = appComponent.userDaoProvider.get();
+        tokenDao = appComponent.tokenDaoProvider.get();
     }
 
     @Override

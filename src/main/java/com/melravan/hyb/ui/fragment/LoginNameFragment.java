@@ -25,7 +25,7 @@ public class LoginNameFragment extends BaseBindingFragment<EditTextBaseBinding> 
     public void beforeBinding() {
         MyApplication application = MyApplication.instance;
         AppComponentImpl appComponent = (AppComponentImpl) application.appComponent;
-        appService = appComponent.accountApiProvider.get();
+        appService = appComponent.userApiProvider.get();
     }
 
     @Override

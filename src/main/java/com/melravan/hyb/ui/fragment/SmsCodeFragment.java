@@ -55,10 +55,10 @@ public class SmsCodeFragment extends BaseBindingFragment<VerifyCodeBinding> {
         MyApplication application = MyApplication.instance;
 
         AppComponentImpl appComponent = (AppComponentImpl) application.appComponent;
-        service = appComponent.accountApiProvider.get();
-        tokenApi = appComponent.orderApiProvider.get();
-        userDao = appComponent.appDaoProvider.get();
-        tokenDao = appComponent.cacheDaoProvider.get();
+        service = appComponent.userApiProvider.get();
+        tokenApi = appComponent.userAccountApiProvider.get();
+        userDao = appComponent.userDaoProvider.get();
+        tokenDao = appComponent.tokenDaoProvider.get();
     }
 
 

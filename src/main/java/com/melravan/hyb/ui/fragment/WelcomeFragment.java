@@ -64,9 +64,9 @@ public class WelcomeFragment extends BaseBindingFragment<RelativeHeaderBinding> 
         MyApplication application = MyApplication.instance;
 
         AppComponentImpl appComponent = (AppComponentImpl) application.appComponent;
-        userDao = appComponent.appDaoProvider.get();
-        tokenDao = appComponent.cacheDaoProvider.get();
-        adRepository = appComponent.pageDaoProvider.get();
+        userDao = appComponent.userDaoProvider.get();
+        tokenDao = appComponent.tokenDaoProvider.get();
+        adRepository = appComponent.activityDaoProvider.get();
     }
 
     @Override

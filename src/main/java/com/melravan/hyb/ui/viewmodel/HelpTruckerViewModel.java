@@ -34,13 +34,13 @@ public class HelpTruckerViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
     public MutableLiveData<Integer> emptyState = new MutableLiveData<>();
     public List<Question> questions = new ArrayList<>();
-    public HelpTruckerAdapter loadState;
+    public HelpTruckerAdapter adapter;
     public QuestionApi dataSource;
     public String cityCode;
 
     public HelpTruckerViewModel(Application application) {
         super(application);
-        dataSource = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get();
+        dataSource = ((AppComponentImpl) MyApplication.instance.appComponent).questionApiProvider.get();
         cityCode = MyApplication.instance.getCurrentUser().cityCode;
     }
 
@@ -88,7 +88,7 @@ public class HelpTruckerViewModel extends BaseViewModel {
                             HelpTruckerViewModel.this.emptyState.postValue(2);
                             HelpTruckerViewModel.this.refreshing.postValue(Boolean.FALSE);
                         } else {
-                            HelpTruckerViewModel.this.loadState.getLoadMoreModule().loadMoreFail();
+                            HelpTruckerViewModel.this.adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });

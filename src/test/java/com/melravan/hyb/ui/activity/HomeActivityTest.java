@@ -60,11 +60,11 @@ public class HomeActivityTest extends SignedInTest {
         addAd(4, "top", "http://ads.example/top");
         Map<String, Object> profile = new HashMap<>();
         profile.put("gender", 1);
-        component().orderApiProvider.get().updateUserInfo(profile).execute(); // 100 points
+        component().userAccountApiProvider.get().updateUserInfo(profile).execute(); // 100 points
         Map<String, Object> car = new HashMap<>();
         car.put("plate", "粤B12345");
         car.put("vehicle", "重型半挂牵引车");
-        component().routeApiProvider.get().saveVehicle(car).execute();
+        component().vehicleApiProvider.get().saveVehicle(car).execute();
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> shownPopup(AdvertisementDialog.class) != null && shownPopup(ConfirmPopupView.class) != null
@@ -141,7 +141,7 @@ public class HomeActivityTest extends SignedInTest {
         question.put("content", "前方限高吗");
         question.put("city", "深圳");
         question.put("cityCode", "440300");
-        component().searchApiProvider.get().postQuestion(question).execute();
+        component().questionApiProvider.get().postQuestion(question).execute();
 
         HomeActivity home = askForHelp();
         waitUntil(() -> shownPopup(NiceContentDialog.class) != null);

@@ -64,9 +64,9 @@ public class MeJobsTest extends SignedInTest {
     @Before
     public void apis() {
         component = (AppComponentImpl) MyApplication.instance.appComponent;
-        userApi = component.accountApiProvider.get();
-        accountApi = component.orderApiProvider.get();
-        vehicleApi = component.routeApiProvider.get();
+        userApi = component.userApiProvider.get();
+        accountApi = component.userAccountApiProvider.get();
+        vehicleApi = component.vehicleApiProvider.get();
     }
 
     /** Registers another user (invited by inviteFrom when given) and returns the name. */
@@ -128,7 +128,7 @@ public class MeJobsTest extends SignedInTest {
         question.put("content", "前方限高吗");
         question.put("city", "北京市");
         question.put("cityCode", "110100");
-        component.searchApiProvider.get().postQuestion(question).execute();
+        component.questionApiProvider.get().postQuestion(question).execute();
         MyApplication.instance.setUser(serverUser());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitUntil(() -> MyApplication.instance.getCarInfo() != null);

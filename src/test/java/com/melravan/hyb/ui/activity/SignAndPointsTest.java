@@ -140,7 +140,7 @@ public class SignAndPointsTest extends SignedInTest {
         LocalDateTime day = LocalDateTime.of(2026, 11, 20, 10, 0);
         for (int i = 0; i < 25; i++) {
             server.setClock(Clock.fixed(day.plusDays(i).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
-            assertEquals(200, api().poiApiProvider.get().sign().execute().body().code);
+            assertEquals(200, api().signApiProvider.get().sign().execute().body().code);
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle();
@@ -179,7 +179,7 @@ public class SignAndPointsTest extends SignedInTest {
     public void theSameMonthOfTwoYearsHasAHeaderEach() throws Exception {
         for (int year : new int[] {2025, 2026}) {
             server.setClock(Clock.fixed(LocalDateTime.of(year, 12, 10, 10, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
-            assertEquals(200, api().poiApiProvider.get().sign().execute().body().code);
+            assertEquals(200, api().signApiProvider.get().sign().execute().body().code);
         }
         ScoreDetailActivity detail = Robolectric.buildActivity(ScoreDetailActivity.class).setup().get();
         PointsFragment all = (PointsFragment) detail.fragments.get(0);

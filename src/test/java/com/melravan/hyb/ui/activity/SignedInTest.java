@@ -39,14 +39,14 @@ public abstract class SignedInTest extends ServerTest {
 
         String telephone = String.valueOf(13900000000L + nextTelephone++);
         AppComponentImpl component = (AppComponentImpl) MyApplication.instance.appComponent;
-        UserApi userApi = component.accountApiProvider.get();
+        UserApi userApi = component.userApiProvider.get();
         userApi.sendCode(telephone).execute();
         Map<String, Object> body = new HashMap<>();
         body.put("telephone", telephone);
         body.put("code", server.lastCode(telephone));
         body.put("username", "司机" + telephone.substring(7));
         MyApplication.instance.token = new Token(userApi.register(body).execute().body().data);
-        user = component.orderApiProvider.get().getUserInfo().execute().body().data;
+        user = component.userAccountApiProvider.get().getUserInfo().execute().body().data;
         MyApplication.instance.userDao.insert(user);
         MyApplication.instance.tokenDao.insert(MyApplication.instance.token);
         MyApplication.instance.setUser(user);

@@ -33,7 +33,7 @@ public class ViewLocationActivityTest extends SignedInTest {
         body.put("cityCode", "440300");
         body.put("point", "22.720968,114.246899");
         body.put("address", "龙岗大道");
-        long id = ((AppComponentImpl) MyApplication.instance.appComponent).searchApiProvider.get()
+        long id = ((AppComponentImpl) MyApplication.instance.appComponent).questionApiProvider.get()
                 .postQuestion(body).execute().body().data;
         Question question = new Question(id);
         QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class,

@@ -92,7 +92,7 @@ public class LoginJobsTest extends ServerTest {
         splash.setId(900);
         splash.setLocation(1);
         splash.setIconLink(server.baseUrl() + "files/none.png");
-        ((AppComponentImpl) MyApplication.instance.appComponent).pageDaoProvider.get().insert(Collections.singletonList(splash));
+        ((AppComponentImpl) MyApplication.instance.appComponent).activityDaoProvider.get().insert(Collections.singletonList(splash));
         addAd(3, "横幅");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -407,7 +407,7 @@ public class LoginJobsTest extends ServerTest {
 
     /** A user registered through the server's API (as the app's sign-up does), nothing stored. */
     private static String register(String telephone, String name) throws IOException {
-        UserApi api = ((AppComponentImpl) MyApplication.instance.appComponent).accountApiProvider.get();
+        UserApi api = ((AppComponentImpl) MyApplication.instance.appComponent).userApiProvider.get();
         api.sendCode(telephone).execute();
         Map<String, Object> body = new HashMap<>();
         body.put("telephone", telephone);
@@ -420,7 +420,7 @@ public class LoginJobsTest extends ServerTest {
     private static User storeSession(String telephone, String name) throws IOException {
         MyApplication app = MyApplication.instance;
         app.token = new Token(register(telephone, name));
-        User user = ((AppComponentImpl) app.appComponent).orderApiProvider.get().getUserInfo().execute().body().data;
+        User user = ((AppComponentImpl) app.appComponent).userAccountApiProvider.get().getUserInfo().execute().body().data;
         app.userDao.insert(user);
         app.tokenDao.insert(app.token);
         app.token = null;

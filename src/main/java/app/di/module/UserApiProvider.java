@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.net.api.VehicleApi;
+import app.net.api.UserApi;
 
 import java.util.Objects;
 
@@ -8,23 +8,23 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class RouteApiProvider implements Provider<VehicleApi> {
+public final class UserApiProvider implements Provider<UserApi> {
     public final ApiConfig config;
 
     public final Provider<Retrofit> retrofitProvider;
 
-    public RouteApiProvider(ApiConfig config, Provider<Retrofit> retrofitProvider) {
+    public UserApiProvider(ApiConfig config, Provider<Retrofit> retrofitProvider) {
         this.config = config;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
-    public VehicleApi get() {
-        // Takes the shared Retrofit, building it on first use.
+    public UserApi get() {
+        // Retrofit is resolved before the config check, so its build errors come first.
         Retrofit retrofit = retrofitProvider.get();
         Objects.requireNonNull(config);
-        // Proxy calls use the shared client, Gson converter and RxJava3 adapter.
-        VehicleApi api = retrofit.create(VehicleApi.class);
+        // Creates the interface proxy on the shared Retrofit instance.
+        UserApi api = retrofit.create(UserApi.class);
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }

@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-public final class SessionProvider implements Provider<HomeViewModel> {
+public final class HomeViewModelProvider implements Provider<HomeViewModel> {
     public final AppModule module;
 
-    public SessionProvider(AppModule module) {
+    public HomeViewModelProvider(AppModule module) {
         this.module = module;
     }
 

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.net.api.QuestionApi;
+import app.net.api.VehicleApi;
 
 import java.util.Objects;
 
@@ -8,23 +8,23 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class SearchApiProvider implements Provider<QuestionApi> {
+public final class VehicleApiProvider implements Provider<VehicleApi> {
     public final ApiConfig config;
 
     public final Provider<Retrofit> retrofitProvider;
 
-    public SearchApiProvider(ApiConfig config, Provider<Retrofit> retrofitProvider) {
+    public VehicleApiProvider(ApiConfig config, Provider<Retrofit> retrofitProvider) {
         this.config = config;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
-    public QuestionApi get() {
-        // Resolving Retrofit here triggers building Gson, client and settings if not yet created.
+    public VehicleApi get() {
+        // Takes the shared Retrofit, building it on first use.
         Retrofit retrofit = retrofitProvider.get();
         Objects.requireNonNull(config);
-        // Returns a proxy bound to the shared base URL.
-        QuestionApi api = retrofit.create(QuestionApi.class);
+        // Proxy calls use the shared client, Gson converter and RxJava3 adapter.
+        VehicleApi api = retrofit.create(VehicleApi.class);
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }

@@ -8,10 +8,10 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-public final class PageDaoProvider implements Provider<UserDao> {
+public final class UserDaoProvider implements Provider<UserDao> {
     public final AppModule module;
 
-    public PageDaoProvider(AppModule module) {
+    public UserDaoProvider(AppModule module) {
         this.module = module;
     }
 

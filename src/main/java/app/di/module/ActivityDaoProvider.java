@@ -8,10 +8,10 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-public final class AppDaoProvider implements Provider<ActivityDao> {
+public final class ActivityDaoProvider implements Provider<ActivityDao> {
     public final AppModule module;
 
-    public AppDaoProvider(AppModule module) {
+    public ActivityDaoProvider(AppModule module) {
         this.module = module;
     }
 

@@ -8,10 +8,10 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-public final class CacheDaoProvider implements Provider<TokenDao> {
+public final class TokenDaoProvider implements Provider<TokenDao> {
     public final AppModule module;
 
-    public CacheDaoProvider(AppModule module) {
+    public TokenDaoProvider(AppModule module) {
         this.module = module;
     }
 

@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-public final class RouteProvider implements Provider<LoginViewModel> {
+public final class LoginViewModelProvider implements Provider<LoginViewModel> {
     public final AppModule module;
 
-    public RouteProvider(AppModule module) {
+    public LoginViewModelProvider(AppModule module) {
         this.module = module;
     }
 

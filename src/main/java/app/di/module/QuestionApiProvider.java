@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.net.api.SignApi;
+import app.net.api.QuestionApi;
 
 import java.util.Objects;
 
@@ -8,23 +8,23 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class PoiApiProvider implements Provider<SignApi> {
+public final class QuestionApiProvider implements Provider<QuestionApi> {
     public final ApiConfig config;
 
     public final Provider<Retrofit> retrofitProvider;
 
-    public PoiApiProvider(ApiConfig config, Provider<Retrofit> retrofitProvider) {
+    public QuestionApiProvider(ApiConfig config, Provider<Retrofit> retrofitProvider) {
         this.config = config;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
-    public SignApi get() {
-        // Uses the shared Retrofit, created on first request.
+    public QuestionApi get() {
+        // Resolving Retrofit here triggers building Gson, client and settings if not yet created.
         Retrofit retrofit = retrofitProvider.get();
         Objects.requireNonNull(config);
-        // Proxy routes calls through the shared client and converters.
-        SignApi api = retrofit.create(SignApi.class);
+        // Returns a proxy bound to the shared base URL.
+        QuestionApi api = retrofit.create(QuestionApi.class);
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class TrafficApiProvider implements Provider<UserAccountApi> {
+public final class UserAccountApiProvider implements Provider<UserAccountApi> {
     public final ApiConfig config;
 
     public final Provider<Retrofit> retrofitProvider;
 
-    public TrafficApiProvider(ApiConfig config, Provider<Retrofit> retrofitProvider) {
+    public UserAccountApiProvider(ApiConfig config, Provider<Retrofit> retrofitProvider) {
         this.config = config;
         this.retrofitProvider = retrofitProvider;
     }

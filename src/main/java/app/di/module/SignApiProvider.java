@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.net.api.UserApi;
+import app.net.api.SignApi;
 
 import java.util.Objects;
 
@@ -8,23 +8,23 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class OrderApiProvider implements Provider<UserApi> {
+public final class SignApiProvider implements Provider<SignApi> {
     public final ApiConfig config;
 
     public final Provider<Retrofit> retrofitProvider;
 
-    public OrderApiProvider(ApiConfig config, Provider<Retrofit> retrofitProvider) {
+    public SignApiProvider(ApiConfig config, Provider<Retrofit> retrofitProvider) {
         this.config = config;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
-    public UserApi get() {
-        // Retrofit is resolved before the config check, so its build errors come first.
+    public SignApi get() {
+        // Uses the shared Retrofit, created on first request.
         Retrofit retrofit = retrofitProvider.get();
         Objects.requireNonNull(config);
-        // Creates the interface proxy on the shared Retrofit instance.
-        UserApi api = retrofit.create(UserApi.class);
+        // Proxy routes calls through the shared client and converters.
+        SignApi api = retrofit.create(SignApi.class);
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }

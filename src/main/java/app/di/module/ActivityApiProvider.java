@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class AccountApiProvider implements Provider<ActivityApi> {
+public final class ActivityApiProvider implements Provider<ActivityApi> {
     public final ApiConfig config;
 
     public final Provider<Retrofit> retrofitProvider;
 
-    public AccountApiProvider(ApiConfig config, Provider<Retrofit> retrofitProvider) {
+    public ActivityApiProvider(ApiConfig config, Provider<Retrofit> retrofitProvider) {
         this.config = config;
         this.retrofitProvider = retrofitProvider;
     }

@@ -6,10 +6,10 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-public final class SearchProvider implements Provider<ServiceViewModel> {
+public final class ServiceViewModelProvider implements Provider<ServiceViewModel> {
     public final AppModule module;
 
-    public SearchProvider(AppModule module) {
+    public ServiceViewModelProvider(AppModule module) {
         this.module = module;
     }
 
