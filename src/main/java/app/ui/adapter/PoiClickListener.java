@@ -21,20 +21,18 @@ public final class PoiClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        PoiAdapter.PoiViewHolder holder = this.holder;
         int adapterPosition = holder.getAdapterPosition();
         PoiAdapter adapter = holder.adapter;
-        PoiAdapter adapter2 = holder.adapter;
         // Both the listener check and the position check must pass. Without a listener the
         // selection does not change.
-        if (adapter2.listener != null && adapterPosition >= 0 && adapterPosition != adapter2.selectedPosition) {
-            adapter2.selectedPosition = adapterPosition;
-            PoiItem poi = adapter2.items.get(adapterPosition);
+        if (adapter.listener != null && adapterPosition >= 0 && adapterPosition != adapter.selectedPosition) {
+            adapter.selectedPosition = adapterPosition;
+            PoiItem poi = adapter.items.get(adapterPosition);
             // The listener is cast to MapBackHolder, so it must be that type.
-            MapActivity activity = ((MapBackHolder) adapter2.listener).mapActivity;
+            MapActivity activity = ((MapBackHolder) adapter.listener).mapActivity;
             activity.selectedPoi = poi;
             activity.skipNextCameraChange = true;
-            activity.w(poi.getLatLonPoint());
+            activity.moveToPoint(poi.getLatLonPoint());
         }
         // Runs in every case so the selection styling redraws.
         adapter.notifyDataSetChanged();

@@ -88,7 +88,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
             if (amapLocation.getErrorCode() == 0 && !TextUtils.isEmpty(amapLocation.getCity())) {
                 //可在其中解析amapLocation获取相应内容。
                 locationClient.stopLocation();
-                // x() reads the city code from this field for keyword searches, so it stays null
+                // searchPoi() reads the city code from this field for keyword searches, so it stays null
                 // until a usable fix has arrived.
                 currentLocation = amapLocation;
                 if (amapLocation.getErrorCode() == 0) {
@@ -117,7 +117,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
                     markerOptions.setFlat(true);
                     markerOptions.anchor(0.5f, 1f);
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(MapActivity.this.getResources(), R.mipmap.ic_location)));
-                    // The marker is added without a position; w() places it later.
+                    // The marker is added without a position; moveToPoint() places it later.
                     locationMarker = aMap.addMarker(markerOptions);
                     // 如果传入了地点，则移动到该地点
                     if (getIntent() != null) {
@@ -261,7 +261,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
                 // Any text change starts over at page 0, so the results replace the list instead
                 // of being appended to it.
                 pageNum = 0;
-                x(text);
+                searchPoi(text);
             }
         });
         binding.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -286,7 +286,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
                                 String text = binding.etSearch.getText().toString();
                                 String logTag = tag;
                                 pageNum++;
-                                x(text);
+                                searchPoi(text);
                             }
                         }
                     }
@@ -323,7 +323,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
         if (TextUtils.isEmpty(binding.etSearch.getText())) {
             skipNextCameraChange = false;
             pageNum = 0;
-            x("");
+            searchPoi("");
             binding.imageLocation.setVisibility(View.VISIBLE);
             if (locationMarker != null) {
                 locationMarker.remove();
@@ -341,7 +341,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
      * removed, otherwise moved. Without text, the fixed center pin is used instead. The camera
      * pans to the point without changing zoom in both cases.
      */
-    public final void w(LatLonPoint latLonPoint) {
+    public final void moveToPoint(LatLonPoint latLonPoint) {
         LatLng latLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
         if (!TextUtils.isEmpty(mapPresenter.textLiveData.getValue())) {
             if (locationMarker == null || locationMarker.isRemoved()) {
@@ -373,7 +373,7 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
      * Without a keyword the query has no city and is limited to 5000 m around centerPoint. With a
      * keyword it is limited to the city code of the current location.
      */
-    public final void x(@Nullable String keyword) {
+    public final void searchPoi(@Nullable String keyword) {
         binding.rlProgress.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(keyword)) {
             poiQuery = new PoiSearch.Query(keyword, "", "");
@@ -413,10 +413,10 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
                     selectedPoi = poiResult.getPois().get(0);
 
                     if (!TextUtils.isEmpty(mapPresenter.textLiveData.getValue())) {
-                        // The flag is set before w() animates the camera, so the resulting camera
+                        // The flag is set before moveToPoint() animates the camera, so the resulting camera
                         // event is ignored.
                         skipNextCameraChange = true;
-                        w(selectedPoi.getLatLonPoint());
+                        moveToPoint(selectedPoi.getLatLonPoint());
                     }
                 } else {
                     binding.tvNull.setVisibility(View.VISIBLE);
