@@ -130,34 +130,34 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
         if (!(!TextUtils.isEmpty(plate) && PlateUtils.PLATE_PATTERN.matcher(plate).matches())) {
           carInfoViewModel.plateNumberLive.getValue().toUpperCase();
           Toast.makeText(MyApplication.instance, "\u8f66\u724c\u53f7\u7801\u683c\u5f0f\u9519\u8bef\uff0c\u8bf7\u68c0\u67e5", 0).show();
-        } else if (TextUtils.isEmpty(carInfoViewModel.plateNumber)) {
+        } else if (TextUtils.isEmpty(carInfoViewModel.plateColor)) {
           Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u8f66\u724c\u989c\u8272", 0).show();
           invalidField = 2;
-        } else if (TextUtils.isEmpty(carInfoViewModel.engineNumber)) {
+        } else if (TextUtils.isEmpty(carInfoViewModel.vehicle)) {
           Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u8d27\u8f66\u7c7b\u578b", 0).show();
           invalidField = 3;
-        } else if (TextUtils.isEmpty(carInfoViewModel.provinceLive.getValue())) {
+        } else if (TextUtils.isEmpty(carInfoViewModel.weightLive.getValue())) {
           Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u603b\u91cd\u91cf", 0).show();
           invalidField = 4;
-        } else if (TextUtils.isEmpty(carInfoViewModel.cityLive.getValue())) {
+        } else if (TextUtils.isEmpty(carInfoViewModel.mloadLive.getValue())) {
           Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u6838\u5b9a\u8f7d\u91cd", 0).show();
           invalidField = 5;
-        } else if (TextUtils.isEmpty(carInfoViewModel.typeLive.getValue())) {
+        } else if (TextUtils.isEmpty(carInfoViewModel.lengthLive.getValue())) {
           Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u8f66\u957f", 0).show();
           invalidField = 6;
-        } else if (TextUtils.isEmpty(carInfoViewModel.ownerLive.getValue())) {
+        } else if (TextUtils.isEmpty(carInfoViewModel.widthLive.getValue())) {
           Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u8f66\u5bbd", 0).show();
           invalidField = 7;
-        } else if (TextUtils.isEmpty(carInfoViewModel.colorLive.getValue())) {
+        } else if (TextUtils.isEmpty(carInfoViewModel.heightLive.getValue())) {
           Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u8f66\u9ad8", 0).show();
           invalidField = 8;
-        } else if (TextUtils.isEmpty(carInfoViewModel.selectedType)) {
+        } else if (TextUtils.isEmpty(carInfoViewModel.axleNumber)) {
           Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u8f74\u6570", 0).show();
           invalidField = 9;
-        } else if (TextUtils.isEmpty(carInfoViewModel.selectedProvince)) {
+        } else if (TextUtils.isEmpty(carInfoViewModel.emitStand)) {
           Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u6392\u653e\u6807\u51c6", 0).show();
           invalidField = 10;
-        } else if (TextUtils.isEmpty(carInfoViewModel.selectedCity)) {
+        } else if (TextUtils.isEmpty(carInfoViewModel.energy)) {
           Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u80fd\u6e90\u7c7b\u578b", 0).show();
           invalidField = 11;
         } else {
@@ -239,22 +239,22 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
         HashMap map = new HashMap<>();
         map.put("openId", MyApplication.instance.getCurrentUser().openId);
         map.put("plate", carInfoViewModel.defaultProvince + carInfoViewModel.plateNumberLive.getValue().toUpperCase());
-        map.put("plateColor", carInfoViewModel.plateNumber);
-        map.put("vehicle", carInfoViewModel.engineNumber);
+        map.put("plateColor", carInfoViewModel.plateColor);
+        map.put("vehicle", carInfoViewModel.vehicle);
         // Text that passed the empty check but is not a number, such as a lone ".", is refused here.
         try {
-          map.put("weight", Double.valueOf(carInfoViewModel.provinceLive.getValue()));
-          map.put("mload", Double.valueOf(carInfoViewModel.cityLive.getValue()));
-          map.put("length", Double.valueOf(carInfoViewModel.typeLive.getValue()));
-          map.put("width", Double.valueOf(carInfoViewModel.ownerLive.getValue()));
-          map.put("height", Double.valueOf(carInfoViewModel.colorLive.getValue()));
+          map.put("weight", Double.valueOf(carInfoViewModel.weightLive.getValue()));
+          map.put("mload", Double.valueOf(carInfoViewModel.mloadLive.getValue()));
+          map.put("length", Double.valueOf(carInfoViewModel.lengthLive.getValue()));
+          map.put("width", Double.valueOf(carInfoViewModel.widthLive.getValue()));
+          map.put("height", Double.valueOf(carInfoViewModel.heightLive.getValue()));
         } catch (NumberFormatException e) {
           Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u6b63\u786e\u7684\u6570\u5b57", 0).show();
           return;
         }
-        map.put("axleNumber", carInfoViewModel.selectedType);
-        map.put("emitStand", carInfoViewModel.selectedProvince);
-        map.put("energy", carInfoViewModel.selectedCity);
+        map.put("axleNumber", carInfoViewModel.axleNumber);
+        map.put("emitStand", carInfoViewModel.emitStand);
+        map.put("energy", carInfoViewModel.energy);
         carInfoViewModel.repository.saveVehicle(map).enqueue(new CarInfoSaveCallback(carInfoViewModel));
       } 
     } 

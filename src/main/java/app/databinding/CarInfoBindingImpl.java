@@ -162,8 +162,8 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
         return false;
     }
     /**
-     * Maps field ids to flags: BR._all for the whole object, BR.defaultProvince, BR.plateNumber
-     * and 10 for engineNumber.
+     * Maps field ids to flags: BR._all for the whole object, BR.defaultProvince, BR.plateColor
+     * and 10 for vehicle.
      */
     private boolean onChangeViewModel(CarInfoViewModel ViewModel, int fieldId) {
         if (fieldId == BR._all) {
@@ -178,13 +178,13 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
             }
             return true;
         }
-        else if (fieldId == BR.plateNumber) {
+        else if (fieldId == BR.plateColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == BR.engineNumber) {
+        else if (fieldId == BR.vehicle) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -211,8 +211,8 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelPlateNumber = null;
-        java.lang.String viewModelEngineNumber = null;
+        java.lang.String viewModelPlateColor = null;
+        java.lang.String viewModelVehicle = null;
         MutableLiveData<java.lang.String> viewModelPlateNumberLive = null;
         java.lang.String viewModelPlateNumberLiveGetValue = null;
         java.lang.String viewModelDefaultProvince = null;
@@ -222,16 +222,16 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
 
 
                 if (viewModel != null) {
-                    // read viewModel.plateNumber
-                    viewModelPlateNumber = viewModel.plateNumber;
+                    // read viewModel.plateColor
+                    viewModelPlateColor = viewModel.plateColor;
                 }
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.engineNumber
-                    viewModelEngineNumber = viewModel.engineNumber;
+                    // read viewModel.vehicle
+                    viewModelVehicle = viewModel.vehicle;
                 }
         }
         if ((dirtyFlags & 0x23L) != 0) {
@@ -270,13 +270,13 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
             ImageLoader.setOnClick(this.tvHint, this.mCallback1);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextViewBindingAdapter.setText(this.tvAction, viewModelPlateNumber);
+            TextViewBindingAdapter.setText(this.tvAction, viewModelPlateColor);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             TextViewBindingAdapter.setText(this.etInput, viewModelPlateNumberLiveGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.tvHint, viewModelEngineNumber);
+            TextViewBindingAdapter.setText(this.tvHint, viewModelVehicle);
         }
     }
     // Listener Stub Implementations
@@ -293,7 +293,7 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
 
 
                 // 1 is passed through to the picker dialog together with the vehicle-type options.
-                new ChoiceDialog(viewModel.activity, "\u8bf7\u9009\u62e9\u8f66\u8f86\u7c7b\u578b", viewModel.fuelList, 1, new VehicleSelectListener(viewModel)).show();
+                new ChoiceDialog(viewModel.activity, "\u8bf7\u9009\u62e9\u8f66\u8f86\u7c7b\u578b", viewModel.vehicleList, 1, new VehicleSelectListener(viewModel)).show();
             }
         break;
                 }
@@ -317,7 +317,7 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
             if (viewModelJavaLangObjectNull) {
 
 
-                new ChoiceDialog(viewModel.activity, viewModel.resources.getString(R.string.change_color), viewModel.colorList, 1, new PlateColorSelectListener(viewModel)).show();
+                new ChoiceDialog(viewModel.activity, viewModel.resources.getString(R.string.change_color), viewModel.plateColorList, 1, new PlateColorSelectListener(viewModel)).show();
             }
         break;
                 }
@@ -329,8 +329,8 @@ public class CarInfoBindingImpl extends EditBaseBinding2  implements PositionCli
             flag 0 (0x1L): viewModel
             flag 1 (0x2L): viewModel.plateNumberLive
             flag 2 (0x4L): viewModel.defaultProvince
-            flag 3 (0x8L): viewModel.plateNumber
-            flag 4 (0x10L): viewModel.engineNumber
+            flag 3 (0x8L): viewModel.plateColor
+            flag 4 (0x10L): viewModel.vehicle
             flag 5 (0x20L): null
         flag mapping end*/
 }

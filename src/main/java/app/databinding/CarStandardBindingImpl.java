@@ -16,16 +16,16 @@ import com.melravan.hyb.R;
 import com.umeng.analytics.MobclickAgent;
 
 import app.home.CarInfoViewModel;
-import app.home.CitySelectListener2;
-import app.home.ProvinceSelectListener;
-import app.home.TypeSelectListener;
+import app.home.EnergySelectListener;
+import app.home.EmitStandSelectListener;
+import app.home.AxleNumberSelectListener;
 import app.ui.click.PositionClickListener;
 import app.util.ImageLoader;
 import ui.dialog.ImageDialog;
 import ui.dialog.ChoiceDialog;
 
 /**
- * Binding for the car-standard row: the type, province and city texts come from the model, and
+ * Binding for the car-standard row: the axle number, emission standard and energy texts come from the model, and
  * four views open pickers.
  */
 public class CarStandardBindingImpl extends CarStandardBinding  implements PositionClickListener.Listener {
@@ -132,8 +132,8 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
         return false;
     }
     /**
-     * BR.selectedType sets 0x2, BR.selectedProvince sets 0x4 and BR.selectedCity sets 0x8 for
-     * selectedCity; field 0 marks the whole model.
+     * BR.axleNumber sets 0x2, BR.emitStand sets 0x4 and BR.energy sets 0x8 for
+     * energy; field 0 marks the whole model.
      */
     private boolean onChangeCarInfoModel(CarInfoViewModel CarInfoModel, int fieldId) {
         if (fieldId == BR._all) {
@@ -142,19 +142,19 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
             }
             return true;
         }
-        else if (fieldId == BR.selectedType) {
+        else if (fieldId == BR.axleNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BR.selectedProvince) {
+        else if (fieldId == BR.emitStand) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == BR.selectedCity) {
+        else if (fieldId == BR.energy) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -170,39 +170,39 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String carInfoModelSelectedProvince = null;
-        java.lang.String carInfoModelSelectedType = null;
-        java.lang.String carInfoModelSelectedCity = null;
+        java.lang.String carInfoModelEmitStand = null;
+        java.lang.String carInfoModelAxleNumber = null;
+        java.lang.String carInfoModelEnergy = null;
         CarInfoViewModel carInfoModel = mCarInfoModel;
 
-        // The mask 0x15 is 0x1, 0x4 and 0x10, so the province is re-read when the model, the
-        // province or the initial pass changes.
+        // The mask 0x15 is 0x1, 0x4 and 0x10, so the emission standard is re-read when the model,
+        // the emission standard or the initial pass changes.
         if ((dirtyFlags & 0x15L) != 0) {
 
 
                 if (carInfoModel != null) {
-                    // read carInfoModel.selectedProvince
-                    carInfoModelSelectedProvince = carInfoModel.selectedProvince;
+                    // read carInfoModel.emitStand
+                    carInfoModelEmitStand = carInfoModel.emitStand;
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
 
                 if (carInfoModel != null) {
-                    // read carInfoModel.selectedCity
-                    carInfoModelSelectedCity = carInfoModel.selectedCity;
+                    // read carInfoModel.energy
+                    carInfoModelEnergy = carInfoModel.energy;
                 }
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
 
                 if (carInfoModel != null) {
-                    // read carInfoModel.selectedType
-                    carInfoModelSelectedType = carInfoModel.selectedType;
+                    // read carInfoModel.axleNumber
+                    carInfoModelAxleNumber = carInfoModel.axleNumber;
                 }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, carInfoModelSelectedType);
+            TextViewBindingAdapter.setText(this.mboundView2, carInfoModelAxleNumber);
         }
         // Listeners are attached only on the initial pass, marked by 0x10.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -212,10 +212,10 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
             ImageLoader.setOnClick(this.standardView, this.mCallback11);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, carInfoModelSelectedProvince);
+            TextViewBindingAdapter.setText(this.mboundView3, carInfoModelEmitStand);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.standardView, carInfoModelSelectedCity);
+            TextViewBindingAdapter.setText(this.standardView, carInfoModelEnergy);
         }
     }
     // Listener Stub Implementations
@@ -233,7 +233,7 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
 
 
 
-                new ChoiceDialog(viewModel.activity, viewModel.resources.getString(R.string.change_energy), viewModel.cityList, 1, new CitySelectListener2(viewModel)).show();
+                new ChoiceDialog(viewModel.activity, viewModel.resources.getString(R.string.change_energy), viewModel.energyList, 1, new EnergySelectListener(viewModel)).show();
             }
         break;
                 }
@@ -263,7 +263,7 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
 
 
 
-                new ChoiceDialog(viewModel.activity, viewModel.resources.getString(R.string.change_axis), viewModel.typeList, 1, new TypeSelectListener(viewModel)).show();
+                new ChoiceDialog(viewModel.activity, viewModel.resources.getString(R.string.change_axis), viewModel.axleNumberList, 1, new AxleNumberSelectListener(viewModel)).show();
             }
         break;
                 }
@@ -277,7 +277,7 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
 
 
 
-                new ChoiceDialog(viewModel.activity, viewModel.resources.getString(R.string.change_standard), viewModel.provinceList, 1, new ProvinceSelectListener(viewModel)).show();
+                new ChoiceDialog(viewModel.activity, viewModel.resources.getString(R.string.change_standard), viewModel.emitStandList, 1, new EmitStandSelectListener(viewModel)).show();
             }
         break;
                 }
@@ -287,9 +287,9 @@ public class CarStandardBindingImpl extends CarStandardBinding  implements Posit
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
             flag 0 (0x1L): carInfoModel
-            flag 1 (0x2L): carInfoModel.selectedType
-            flag 2 (0x4L): carInfoModel.selectedProvince
-            flag 3 (0x8L): carInfoModel.selectedCity
+            flag 1 (0x2L): carInfoModel.axleNumber
+            flag 2 (0x4L): carInfoModel.emitStand
+            flag 3 (0x8L): carInfoModel.energy
             flag 4 (0x10L): null
         flag mapping end*/
 }

@@ -34,136 +34,136 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
     public final android.widget.LinearLayout rootLayout;
 
     /**
-     * Writes the first input's text back into provinceLive; skipped when the model or that
+     * Writes the first input's text back into weightLive; skipped when the model or that
      * LiveData is null.
      */
     public InverseBindingListener titleChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             String titleValue = TextViewBindingAdapter.getTextString(firstInput);
-            // Inverse of carInfoModel.province.value
+            // Inverse of carInfoModel.weightLive.value
             CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.mCarEditModel;
-            // carInfoModel.province != null
-            boolean carInfoModelProvinceJavaLangObjectNull = false;
-            // carInfoModel.province
-            MutableLiveData<String> carInfoModelProvince = null;
+            // carInfoModel.weightLive != null
+            boolean carInfoModelWeightLiveJavaLangObjectNull = false;
+            // carInfoModel.weightLive
+            MutableLiveData<String> carInfoModelWeightLive = null;
 
-            carInfoModelProvinceJavaLangObjectNull = (carInfoModel) != (null);
-            if (carInfoModelProvinceJavaLangObjectNull) {
+            carInfoModelWeightLiveJavaLangObjectNull = (carInfoModel) != (null);
+            if (carInfoModelWeightLiveJavaLangObjectNull) {
 
-                carInfoModelProvince = carInfoModel.provinceLive;
+                carInfoModelWeightLive = carInfoModel.weightLive;
 
-                carInfoModelProvinceJavaLangObjectNull = (carInfoModelProvince) != (null);
-                if (carInfoModelProvinceJavaLangObjectNull) {
-                    carInfoModelProvince.setValue(((String) (titleValue)));
+                carInfoModelWeightLiveJavaLangObjectNull = (carInfoModelWeightLive) != (null);
+                if (carInfoModelWeightLiveJavaLangObjectNull) {
+                    carInfoModelWeightLive.setValue(((String) (titleValue)));
                 }
             }
         }
     };
 
     /**
-     * Writes the second input's text back into cityLive.
+     * Writes the second input's text back into mloadLive.
      */
     public InverseBindingListener subtitleChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             String subtitleValue = TextViewBindingAdapter.getTextString(secondInput);
-            // Inverse of carInfoModel.city.value
+            // Inverse of carInfoModel.mloadLive.value
             CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.mCarEditModel;
-            // carInfoModel.city != null
-            boolean carInfoModelCityJavaLangObjectNull = false;
-            // carInfoModel.city
-            MutableLiveData<String> carInfoModelCity = null;
+            // carInfoModel.mloadLive != null
+            boolean carInfoModelMloadLiveJavaLangObjectNull = false;
+            // carInfoModel.mloadLive
+            MutableLiveData<String> carInfoModelMloadLive = null;
 
-            carInfoModelCityJavaLangObjectNull = (carInfoModel) != (null);
-            if (carInfoModelCityJavaLangObjectNull) {
+            carInfoModelMloadLiveJavaLangObjectNull = (carInfoModel) != (null);
+            if (carInfoModelMloadLiveJavaLangObjectNull) {
 
-                carInfoModelCity = carInfoModel.cityLive;
+                carInfoModelMloadLive = carInfoModel.mloadLive;
 
-                carInfoModelCityJavaLangObjectNull = (carInfoModelCity) != (null);
-                if (carInfoModelCityJavaLangObjectNull) {
-                    carInfoModelCity.setValue(((String) (subtitleValue)));
+                carInfoModelMloadLiveJavaLangObjectNull = (carInfoModelMloadLive) != (null);
+                if (carInfoModelMloadLiveJavaLangObjectNull) {
+                    carInfoModelMloadLive.setValue(((String) (subtitleValue)));
                 }
             }
         }
     };
 
     /**
-     * Writes the third input's text back into colorLive.
+     * Writes the third input's text back into heightLive.
      */
     public InverseBindingListener noteChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             String noteValue = TextViewBindingAdapter.getTextString(thirdInput);
-            // Inverse of carInfoModel.color.value
+            // Inverse of carInfoModel.heightLive.value
             CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.mCarEditModel;
-            // carInfoModel.color != null
-            boolean carInfoModelColorJavaLangObjectNull = false;
-            // carInfoModel.color
-            MutableLiveData<String> carInfoModelColor = null;
+            // carInfoModel.heightLive != null
+            boolean carInfoModelHeightLiveJavaLangObjectNull = false;
+            // carInfoModel.heightLive
+            MutableLiveData<String> carInfoModelHeightLive = null;
 
-            carInfoModelColorJavaLangObjectNull = (carInfoModel) != (null);
-            if (carInfoModelColorJavaLangObjectNull) {
+            carInfoModelHeightLiveJavaLangObjectNull = (carInfoModel) != (null);
+            if (carInfoModelHeightLiveJavaLangObjectNull) {
 
-                carInfoModelColor = carInfoModel.colorLive;
+                carInfoModelHeightLive = carInfoModel.heightLive;
 
-                carInfoModelColorJavaLangObjectNull = (carInfoModelColor) != (null);
-                if (carInfoModelColorJavaLangObjectNull) {
-                    carInfoModelColor.setValue(((String) (noteValue)));
+                carInfoModelHeightLiveJavaLangObjectNull = (carInfoModelHeightLive) != (null);
+                if (carInfoModelHeightLiveJavaLangObjectNull) {
+                    carInfoModelHeightLive.setValue(((String) (noteValue)));
                 }
             }
         }
     };
 
     /**
-     * Writes the fourth input's text back into typeLive.
+     * Writes the fourth input's text back into lengthLive.
      */
     public InverseBindingListener tipChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             String tipValue = TextViewBindingAdapter.getTextString(fourthInput);
-            // Inverse of carInfoModel.type.value
+            // Inverse of carInfoModel.lengthLive.value
             CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.mCarEditModel;
-            // carInfoModel.type != null
-            boolean carInfoModelTypeJavaLangObjectNull = false;
-            // carInfoModel.type
-            MutableLiveData<String> carInfoModelType = null;
+            // carInfoModel.lengthLive != null
+            boolean carInfoModelLengthLiveJavaLangObjectNull = false;
+            // carInfoModel.lengthLive
+            MutableLiveData<String> carInfoModelLengthLive = null;
 
-            carInfoModelTypeJavaLangObjectNull = (carInfoModel) != (null);
-            if (carInfoModelTypeJavaLangObjectNull) {
+            carInfoModelLengthLiveJavaLangObjectNull = (carInfoModel) != (null);
+            if (carInfoModelLengthLiveJavaLangObjectNull) {
 
-                carInfoModelType = carInfoModel.typeLive;
+                carInfoModelLengthLive = carInfoModel.lengthLive;
 
-                carInfoModelTypeJavaLangObjectNull = (carInfoModelType) != (null);
-                if (carInfoModelTypeJavaLangObjectNull) {
-                    carInfoModelType.setValue(((String) (tipValue)));
+                carInfoModelLengthLiveJavaLangObjectNull = (carInfoModelLengthLive) != (null);
+                if (carInfoModelLengthLiveJavaLangObjectNull) {
+                    carInfoModelLengthLive.setValue(((String) (tipValue)));
                 }
             }
         }
     };
 
     /**
-     * Writes the fifth input's text back into ownerLive.
+     * Writes the fifth input's text back into widthLive.
      */
     public InverseBindingListener hintChangedCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             String hintValue = TextViewBindingAdapter.getTextString(fifthInput);
-            // Inverse of carInfoModel.owner.value
+            // Inverse of carInfoModel.widthLive.value
             CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.mCarEditModel;
-            // carInfoModel.owner != null
-            boolean carInfoModelOwnerJavaLangObjectNull = false;
-            // carInfoModel.owner
-            MutableLiveData<String> carInfoModelOwner = null;
+            // carInfoModel.widthLive != null
+            boolean carInfoModelWidthLiveJavaLangObjectNull = false;
+            // carInfoModel.widthLive
+            MutableLiveData<String> carInfoModelWidthLive = null;
 
-            carInfoModelOwnerJavaLangObjectNull = (carInfoModel) != (null);
-            if (carInfoModelOwnerJavaLangObjectNull) {
+            carInfoModelWidthLiveJavaLangObjectNull = (carInfoModel) != (null);
+            if (carInfoModelWidthLiveJavaLangObjectNull) {
 
-                carInfoModelOwner = carInfoModel.ownerLive;
+                carInfoModelWidthLive = carInfoModel.widthLive;
 
-                carInfoModelOwnerJavaLangObjectNull = (carInfoModelOwner) != (null);
-                if (carInfoModelOwnerJavaLangObjectNull) {
-                    carInfoModelOwner.setValue(((String) (hintValue)));
+                carInfoModelWidthLiveJavaLangObjectNull = (carInfoModelWidthLive) != (null);
+                if (carInfoModelWidthLiveJavaLangObjectNull) {
+                    carInfoModelWidthLive.setValue(((String) (hintValue)));
                 }
             }
         }
@@ -303,84 +303,84 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         }
         // carInfoModel
         CarInfoViewModel carInfoModel = DrivingLicenseBinding.this.mCarEditModel;
-        // carInfoModel.city.value
-        String carInfoModelCityValue = null;
-        // carInfoModel.owner.value
-        String carInfoModelOwnerValue = null;
-        // carInfoModel.type.value
-        String carInfoModelTypeValue = null;
-        // carInfoModel.province.value
-        String carInfoModelProvinceValue = null;
-        // carInfoModel.color.value
-        String carInfoModelColorValue = null;
+        // carInfoModel.mloadLive.value
+        String carInfoModelMloadLiveValue = null;
+        // carInfoModel.widthLive.value
+        String carInfoModelWidthLiveValue = null;
+        // carInfoModel.lengthLive.value
+        String carInfoModelLengthLiveValue = null;
+        // carInfoModel.weightLive.value
+        String carInfoModelWeightLiveValue = null;
+        // carInfoModel.heightLive.value
+        String carInfoModelHeightLiveValue = null;
 
         // 0x7f covers bits 0 to 6; any of them means at least one LiveData read may be needed.
         if ((dirtyFlags & 0x7fL) != 0) {
 
 
-            // 0x43 is bits 0, 1 and 6: rebind city when the model, city itself, or the initial
-            // pass changed. The other masks follow: 0x45 owner (bit 2), 0x49 type (bit 3), 0x51
-            // province (bit 4), 0x61 color (bit 5).
+            // 0x43 is bits 0, 1 and 6: rebind mloadLive when the model, mloadLive itself, or the
+            // initial pass changed. The other masks follow: 0x45 widthLive (bit 2), 0x49 lengthLive
+            // (bit 3), 0x51 weightLive (bit 4), 0x61 heightLive (bit 5).
             if ((dirtyFlags & 0x43L) != 0) {
-                // carInfoModel.city
-                MutableLiveData<String> carInfoModelCity = null;
+                // carInfoModel.mloadLive
+                MutableLiveData<String> carInfoModelMloadLive = null;
                 if (carInfoModel != null) {
-                    carInfoModelCity = carInfoModel.cityLive;
+                    carInfoModelMloadLive = carInfoModel.mloadLive;
                 }
-                // Called even with a null LiveData so a previous city observer is removed when the
+                // Called even with a null LiveData so a previous mloadLive observer is removed when the
                 // model or field changes.
-                updateLiveDataRegistration(1, carInfoModelCity);
-                if (carInfoModelCity != null) {
-                    // read carInfoModel.city.value
-                    carInfoModelCityValue = carInfoModelCity.getValue();
+                updateLiveDataRegistration(1, carInfoModelMloadLive);
+                if (carInfoModelMloadLive != null) {
+                    // read carInfoModel.mloadLive.value
+                    carInfoModelMloadLiveValue = carInfoModelMloadLive.getValue();
                 }
             }
             if ((dirtyFlags & 0x45L) != 0) {
-                // carInfoModel.owner
-                MutableLiveData<String> carInfoModelOwner = null;
+                // carInfoModel.widthLive
+                MutableLiveData<String> carInfoModelWidthLive = null;
                 if (carInfoModel != null) {
-                    carInfoModelOwner = carInfoModel.ownerLive;
+                    carInfoModelWidthLive = carInfoModel.widthLive;
                 }
-                updateLiveDataRegistration(2, carInfoModelOwner);
-                if (carInfoModelOwner != null) {
-                    // read carInfoModel.owner.value
-                    carInfoModelOwnerValue = carInfoModelOwner.getValue();
+                updateLiveDataRegistration(2, carInfoModelWidthLive);
+                if (carInfoModelWidthLive != null) {
+                    // read carInfoModel.widthLive.value
+                    carInfoModelWidthLiveValue = carInfoModelWidthLive.getValue();
                 }
             }
             if ((dirtyFlags & 0x49L) != 0) {
-                // carInfoModel.type
-                MutableLiveData<String> carInfoModelType = null;
+                // carInfoModel.lengthLive
+                MutableLiveData<String> carInfoModelLengthLive = null;
                 if (carInfoModel != null) {
-                    carInfoModelType = carInfoModel.typeLive;
+                    carInfoModelLengthLive = carInfoModel.lengthLive;
                 }
-                updateLiveDataRegistration(3, carInfoModelType);
-                if (carInfoModelType != null) {
-                    // read carInfoModel.type.value
-                    carInfoModelTypeValue = carInfoModelType.getValue();
+                updateLiveDataRegistration(3, carInfoModelLengthLive);
+                if (carInfoModelLengthLive != null) {
+                    // read carInfoModel.lengthLive.value
+                    carInfoModelLengthLiveValue = carInfoModelLengthLive.getValue();
                 }
             }
             if ((dirtyFlags & 0x51L) != 0) {
-                // carInfoModel.province
-                MutableLiveData<String> carInfoModelProvince = null;
+                // carInfoModel.weightLive
+                MutableLiveData<String> carInfoModelWeightLive = null;
                 if (carInfoModel != null) {
-                    carInfoModelProvince = carInfoModel.provinceLive;
+                    carInfoModelWeightLive = carInfoModel.weightLive;
                 }
-                updateLiveDataRegistration(4, carInfoModelProvince);
-                if (carInfoModelProvince != null) {
-                    // read carInfoModel.province.value
-                    carInfoModelProvinceValue = carInfoModelProvince.getValue();
+                updateLiveDataRegistration(4, carInfoModelWeightLive);
+                if (carInfoModelWeightLive != null) {
+                    // read carInfoModel.weightLive.value
+                    carInfoModelWeightLiveValue = carInfoModelWeightLive.getValue();
                 }
             }
             if ((dirtyFlags & 0x61L) != 0) {
-                // carInfoModel.color
-                MutableLiveData<String> carInfoModelColor = null;
+                // carInfoModel.heightLive
+                MutableLiveData<String> carInfoModelHeightLive = null;
                 if (carInfoModel != null) {
-                    carInfoModelColor = carInfoModel.colorLive;
+                    carInfoModelHeightLive = carInfoModel.heightLive;
                 }
-                updateLiveDataRegistration(5, carInfoModelColor);
-                if (carInfoModelColor != null) {
-                    // read carInfoModel.color.value
-                    carInfoModelColorValue = carInfoModelColor.getValue();
+                updateLiveDataRegistration(5, carInfoModelHeightLive);
+                if (carInfoModelHeightLive != null) {
+                    // read carInfoModel.heightLive.value
+                    carInfoModelHeightLiveValue = carInfoModelHeightLive.getValue();
                 }
             }
         }
@@ -389,7 +389,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         // text of the others.
         if ((dirtyFlags & 0x51L) != 0) {
 
-            TextViewBindingAdapter.setText(this.firstInput, carInfoModelProvinceValue);
+            TextViewBindingAdapter.setText(this.firstInput, carInfoModelWeightLiveValue);
         }
         // Bit 6 is set only by invalidateAll(), so listeners and length limits are attached on the initial
         // pass, not on every change.
@@ -410,39 +410,39 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            TextViewBindingAdapter.setText(this.secondInput, carInfoModelCityValue);
+            TextViewBindingAdapter.setText(this.secondInput, carInfoModelMloadLiveValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.setText(this.thirdInput, carInfoModelColorValue);
+            TextViewBindingAdapter.setText(this.thirdInput, carInfoModelHeightLiveValue);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            TextViewBindingAdapter.setText(this.fourthInput, carInfoModelTypeValue);
+            TextViewBindingAdapter.setText(this.fourthInput, carInfoModelLengthLiveValue);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            TextViewBindingAdapter.setText(this.fifthInput, carInfoModelOwnerValue);
+            TextViewBindingAdapter.setText(this.fifthInput, carInfoModelWidthLiveValue);
         }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId matches the registration slots used in executeBindings(): 0 model, 1 city, 2 owner, 3
-        // type, 4 province, 5 color.
+        // localFieldId matches the registration slots used in executeBindings(): 0 model, 1 mloadLive, 2
+        // widthLive, 3 lengthLive, 4 weightLive, 5 heightLive.
         switch (localFieldId) {
             case 0 :
                 return onChangeCarInfoModel((CarInfoViewModel) object, fieldId);
             case 1 :
-                return onChangeCarInfoModelCity((MutableLiveData<String>) object, fieldId);
+                return onChangeCarInfoModelMloadLive((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeCarInfoModelOwner((MutableLiveData<String>) object, fieldId);
+                return onChangeCarInfoModelWidthLive((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeCarInfoModelType((MutableLiveData<String>) object, fieldId);
+                return onChangeCarInfoModelLengthLive((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeCarInfoModelProvince((MutableLiveData<String>) object, fieldId);
+                return onChangeCarInfoModelWeightLive((MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeCarInfoModelColor((MutableLiveData<String>) object, fieldId);
+                return onChangeCarInfoModelHeightLive((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -457,10 +457,10 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         }
         return false;
     }
-    private boolean onChangeCarInfoModelCity(MutableLiveData<String> CarInfoModelCity, int fieldId) {
+    private boolean onChangeCarInfoModelMloadLive(MutableLiveData<String> CarInfoModelMloadLive, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
-                    // Bit 1 alone with bit 0 unset means only city is reread and only the second
+                    // Bit 1 alone with bit 0 unset means only mloadLive is reread and only the second
                     // input rewritten.
                     mDirtyFlags |= 0b10L;
             }
@@ -468,7 +468,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         }
         return false;
     }
-    private boolean onChangeCarInfoModelOwner(MutableLiveData<String> CarInfoModelOwner, int fieldId) {
+    private boolean onChangeCarInfoModelWidthLive(MutableLiveData<String> CarInfoModelWidthLive, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0b100L;
@@ -477,7 +477,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         }
         return false;
     }
-    private boolean onChangeCarInfoModelType(MutableLiveData<String> CarInfoModelType, int fieldId) {
+    private boolean onChangeCarInfoModelLengthLive(MutableLiveData<String> CarInfoModelLengthLive, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0b1000L;
@@ -486,7 +486,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         }
         return false;
     }
-    private boolean onChangeCarInfoModelProvince(MutableLiveData<String> CarInfoModelProvince, int fieldId) {
+    private boolean onChangeCarInfoModelWeightLive(MutableLiveData<String> CarInfoModelWeightLive, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0b10000L;
@@ -495,7 +495,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
         }
         return false;
     }
-    private boolean onChangeCarInfoModelColor(MutableLiveData<String> CarInfoModelColor, int fieldId) {
+    private boolean onChangeCarInfoModelHeightLive(MutableLiveData<String> CarInfoModelHeightLive, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0b100000L;

@@ -35,18 +35,18 @@ public class CarInfoSaveCallback implements Callback<BackendResponse<String>> {
         // The plate is the province prefix plus the entered number in upper case; "粤" and "b12345"
         // give "粤B12345".
         carInfo.setPlate(model.defaultProvince + model.plateNumberLive.getValue().toUpperCase());
-        carInfo.setPlateColor(model.plateNumber);
-        carInfo.setVehicle(model.engineNumber);
+        carInfo.setPlateColor(model.plateColor);
+        carInfo.setVehicle(model.vehicle);
         // Double.valueOf throws on empty or non-numeric input, so every numeric field must hold a
         // number.
-        carInfo.setWeight(Double.valueOf(model.provinceLive.getValue()));
-        carInfo.setMload(Double.valueOf(model.cityLive.getValue()));
-        carInfo.setLength(Double.valueOf(model.typeLive.getValue()));
-        carInfo.setWidth(Double.valueOf(model.ownerLive.getValue()));
-        carInfo.setHeight(Double.valueOf(model.colorLive.getValue()));
-        carInfo.setAxleNumber(model.selectedType);
-        carInfo.setEmitStand(model.selectedProvince);
-        carInfo.setEnergy(model.selectedCity);
+        carInfo.setWeight(Double.valueOf(model.weightLive.getValue()));
+        carInfo.setMload(Double.valueOf(model.mloadLive.getValue()));
+        carInfo.setLength(Double.valueOf(model.lengthLive.getValue()));
+        carInfo.setWidth(Double.valueOf(model.widthLive.getValue()));
+        carInfo.setHeight(Double.valueOf(model.heightLive.getValue()));
+        carInfo.setAxleNumber(model.axleNumber);
+        carInfo.setEmitStand(model.emitStand);
+        carInfo.setEnergy(model.energy);
         carInfo.toString();
         MyApplication.instance.setCarInfo(carInfo);
 

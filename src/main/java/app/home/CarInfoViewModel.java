@@ -24,11 +24,11 @@ public class CarInfoViewModel extends BaseObservable {
     public String TAG = CarInfoViewModel.class.getSimpleName();
 
     public CarInfoActivity activity;
-    public List<DefaultDataType> provinceList;
-    public List<DefaultDataType> cityList;
-    public List<DefaultDataType> typeList;
-    public List<DefaultDataType> colorList;
-    public List<DefaultDataType> fuelList;
+    public List<DefaultDataType> emitStandList;
+    public List<DefaultDataType> energyList;
+    public List<DefaultDataType> axleNumberList;
+    public List<DefaultDataType> plateColorList;
+    public List<DefaultDataType> vehicleList;
     /**
      * Province prefix used until the user picks another one.
      */
@@ -37,18 +37,18 @@ public class CarInfoViewModel extends BaseObservable {
     public VehicleApi repository;
     public Gson gson;
     public MutableLiveData<String> plateNumberLive = new MutableLiveData<>();
-    public String plateNumber = "";
-    public String engineNumber = "";
+    public String plateColor = "";
+    public String vehicle = "";
 
-    public MutableLiveData<String> provinceLive = new MutableLiveData<>();
-    public MutableLiveData<String> cityLive = new MutableLiveData<>();
-    public MutableLiveData<String> typeLive = new MutableLiveData<>();
-    public MutableLiveData<String> ownerLive = new MutableLiveData<>();
-    public MutableLiveData<String> colorLive = new MutableLiveData<>();
+    public MutableLiveData<String> weightLive = new MutableLiveData<>();
+    public MutableLiveData<String> mloadLive = new MutableLiveData<>();
+    public MutableLiveData<String> lengthLive = new MutableLiveData<>();
+    public MutableLiveData<String> widthLive = new MutableLiveData<>();
+    public MutableLiveData<String> heightLive = new MutableLiveData<>();
 
-    public String selectedType = "";
-    public String selectedProvince = "";
-    public String selectedCity = "";
+    public String axleNumber = "";
+    public String emitStand = "";
+    public String energy = "";
     public String[] tabTitles;
     public Resources resources;
 

@@ -5,7 +5,7 @@ import com.melravan.hyb.BR;
 import ui.dialog.ChoiceDialog;
 
 /**
- * Saves the chosen plate colour name and notifies plateNumber.
+ * Saves the chosen plate colour name and notifies plateColor.
  */
 public class PlateColorSelectListener implements ChoiceDialog.OnItemSelectListener {
     public final CarInfoViewModel viewModel;
@@ -16,8 +16,8 @@ public class PlateColorSelectListener implements ChoiceDialog.OnItemSelectListen
 
     @Override
     public void onItemSelected(int choice) {
-        // choice must be a valid index into colorList, which is filled by the resource loader.
-        viewModel.plateNumber = viewModel.colorList.get(choice).getName();
-        viewModel.notifyPropertyChanged(BR.plateNumber);
+        // choice must be a valid index into plateColorList, which is filled by the resource loader.
+        viewModel.plateColor = viewModel.plateColorList.get(choice).getName();
+        viewModel.notifyPropertyChanged(BR.plateColor);
     }
 }

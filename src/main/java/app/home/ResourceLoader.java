@@ -16,15 +16,12 @@ public class ResourceLoader implements Runnable {
 
     @Override
     public void run() {
-        // The field names do not match the resources: colorList comes from platecolor, cityList
-        // from powertype, fuelList from cartype, typeList from axisnumber, and provinceList from
-        // emitstandard.
-        viewModel.colorList = viewModel.parseDataTypes(ResourceReader.getInstance().read(viewModel.resources.openRawResource(R.raw.platecolor)));
-        viewModel.cityList = viewModel.parseDataTypes(ResourceReader.getInstance().read(viewModel.resources.openRawResource(R.raw.powertype)));
-        viewModel.fuelList = viewModel.parseDataTypes(ResourceReader.getInstance().read(viewModel.resources.openRawResource(R.raw.cartype)));
+        viewModel.plateColorList = viewModel.parseDataTypes(ResourceReader.getInstance().read(viewModel.resources.openRawResource(R.raw.platecolor)));
+        viewModel.energyList = viewModel.parseDataTypes(ResourceReader.getInstance().read(viewModel.resources.openRawResource(R.raw.powertype)));
+        viewModel.vehicleList = viewModel.parseDataTypes(ResourceReader.getInstance().read(viewModel.resources.openRawResource(R.raw.cartype)));
         // These are the plate prefix tabs, read from one comma-separated string.
         viewModel.tabTitles = viewModel.resources.getString(R.string.platSimpleName).split(",");
-        viewModel.typeList = viewModel.parseDataTypes(ResourceReader.getInstance().read(viewModel.resources.openRawResource(R.raw.axisnumber)));
-        viewModel.provinceList = viewModel.parseDataTypes(ResourceReader.getInstance().read(viewModel.resources.openRawResource(R.raw.emitstandard)));
+        viewModel.axleNumberList = viewModel.parseDataTypes(ResourceReader.getInstance().read(viewModel.resources.openRawResource(R.raw.axisnumber)));
+        viewModel.emitStandList = viewModel.parseDataTypes(ResourceReader.getInstance().read(viewModel.resources.openRawResource(R.raw.emitstandard)));
     }
 }

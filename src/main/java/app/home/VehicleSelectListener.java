@@ -5,7 +5,7 @@ import com.melravan.hyb.BR;
 import ui.dialog.ChoiceDialog;
 
 /**
- * Saves the chosen name from fuelList into engineNumber and notifies engineNumber.
+ * Saves the chosen name from vehicleList into vehicle and notifies vehicle.
  */
 public class VehicleSelectListener implements ChoiceDialog.OnItemSelectListener {
     public final CarInfoViewModel viewModel;
@@ -16,9 +16,9 @@ public class VehicleSelectListener implements ChoiceDialog.OnItemSelectListener 
 
     @Override
     public void onItemSelected(int choice) {
-        // choice must be a valid index into fuelList, which the resource loader fills from the
+        // choice must be a valid index into vehicleList, which the resource loader fills from the
         // cartype resource.
-        viewModel.engineNumber = viewModel.fuelList.get(choice).getName();
-        viewModel.notifyPropertyChanged(BR.engineNumber);
+        viewModel.vehicle = viewModel.vehicleList.get(choice).getName();
+        viewModel.notifyPropertyChanged(BR.vehicle);
     }
 }

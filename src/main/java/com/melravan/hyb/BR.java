@@ -25,43 +25,41 @@ public class BR {
 
   public static final int defaultProvince = 9;
 
-  public static final int emitStandard = 10;
+  public static final int emitStand = 10;
 
-  public static final int engineNumber = 11;
+  public static final int emitStandard = 11;
 
-  public static final int height = 12;
+  public static final int energy = 12;
 
-  public static final int identity = 13;
+  public static final int height = 13;
 
-  public static final int length = 14;
+  public static final int identity = 14;
 
-  public static final int phone = 15;
+  public static final int length = 15;
 
-  public static final int plate = 16;
+  public static final int phone = 16;
 
-  public static final int plateNumber = 17;
+  public static final int plate = 17;
 
-  public static final int region = 18;
+  public static final int plateColor = 18;
 
-  public static final int remark = 19;
+  public static final int region = 19;
 
-  public static final int selectedCity = 20;
+  public static final int remark = 20;
 
-  public static final int selectedProvince = 21;
+  public static final int shareItemModel = 21;
 
-  public static final int selectedType = 22;
+  public static final int signDays = 22;
 
-  public static final int shareItemModel = 23;
+  public static final int username = 23;
 
-  public static final int signDays = 24;
+  public static final int vehicle = 24;
 
-  public static final int username = 25;
+  public static final int vehicleType = 25;
 
-  public static final int vehicleType = 26;
+  public static final int viewModel = 26;
 
-  public static final int viewModel = 27;
+  public static final int weight = 27;
 
-  public static final int weight = 28;
-
-  public static final int width = 29;
+  public static final int width = 28;
 }

@@ -33,7 +33,7 @@ public class CarInfoActivityTest extends SignedInTest {
     private CarInfoActivity openForm() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("action", 1);
         CarInfoActivity form = Robolectric.buildActivity(CarInfoActivity.class, intent).setup().get();
-        waitUntil(() -> form.viewModel.provinceList != null);
+        waitUntil(() -> form.viewModel.emitStandList != null);
         return form;
     }
 
