@@ -68,7 +68,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                         case R.id.iv_image:
                             // Shows only the first image URL of the answer; an empty image list
                             // would throw here.
-                            DialogManager.getInstance().showImageViewer(activity, (ImageView) view, (String) ((Answer) activity.answerAdapter.getData().get(position)).getImageUrl().get(0));
+                            DialogManager.getInstance().showImageViewer(activity, (ImageView) view, ((Answer) activity.answerAdapter.getData().get(position)).getImageUrl().get(0));
                             break;
                         case R.id.rl_link:
                             String outLink = ((Answer) activity.answerAdapter.getData().get(position)).getNotice().getOutLink();

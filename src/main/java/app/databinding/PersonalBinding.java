@@ -254,7 +254,7 @@ public class PersonalBinding extends AvatarBaseBinding implements PositionClickL
                 // gone.
                 updateLiveDataRegistration(1, birthdayInternal);
                 if (birthdayInternal != null) {
-                    birthdayTextGetValue = (String) birthdayInternal.getValue();
+                    birthdayTextGetValue = birthdayInternal.getValue();
                 }
             }
 

@@ -76,7 +76,7 @@ public class SearchBinding extends AbstractSearchBinding {
                 if (viewModelTextLiveDataJavaLangObjectNull) {
 
 
-                    viewModelTextLiveData.setValue(((java.lang.String) (text)));
+                    viewModelTextLiveData.setValue(((text)));
                 }
             }
         }

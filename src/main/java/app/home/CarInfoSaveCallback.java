@@ -24,8 +24,6 @@ public class CarInfoSaveCallback implements Callback<BackendResponse<String>> {
 
     @Override
     public void onResponse(Call<BackendResponse<String>> call, Response<BackendResponse<String>> response) {
-        String tag = viewModel.TAG;
-        response.toString();
         CarInfoViewModel model = this.viewModel;
         CarInfoBean carInfo = MyApplication.instance.getCarInfo();
         // When there is no cached car yet, a new one is started.
@@ -47,7 +45,6 @@ public class CarInfoSaveCallback implements Callback<BackendResponse<String>> {
         carInfo.setAxleNumber(model.axleNumber);
         carInfo.setEmitStand(model.emitStand);
         carInfo.setEnergy(model.energy);
-        carInfo.toString();
         MyApplication.instance.setCarInfo(carInfo);
 
         // Tab 1 goes on to the ask-road screen; any other tab returns result 1 to the caller.
@@ -63,7 +60,5 @@ public class CarInfoSaveCallback implements Callback<BackendResponse<String>> {
 
     @Override
     public void onFailure(Call<BackendResponse<String>> call, Throwable t) {
-        String tag = viewModel.TAG;
-        t.toString();
     }
 }

@@ -159,7 +159,7 @@ public class HomeViewModel extends BaseObservable {
         HomeActivity homeActivity = activity;
         List<AdActivity> ads = adRepository.getByLocation(3);
         // The activity's binding must be a HomeBannerBaseBinding, or this cast throws.
-        HomeBannerBaseBinding binding = (HomeBannerBaseBinding) homeActivity.binding;
+        HomeBannerBaseBinding binding = homeActivity.binding;
         if (ads != null && !ads.isEmpty()) {
             binding.banner.setVisibility(View.VISIBLE);
             binding.bannerFrame.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class HomeViewModel extends BaseObservable {
         }
         AdActivity ad2 = ads.get(0);
         HomeActivity homeActivity = activity;
-        HomeBannerBaseBinding binding = (HomeBannerBaseBinding) homeActivity.binding;
+        HomeBannerBaseBinding binding = homeActivity.binding;
         // A null first entry hides the top ad area.
         if (ad2 == null) {
             binding.rlOrder.setVisibility(View.GONE);

@@ -49,7 +49,6 @@ public class MeViewModel extends BaseObservable {
     public void loadCarInfo() {
         CarInfoBean carInfo = MyApplication.instance.getCarInfo();
         if (carInfo != null) {
-            carInfo.toString();
             // Dimensions are shown with at most two decimals and weight with at most three, in the
             // device locale; 12.3456 becomes "12.35" for a dimension and "12.346" for weight.
             NumberFormat nr = NumberFormat.getNumberInstance();

@@ -68,7 +68,6 @@ public class PersonalViewModel extends BaseObservable {
      * always sent.
      */
     public void updateProfile(int type, Object value) {
-        MyApplication.instance.getCurrentUser().toString();
         HashMap<String, Object> request = new HashMap<>();
         request.put("id", MyApplication.instance.getCurrentUser().id);
         request.put("username", username);

@@ -52,7 +52,7 @@ public class ProvinceLoader implements Runnable {
             for (int i = 0; i < data.length(); i++) {
                 // Each entry is serialised back to text before it is handed to the parser; an
                 // entry that fails stops the loop, and the entries before it are kept.
-                JsonBean entity = (JsonBean) parser.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
+                JsonBean entity = parser.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
                 list.add(entity);
             }
         } catch (Exception e) {

@@ -50,6 +50,5 @@ public class QuestionSubmitCallback implements Callback<BackendResponse<Long>> {
     @Override
     public void onFailure(Call<BackendResponse<Long>> call, Throwable t) {
         DialogManager.getInstance().dismissLoading();
-        t.toString();
     }
 }

@@ -41,7 +41,6 @@ public class SignCheckCallback implements Callback<BackendResponse<String>> {
 
     @Override
     public void onFailure(Call<BackendResponse<String>> call, Throwable t) {
-        t.getMessage();
         Toast.makeText(MyApplication.instance, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -49,7 +49,6 @@ public class SignResultCallback implements Callback<BackendResponse<String>> {
     @Override
     public void onFailure(Call<BackendResponse<String>> call, Throwable t) {
         SignViewModel.loadSignCount(viewModel);
-        t.getMessage();
         Toast.makeText(MyApplication.instance, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

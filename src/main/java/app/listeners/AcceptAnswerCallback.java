@@ -53,6 +53,5 @@ public class AcceptAnswerCallback implements Callback<BackendResponse> {
     public void onFailure(Call<BackendResponse> call, Throwable t) {
         DialogManager.getInstance().dismissLoading();
         // A network failure only clears loading. No message is shown.
-        t.getMessage();
     }
 }

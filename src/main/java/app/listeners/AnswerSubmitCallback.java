@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.databinding.AnswerListBaseBinding;
 import app.ui.util.DialogManager;
 
 import com.melravan.hyb.R;
@@ -39,7 +38,7 @@ public class AnswerSubmitCallback implements Callback<BackendResponse<Integer>> 
             // A data value of 50 gets the popup instead of the toast. The 500 ms delay lets the
             // dialog dismissal finish first.
             if (responseObj.data != null && responseObj.data == 50) {
-                ((AnswerListBaseBinding)activity.binding).tvEmpty.postDelayed(new AnswerSuccessRunnable(this), 500L);
+                activity.binding.tvEmpty.postDelayed(new AnswerSuccessRunnable(this), 500L);
             } else {
                 Toast.makeText(activity, activity.getString(R.string.answer_success), 0).show();
             }
@@ -48,7 +47,7 @@ public class AnswerSubmitCallback implements Callback<BackendResponse<Integer>> 
             activity.loadAnswers(0);
             // The count is raised locally instead of reloading the question.
             activity.question.setComments(activity.question.getComments() + 1);
-            ((AnswerListBaseBinding)activity.binding).includeHeader.layoutCommentCount.setVisibility(View.VISIBLE);
+            activity.binding.includeHeader.layoutCommentCount.setVisibility(View.VISIBLE);
             activity.updateCommentCount();
         } else if (responseObj != null && !TextUtils.isEmpty(responseObj.message)) {
             Toast.makeText(activity, responseObj.message, 0).show();
@@ -66,6 +65,5 @@ public class AnswerSubmitCallback implements Callback<BackendResponse<Integer>> 
     public void onFailure(Call<BackendResponse<Integer>> call, Throwable t) {
         DialogManager.getInstance().dismissLoading();
         Toast.makeText(activity, t.getMessage(), 0).show();
-        t.getMessage();
     }
 }

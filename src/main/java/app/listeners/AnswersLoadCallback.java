@@ -8,7 +8,6 @@ import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 
 import java.util.List;
 
-import app.databinding.AnswerListBaseBinding;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,8 +33,8 @@ public class AnswersLoadCallback implements Callback<BackendResponse<List<Answer
             // An empty result does not switch back to the empty view. It only shows the list when
             // there are items.
             if (activity.answers.size() > 0) {
-                ((AnswerListBaseBinding)activity.binding).recyclerView.setVisibility(View.VISIBLE);
-                ((AnswerListBaseBinding)activity.binding).viewEmpty.setVisibility(View.GONE);
+                activity.binding.recyclerView.setVisibility(View.VISIBLE);
+                activity.binding.viewEmpty.setVisibility(View.GONE);
             }
 
             // Fewer than 20 items means the last page, so load-more is ended.

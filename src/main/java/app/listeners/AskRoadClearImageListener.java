@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.melravan.hyb.R;
 import com.melravan.hyb.ui.activity.AskRoadActivity;
-import app.databinding.AskRoadBaseBinding;
 
 /**
  * Drops the chosen photo: clears the presenter's photo address, restores the add-image placeholder and
@@ -17,7 +16,7 @@ public final class AskRoadClearImageListener implements View.OnClickListener {
     public final void onClick(View view) {
         AskRoadActivity activity = this.activity;
         activity.presenter.picUrl = "";
-        ((AskRoadBaseBinding) activity.binding).photoImage.setImageResource(R.mipmap.ic_add_image);
+        activity.binding.photoImage.setImageResource(R.mipmap.ic_add_image);
         // 8 is View.GONE, so the clear button takes no layout space until a new photo is set.
         view.setVisibility(8);
     }

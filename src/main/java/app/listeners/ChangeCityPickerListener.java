@@ -49,8 +49,6 @@ public class ChangeCityPickerListener implements OnOptionsSelectListener {
         } else {
             txt = provinceCode + city;
         }
-
-        String tag = activity.tag;
         User user = MyApplication.instance.getCurrentUser();
         user.city = txt;
         // The code is looked up by city name alone, not the joined text.
@@ -58,7 +56,6 @@ public class ChangeCityPickerListener implements OnOptionsSelectListener {
         // The user is saved locally before the server call, so a failed request leaves the local
         // change in place.
         activity.addressPresenter.insert(user);
-        MyApplication.instance.getCurrentUser().toString();
         Map<String, Object> body = new HashMap<>();
         body.put("id", user.id);
         body.put("username", user.name);

@@ -47,7 +47,6 @@ public class ChangeCityRewardCallback implements Callback<BackendResponse<Reward
     @Override
     public void onFailure(Call<BackendResponse<RewardInfo>> call, Throwable t) {
         DialogManager.getInstance().dismissLoading();
-        String tag = activity.tag;
         // The throwable message may be null, giving an empty toast.
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

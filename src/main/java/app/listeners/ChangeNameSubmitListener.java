@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.melravan.hyb.ui.activity.ChangeNameActivity;
-import app.databinding.EditImageBaseBinding;
 import app.ui.util.DialogManager;
 
 /**
@@ -18,7 +17,7 @@ public final class ChangeNameSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChangeNameActivity activity = this.activity;
-        String obj = ((EditImageBaseBinding) activity.binding).editText.getText().toString();
+        String obj = activity.binding.editText.getText().toString();
         if (!TextUtils.isEmpty(obj)) {
             if (obj.length() < 2) {
                 Toast.makeText(activity, "用户名长度至少为2", 0).show();

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import app.databinding.EditImageBaseBinding;
 
 import com.melravan.hyb.ui.activity.ChangeNameActivity;
 
@@ -18,7 +17,7 @@ public final class ClearNameClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         ChangeNameActivity nameActivity = this.activity;
-        ((EditImageBaseBinding) nameActivity.binding).editText.setText("");
-        ((EditImageBaseBinding) nameActivity.binding).editText.requestFocus();
+        nameActivity.binding.editText.setText("");
+        nameActivity.binding.editText.requestFocus();
     }
 }

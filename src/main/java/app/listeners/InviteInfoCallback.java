@@ -3,7 +3,6 @@ package app.listeners;
 import com.melravan.hyb.bean.InviteInfo;
 import com.melravan.hyb.data.vo.BackendResponse;
 import com.melravan.hyb.ui.activity.InviteFriendActivity;
-import app.databinding.InviteBaseBinding;
 import app.ui.util.DialogManager;
 
 import retrofit2.Call;
@@ -32,8 +31,8 @@ public class InviteInfoCallback implements Callback<BackendResponse<InviteInfo>>
             // A successful response with null data leaves the previous text in place.
             if (info == null) return;
 
-            ((InviteBaseBinding) activity.binding).tvMember.setText(new StringBuilder("").append(info.getAmount()).toString());
-            ((InviteBaseBinding) activity.binding).tvPoints.setText(new StringBuilder("").append(info.getPoints()).toString());
+            activity.binding.tvMember.setText(new StringBuilder("").append(info.getAmount()).toString());
+            activity.binding.tvPoints.setText(new StringBuilder("").append(info.getPoints()).toString());
         } else {
             String tag = activity.TAG6;
         }

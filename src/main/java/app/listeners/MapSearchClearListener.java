@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.melravan.hyb.ui.activity.MapActivity;
-import app.databinding.AbstractSearchBinding;
 
 /**
  * Clears the search box only when it holds text, then shows the location button again and removes
@@ -16,9 +15,9 @@ public final class MapSearchClearListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MapActivity activity = this.activity;
-        if (!TextUtils.isEmpty(((AbstractSearchBinding) activity.binding).etSearch.getText())) {
-            ((AbstractSearchBinding) activity.binding).etSearch.setText("");
-            ((AbstractSearchBinding) activity.binding).imageLocation.setVisibility(0);
+        if (!TextUtils.isEmpty(activity.binding.etSearch.getText())) {
+            activity.binding.etSearch.setText("");
+            activity.binding.imageLocation.setVisibility(0);
             // Only reached when the field had text; locationMarker is assumed non-null at that
             // point.
             activity.locationMarker.remove();

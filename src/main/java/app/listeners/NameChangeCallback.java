@@ -34,8 +34,7 @@ public class NameChangeCallback implements Callback<BackendResponse<Integer>> {
         // Code 200 with non zero data means the name was accepted; zero or null data means it is
         // already used.
         if (backendResponse != null && backendResponse.code == 200) {
-            new StringBuilder("onResponse: ").append(backendResponse.data).toString();
-            if (backendResponse.data != null && (Integer)backendResponse.data != 0) {
+            if (backendResponse.data != null && backendResponse.data != 0) {
                 KeyboardHelper.getInstance().hideKeyboard(activity);
                 Intent intent = new Intent();
                 intent.putExtra("name", newName);

@@ -6,7 +6,6 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.databinding.AnswerListBaseBinding;
 import app.ui.util.DialogManager;
 
 /**
@@ -23,7 +22,7 @@ public final class QuestionCloseCancelListener implements OnConfirmListener {
     public final void onConfirm() {
         QuestionDetailActivity detailActivity = this.activity;
         MobclickAgent.onEvent(detailActivity, "4-16");
-        ((AnswerListBaseBinding)detailActivity.binding).includeHeader.layoutPublishTip.setVisibility(View.GONE);
+        detailActivity.binding.includeHeader.layoutPublishTip.setVisibility(View.GONE);
         DialogManager.getInstance().showLoading(detailActivity);
         // Assumes the question has loaded, otherwise getId() on null throws.
         detailActivity.questionApi.closeQuestion(detailActivity.question.getId()).enqueue(new QuestionDetailCallback(detailActivity));

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import app.databinding.AnswerListBaseBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 
@@ -13,7 +12,7 @@ public final class QuestionDetailAppBarListener implements AppBarLayout.OnOffset
 
     @Override
     public final void onOffsetChanged(AppBarLayout layout, int offset) {
-        ((AnswerListBaseBinding) activity.binding).refreshLayout.setEnabled(offset >= 0);
+        activity.binding.refreshLayout.setEnabled(offset >= 0);
     }
 
     public QuestionDetailAppBarListener(QuestionDetailActivity activity) {

@@ -3,7 +3,6 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.databinding.AnswerListBaseBinding;
 import app.ui.util.DateFormatter;
 import app.util.ImageLoader;
 
@@ -49,14 +48,14 @@ public class QuestionDetailLoadCallback implements Callback<BackendResponse<Ques
             // getQuestioner() may be null, so the avatar and nickname are set only when it is
             // present.
             if (activity.question.getQuestioner() != null) {
-                ImageLoader.loadImage(activity, activity.question.getQuestioner().getAvatar(), R.mipmap.ic_avatar_help_trucker_default, ((AnswerListBaseBinding)activity.binding).includeHeader.ivAvatar);
-                ((AnswerListBaseBinding)activity.binding).includeHeader.tvNickname.setText(activity.question.getQuestioner().getNickName());
+                ImageLoader.loadImage(activity, activity.question.getQuestioner().getAvatar(), R.mipmap.ic_avatar_help_trucker_default, activity.binding.includeHeader.ivAvatar);
+                activity.binding.includeHeader.tvNickname.setText(activity.question.getQuestioner().getNickName());
             }
             if (activity.fromPublish) {
-                ((AnswerListBaseBinding)activity.binding).includeHeader.layoutPublishTip.setVisibility(View.VISIBLE);
+                activity.binding.includeHeader.layoutPublishTip.setVisibility(View.VISIBLE);
             }
 
-            ((AnswerListBaseBinding)activity.binding).includeHeader.btnHide.setOnClickListener(new QuestionDetailHideListener(activity));
+            activity.binding.includeHeader.btnHide.setOnClickListener(new QuestionDetailHideListener(activity));
             // Without a questioner or license number, the car info text is left as it was.
             if (activity.question.getQuestioner() != null && !TextUtils.isEmpty(activity.question.getQuestioner().getLicenseNo())) {
                 String licenseNo = "";
@@ -74,28 +73,28 @@ public class QuestionDetailLoadCallback implements Callback<BackendResponse<Ques
                 // For example, a license "粤B..." with width 2.5, height 3 and weight 10 gives "粤B
                 // 车宽2.5m 车高3m 总重10t", depending on formatNumber output.
                 String carInfo = licenseNo + " 车宽" + width + "m 车高" + height + "m 总重" + weight + "t";
-                ((AnswerListBaseBinding)activity.binding).includeHeader.tvCarInfo.setText(carInfo);
+                activity.binding.includeHeader.tvCarInfo.setText(carInfo);
             }
 
-            ((AnswerListBaseBinding)activity.binding).includeHeader.btnViewLocation.setOnClickListener(new ViewLocationClickListener(activity));
-            ((AnswerListBaseBinding)activity.binding).includeHeader.tvCreateTime.setText(DateFormatter.formatDate(activity.question.getCreateTime(), "MM-dd HH:mm"));
+            activity.binding.includeHeader.btnViewLocation.setOnClickListener(new ViewLocationClickListener(activity));
+            activity.binding.includeHeader.tvCreateTime.setText(DateFormatter.formatDate(activity.question.getCreateTime(), "MM-dd HH:mm"));
             if (TextUtils.isEmpty(activity.question.getAddress())) {
-                ((AnswerListBaseBinding)activity.binding).includeHeader.layoutAddress.setVisibility(View.GONE);
+                activity.binding.includeHeader.layoutAddress.setVisibility(View.GONE);
             } else {
-                ((AnswerListBaseBinding)activity.binding).includeHeader.layoutAddress.setVisibility(View.VISIBLE);
-                ((AnswerListBaseBinding)activity.binding).includeHeader.tvAddress.setText(activity.question.getAddress());
+                activity.binding.includeHeader.layoutAddress.setVisibility(View.VISIBLE);
+                activity.binding.includeHeader.tvAddress.setText(activity.question.getAddress());
             }
 
-            ((AnswerListBaseBinding)activity.binding).includeHeader.tvContent.setText(activity.question.getContent());
+            activity.binding.includeHeader.tvContent.setText(activity.question.getContent());
             // The reward is hidden from the person who asked, and INVISIBLE keeps its layout
             // space.
             if (activity.isQuestioner()) {
-                ((AnswerListBaseBinding)activity.binding).includeHeader.ivReward.setVisibility(View.INVISIBLE);
-                ((AnswerListBaseBinding)activity.binding).includeHeader.tvReward.setVisibility(View.INVISIBLE);
+                activity.binding.includeHeader.ivReward.setVisibility(View.INVISIBLE);
+                activity.binding.includeHeader.tvReward.setVisibility(View.INVISIBLE);
             } else {
-                ((AnswerListBaseBinding)activity.binding).includeHeader.ivReward.setVisibility(View.VISIBLE);
-                ((AnswerListBaseBinding)activity.binding).includeHeader.tvReward.setVisibility(View.VISIBLE);
-                ((AnswerListBaseBinding)activity.binding).includeHeader.tvReward.setText(String.format("赚取%1$s积分", activity.question.getReward()));
+                activity.binding.includeHeader.ivReward.setVisibility(View.VISIBLE);
+                activity.binding.includeHeader.tvReward.setVisibility(View.VISIBLE);
+                activity.binding.includeHeader.tvReward.setText(String.format("赚取%1$s积分", activity.question.getReward()));
             }
 
             activity.updateCommentCount();

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
-import app.databinding.AnswerListBaseBinding;
 import app.ui.util.DialogManager;
 
 import java.util.Objects;
@@ -20,7 +19,7 @@ public final class QuestionImageClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         // get(0) throws if the question has no images, so this click must only be reachable when
         // an image is shown.
-        DialogManager.getInstance().showImageViewer(activity, ((AnswerListBaseBinding) activity.binding).includeHeader.ivQuestionImage, (String) activity.question.getImageList().get(0));
+        DialogManager.getInstance().showImageViewer(activity, activity.binding.includeHeader.ivQuestionImage, activity.question.getImageList().get(0));
     }
 
     public QuestionImageClickListener(QuestionDetailActivity activity) {

@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Call;
-import app.databinding.AskRoadBaseBinding;
 import app.home.AskRoadViewModel;
 import app.home.QuestionSubmitCallback;
 import app.ui.util.DialogManager;
@@ -34,7 +33,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         //发送
         MobclickAgent.onEvent(activity, "4-10");
-        String content = ((AskRoadBaseBinding) activity.binding).contentEdit.getText().toString();
+        String content = activity.binding.contentEdit.getText().toString();
         // Blank or whitespace only content is rejected with the same toast.
         if (!TextUtils.isEmpty(content)) {
             if (!TextUtils.isEmpty(content.trim())) {

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import app.databinding.BaseIndicatorBinding;
 
 /**
  * Each tab title holds its own page position and switches the pager to it.
@@ -19,6 +18,6 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((BaseIndicatorBinding) adapter.activity.binding).pager.setCurrentItem(position);
+        adapter.activity.binding.pager.setCurrentItem(position);
     }
 }

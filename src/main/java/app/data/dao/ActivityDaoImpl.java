@@ -67,7 +67,7 @@ public final class ActivityDaoImpl implements ActivityDao {
                     statement.bindString(7, value.getEndTime());
                 }
                 statement.bindLong(8, value.getAmount());
-                statement.bindLong(9, (long) value.getTotal());
+                statement.bindLong(9, value.getTotal());
                 if (value.getCreateTime() == null) {
                     statement.bindNull(10);
                 } else {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.melravan.hyb.ui.viewmodel.HelpTruckerViewModel;
 
 import java.util.Objects;
 
@@ -24,10 +23,10 @@ public final class AnswerResultCallback implements ActivityResultCallback {
             int intExtra = intent.getIntExtra("questionPosition", -1);
             boolean booleanExtra = intent.getBooleanExtra("hasChangeAnswerFlag", false);
             if (intExtra != -1 && booleanExtra) {
-                ((HelpTruckerViewModel) helpTruckerFragment.viewModel).questions.get(intExtra).setAnswerFlag(1);
-                int comments = ((HelpTruckerViewModel) helpTruckerFragment.viewModel).questions.get(intExtra).getComments() + 1;
-                ((HelpTruckerViewModel) helpTruckerFragment.viewModel).questions.get(intExtra).setComments(comments);
-                ((HelpTruckerViewModel) helpTruckerFragment.viewModel).adapter.notifyDataSetChanged();
+                helpTruckerFragment.viewModel.questions.get(intExtra).setAnswerFlag(1);
+                int comments = helpTruckerFragment.viewModel.questions.get(intExtra).getComments() + 1;
+                helpTruckerFragment.viewModel.questions.get(intExtra).setComments(comments);
+                helpTruckerFragment.viewModel.adapter.notifyDataSetChanged();
             }
         }
     }

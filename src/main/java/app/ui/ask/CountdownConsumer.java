@@ -1,6 +1,5 @@
 package app.ui.ask;
 
-import app.databinding.VerifyCodeBinding;
 
 import com.melravan.hyb.ui.fragment.SmsCodeFragment;
 
@@ -22,7 +21,7 @@ public final class CountdownConsumer implements Consumer {
 //        接收到 Long 类型的参数 count，该参数表示当前的倒计时值。
 //        将当前倒计时值（count）转换为字符串并设置到 timeCountText 上，更新用户界面。
         Long count = (Long) o;
-        ((VerifyCodeBinding) fragment.binding).timeCountText.setText(String.valueOf(count));
+        fragment.binding.timeCountText.setText(String.valueOf(count));
     }
 
 }

@@ -7,7 +7,6 @@ import app.util.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.melravan.hyb.ui.viewmodel.HelpTruckerViewModel;
 
 //处理用户在列表中点击某个项的事件。
 //1.识别用户点击的问题 → 获取该问题对象。
@@ -19,7 +18,7 @@ public final class HelpTruckerItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         HelpTruckerFragment fragment = this.fragment;
-        Intent intent = ImageLoader.createQuestionIntent(fragment, ((HelpTruckerViewModel) fragment.viewModel).questions.get(position), position, false, 1);
+        Intent intent = ImageLoader.createQuestionIntent(fragment, fragment.viewModel.questions.get(position), position, false, 1);
         fragment.activityResultLauncher.launch(intent);
     }
 

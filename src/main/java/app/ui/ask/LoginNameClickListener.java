@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.databinding.EditTextBaseBinding;
 import app.ui.util.DialogManager;
 
 import com.melravan.hyb.ui.fragment.LoginNameFragment;
@@ -21,16 +20,16 @@ public final class LoginNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginNameFragment loginNameFragment = this.fragment;
         MobclickAgent.onEvent(loginNameFragment.requireContext(), "1-11");
-        if (TextUtils.isEmpty(((EditTextBaseBinding) loginNameFragment.binding).editText.getText().toString())) {
+        if (TextUtils.isEmpty(loginNameFragment.binding.editText.getText().toString())) {
             Toast.makeText(loginNameFragment.requireContext(), "用户名不能为空", 0).show();
-        } else if (((EditTextBaseBinding) loginNameFragment.binding).editText.getText().toString().length() < 2) {
+        } else if (loginNameFragment.binding.editText.getText().toString().length() < 2) {
             Toast.makeText(loginNameFragment.requireContext(), "用户名长度至少为2", 0).show();
         } else {
-            if (!((EditTextBaseBinding) loginNameFragment.binding).editText.isCharactersCountValid()) {
+            if (!loginNameFragment.binding.editText.isCharactersCountValid()) {
                 Toast.makeText(loginNameFragment.requireContext(), "用户名长度超限", 0).show();
                 return;
             }
-            String name = ((EditTextBaseBinding) loginNameFragment.binding).editText.getText().toString();
+            String name = loginNameFragment.binding.editText.getText().toString();
             // The loading dialog is dismissed by LoginNameCallback on both success and failure, so
             // every path after this must reach that callback.
             DialogManager.getInstance().showLoading(loginNameFragment.requireActivity());

@@ -62,7 +62,7 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
         loadMoreModule.setEnableLoadMore(true);
         this.adapter.getLoadMoreModule().setAutoLoadMore(true);
         this.adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        ((AnswerListBaseBinding2) this.binding).recyclerView.setAdapter(this.adapter);
+        this.binding.recyclerView.setAdapter(this.adapter);
         DividerItemDecoration divider = new DividerItemDecoration(requireContext(), 1);
         Context requireContext = requireContext();
         // The divider drawable is required; without it setup stops and an exception is thrown
@@ -70,11 +70,11 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
         Drawable drawable = requireContext.getDrawable(R.drawable.divider_item);
         if (drawable != null) {
             divider.setDrawable(drawable);
-            ((AnswerListBaseBinding2) this.binding).recyclerView.addItemDecoration(divider);
+            this.binding.recyclerView.addItemDecoration(divider);
             this.adapter.setOnItemClickListener(new QuestionItemClickListener(this));
-            ((AnswerListBaseBinding2) this.binding).refreshLayout.setOnRefreshListener(new AnswerRefreshListener(this));
-            ((AnswerListBaseBinding2) this.binding).refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.c_ff5e34));
-            ((AnswerListBaseBinding2) this.binding).refreshLayout.setRefreshing(true);
+            this.binding.refreshLayout.setOnRefreshListener(new AnswerRefreshListener(this));
+            this.binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.c_ff5e34));
+            this.binding.refreshLayout.setRefreshing(true);
             this.stateLayout = new StateLayout(requireActivity());
             this.stateLayout.setEmptyLayoutId(R.layout.statelayout_no_my_answer);
             this.stateLayout.setLoadingLayoutId(R.layout.statelayout_loading);
@@ -82,7 +82,7 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
             StateLayout stateLayout = this.stateLayout;
             // The state layout takes the refresh layout as its content, and starts in loading
             // before the first request.
-            stateLayout.wrap(((AnswerListBaseBinding2) this.binding).refreshLayout);
+            stateLayout.wrap(this.binding.refreshLayout);
             stateLayout.showLoading();
             if (this.stateLayout.getErrorView() != null) {
                 this.stateLayout.getErrorView().setOnClickListener(new AnswerEmptyRetryListener(this));
@@ -111,7 +111,7 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
                 // only marks that load as failed.
                 if (mode == 0) {
                     MyAnswerFragment.this.stateLayout.showError();
-                    ((AnswerListBaseBinding2) MyAnswerFragment.this.binding).refreshLayout.setRefreshing(false);
+                    MyAnswerFragment.this.binding.refreshLayout.setRefreshing(false);
                     return;
                 }
                 MyAnswerFragment.this.adapter.getLoadMoreModule().loadMoreFail();
@@ -123,13 +123,13 @@ public class MyAnswerFragment extends BaseBindingFragment<AnswerListBaseBinding2
                 if (body == null || body.code != 200) {
                     if (mode == 0) {
                         MyAnswerFragment.this.stateLayout.showError();
-                        ((AnswerListBaseBinding2) MyAnswerFragment.this.binding).refreshLayout.setRefreshing(false);
+                        MyAnswerFragment.this.binding.refreshLayout.setRefreshing(false);
                         return;
                     }
                     MyAnswerFragment.this.adapter.getLoadMoreModule().loadMoreFail();
                 } else if (mode == 0) {
                     int refreshMode = MyAnswerFragment.PAGE_MODE_REFRESH;
-                    ((AnswerListBaseBinding2) MyAnswerFragment.this.binding).refreshLayout.setRefreshing(false);
+                    MyAnswerFragment.this.binding.refreshLayout.setRefreshing(false);
                     MyAnswerFragment myAnswerFragment = MyAnswerFragment.this;
                     List<Answer> list = body.data;
                     // The refresh result replaces both the field and the adapter data. An empty

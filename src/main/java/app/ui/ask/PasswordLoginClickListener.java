@@ -2,7 +2,6 @@ package app.ui.ask;
 
 import android.view.View;
 
-import app.databinding.LoginFragmentBinding;
 
 import com.melravan.hyb.ui.fragment.LoginFragment;
 import com.umeng.analytics.MobclickAgent;
@@ -16,8 +15,8 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginFragment fragment = this.fragment;
         MobclickAgent.onEvent(fragment.requireContext(), "1-2");
-        ((LoginFragmentBinding) fragment.binding).clLoginNormal.setVisibility(0);
-        ((LoginFragmentBinding) fragment.binding).clLoginOneClick.setVisibility(4);
+        fragment.binding.clLoginNormal.setVisibility(0);
+        fragment.binding.clLoginOneClick.setVisibility(4);
     }
 
     public PasswordLoginClickListener(LoginFragment fragment) {

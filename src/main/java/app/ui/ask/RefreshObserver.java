@@ -2,7 +2,6 @@ package app.ui.ask;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.RecyclerRefreshBaseBinding;
 
 //用于处理 ViewModel 中的 refreshing LiveData 并控制 SwipeRefreshLayout 的刷新状态。
 public final class RefreshObserver implements Observer {
@@ -11,7 +10,7 @@ public final class RefreshObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean refreshing = (Boolean) obj;
-        ((RecyclerRefreshBaseBinding) fragment.binding).refreshLayout.setRefreshing(refreshing);
+        fragment.binding.refreshLayout.setRefreshing(refreshing);
     }
 
     public RefreshObserver(HelpTruckerFragment fragment) {

@@ -2,7 +2,6 @@ package app.ui.ask;
 
 import android.view.View;
 
-import app.databinding.VerifyCodeBinding;
 import app.ui.util.DialogManager;
 
 import com.melravan.hyb.ui.fragment.SmsCodeFragment;
@@ -18,11 +17,11 @@ public final class SendCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SmsCodeFragment fragment = this.fragment;
         MobclickAgent.onEvent(fragment.requireContext(), "1-14");
-        ((VerifyCodeBinding) fragment.binding).timeCountText.setVisibility(0);
-        ((VerifyCodeBinding) fragment.binding).timeCountLabelText.setVisibility(0);
-        ((VerifyCodeBinding) fragment.binding).resendText.setVisibility(8);
+        fragment.binding.timeCountText.setVisibility(0);
+        fragment.binding.timeCountLabelText.setVisibility(0);
+        fragment.binding.resendText.setVisibility(8);
         // 清空已输入的验证码并重置各输入框的背景
-        VerificationCodeView codeView = ((VerifyCodeBinding) fragment.binding).verifyCodeView;
+        VerificationCodeView codeView = fragment.binding.verifyCodeView;
         int i = 0;
         while (true) {
             PwdTextView[] textViews = codeView.mPwdTextViews;

@@ -1,6 +1,5 @@
 package app.ui.ask;
 
-import app.databinding.VerifyCodeBinding;
 
 import com.melravan.hyb.ui.fragment.SmsCodeFragment;
 
@@ -13,9 +12,9 @@ public final class ShowInputAction implements Action {
     @Override
     public final void run() {
         SmsCodeFragment fragment = this.fragment;
-        ((VerifyCodeBinding) fragment.binding).timeCountText.setVisibility(8);
-        ((VerifyCodeBinding) fragment.binding).timeCountLabelText.setVisibility(8);
-        ((VerifyCodeBinding) fragment.binding).resendText.setVisibility(0);
+        fragment.binding.timeCountText.setVisibility(8);
+        fragment.binding.timeCountLabelText.setVisibility(8);
+        fragment.binding.resendText.setVisibility(0);
     }
 
     public ShowInputAction(SmsCodeFragment fragment) {

@@ -3,7 +3,6 @@ package app.ui.ask;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.databinding.VerifyCodeBinding;
 import app.util.KeyboardHelper;
 
 import com.melravan.hyb.ui.fragment.SmsCodeFragment;
@@ -20,7 +19,7 @@ public final class ShowKeyboardRunnable implements Runnable {
         SmsCodeFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         KeyboardHelper keyboardHelper = KeyboardHelper.getInstance();
-        View view = ((VerifyCodeBinding) fragment.binding).verifyCodeView;
+        View view = fragment.binding.verifyCodeView;
         Objects.requireNonNull(keyboardHelper);
         InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
         if (inputMethodManager != null) {

@@ -34,7 +34,6 @@ public class SmsVerifyCallback implements Callback<BackendResponse<String>> {
     public void onResponse(Call<BackendResponse<String>> call, Response<BackendResponse<String>> response) {
         BackendResponse<String> resBody = response.body();
         if (resBody == null) {
-            String tag = fragment.tag;
             DialogManager.getInstance().dismissLoading();
             Toast.makeText(fragment.requireContext(), "验证码错误，请重新输入", Toast.LENGTH_SHORT).show();
         } else if (resBody.code == 200) {

@@ -25,7 +25,6 @@ public class NavigationHelper {
             navController.navigate(actionId, null);
         } catch (Exception e) {
             e.printStackTrace();
-            e.toString();
         }
     }
 
@@ -37,7 +36,6 @@ public class NavigationHelper {
             navController.navigate(actionId, args);
         } catch (Exception e) {
             e.printStackTrace();
-            e.toString();
         }
     }
 

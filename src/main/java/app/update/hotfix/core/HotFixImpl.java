@@ -286,7 +286,6 @@ public class HotFixImpl implements HotFix {
                 config.heartbeatInterval = patchUpdateCheckHeartbeatInterval;
             }
         } catch (Exception ex) {
-            ex.getMessage();
         }
         return config;
     }

@@ -34,7 +34,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     // Lets version-1 installs move to version 2 without losing data.
                     builder.addMigrations(MIGRATION_1_2);
                     builder.allowMainThreadQueries();
-                    instance = (AppDatabase) builder.build();
+                    instance = builder.build();
                 }
             }
         }

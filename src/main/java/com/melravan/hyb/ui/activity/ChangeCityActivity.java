@@ -132,7 +132,7 @@ public class ChangeCityActivity extends BaseBindActivity<TitleBarBaseBinding> {
                     JSONArray data = new JSONArray(JsonData);
                     Gson gson = new Gson();
                     for (int i = 0; i < data.length(); i++) {
-                        JsonBean entity = (JsonBean) gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
+                        JsonBean entity = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
                         jsonBeans.add(entity);
                     }
                 } catch (Exception e) {

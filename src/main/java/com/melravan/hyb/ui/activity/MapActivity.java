@@ -141,8 +141,6 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
                     sb.append("错误描述:" + amapLocation.getLocationDetail() + "\n");
 
                 }
-            } else {
-                String logTag = tag;
             }
         }
     };
@@ -284,7 +282,6 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
                             if ((itemCount - 1) == lastVisibleItem && itemCount > childCount) {
                                 // 加载更多
                                 String text = binding.etSearch.getText().toString();
-                                String logTag = tag;
                                 pageNum++;
                                 searchPoi(text);
                             }
@@ -315,7 +312,6 @@ public class MapActivity extends BaseBindActivity<AbstractSearchBinding>
             skipNextCameraChange = false;
             return;
         }
-        cameraPosition.target.toString();
         // The map center becomes the anchor for nearby searches and for the text-watcher check.
         centerPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
         // With an empty search box, every pan re-queries POIs around the new center from page 0,

@@ -202,7 +202,6 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
             );
         } catch (IOException e) {
             e.printStackTrace();
-            e.toString();
             return;
         } finally {
             // imagePath must be set before the camera starts, because onActivityResult reads it

@@ -219,7 +219,7 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
         if (question.getImageList() != null && !question.getImageList().isEmpty()
             && !TextUtils.isEmpty((CharSequence) question.getImageList().get(0))) {
             binding.includeHeader.ivQuestionImage.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(this, (String) question.getImageList().get(0), R.mipmap.ic_pic_default,
+            ImageLoader.loadImage(this, question.getImageList().get(0), R.mipmap.ic_pic_default,
                 binding.includeHeader.ivQuestionImage);
         } else {
             binding.includeHeader.ivQuestionImage.setVisibility(View.GONE);
@@ -428,7 +428,6 @@ public class QuestionDetailActivity extends BaseBindActivity<AnswerListBaseBindi
             public void onError(Throwable e) {
                 // A compression failure only reads the message; the loading bar is not hidden
                 // here.
-                e.getMessage();
             }
 
             @Override
