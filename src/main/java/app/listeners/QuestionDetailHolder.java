@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.melravan.hyb.ui.activity.QuestionDetailActivity;
 
-import unnamed.AnswerClickListener;
 
 /**
  * Holds the question detail activity for later use.
@@ -20,7 +19,7 @@ public final class QuestionDetailHolder implements OnItemChildClickListener {
     }
 
     /**
-     * The answer row's child clicks, handled by unnamed/AnswerClickListener (clickType 1), which
+     * The answer row's child clicks, handled by AnswerClickListener (clickType 1), which
      * reads the row from the tapped view's holder and this activity from the adapter.
      */
     @Override

@@ -1,4 +1,4 @@
-package unnamed;
+package app.listeners;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,8 +7,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.listeners.AcceptAnswerCallback;
-import app.listeners.QuestionDetailHolder;
 import app.ui.util.DialogManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
