@@ -130,7 +130,7 @@ public class ChooserDialogBindingImpl extends ChooserDialogBinding  implements P
         @Override
         public final void onItemClick(int position,View view0){
         PhotoBottomSheet viewModel;
-        PhotoBottomSheet.Callback2 chooserModelChooserModelListener;
+        PhotoBottomSheet.Callback chooserModelChooserModelListener;
         switch(position){
                 // Confirm: notifies the listener when one is set, then dismisses the sheet either
                 // way.

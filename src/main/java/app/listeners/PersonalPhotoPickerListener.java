@@ -17,7 +17,7 @@ import ui.dialog.PhotoBottomSheet;
  * Photo sheet handler for the profile screen: confirm takes a photo, cancel picks one from the
  * gallery.
  */
-public class PersonalPhotoPickerListener implements PhotoBottomSheet.Callback2 {
+public class PersonalPhotoPickerListener implements PhotoBottomSheet.Callback {
 
     public final PersonalActivity activity;
 

@@ -17,7 +17,7 @@ import ui.dialog.PhotoBottomSheet;
 /**
  * Runs in the photo source sheet: confirm takes a camera photo, cancel opens the gallery picker.
  */
-public class PhotoPickerCallback implements PhotoBottomSheet.Callback2 {
+public class PhotoPickerCallback implements PhotoBottomSheet.Callback {
 
     public final AskRoadActivity activity;
 

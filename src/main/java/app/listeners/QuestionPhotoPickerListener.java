@@ -18,7 +18,7 @@ import java.util.Date;
  * Photo sheet handler for answers: confirm starts the camera into a temporary file, cancel opens
  * the gallery.
  */
-public class QuestionPhotoPickerListener implements PhotoBottomSheet.Callback2 {
+public class QuestionPhotoPickerListener implements PhotoBottomSheet.Callback {
 
     public final QuestionDetailActivity activity;
 

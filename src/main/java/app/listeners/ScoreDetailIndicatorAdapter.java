@@ -54,9 +54,9 @@ public class ScoreDetailIndicatorAdapter extends CommonNavigatorAdapter {
         colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.c_ff5e34));
         colorTransitionPagerTitleView.setText(mDataList.get(index));
         colorTransitionPagerTitleView.setTextSize(16);
-        // Clicking a title is handed to TabClickListener2 with this tab's index so the pager can
+        // Clicking a title is handed to ScoreDetailTabClickListener with this tab's index so the pager can
         // switch to it.
-        colorTransitionPagerTitleView.setOnClickListener(new TabClickListener2(this,index));
+        colorTransitionPagerTitleView.setOnClickListener(new ScoreDetailTabClickListener(this,index));
         return colorTransitionPagerTitleView;
     }
 }

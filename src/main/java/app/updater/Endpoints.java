@@ -5,7 +5,7 @@ package app.updater;
  */
 public class Endpoints {
     public static String baseUrl;
-    public static Environment2 environment = Environment2.PRODUCTION;
+    public static Environment environment = Environment.PRODUCTION;
     public static final String HOST_PROPERTY = "appupdater.host";
 
     /**
@@ -22,7 +22,7 @@ public class Endpoints {
     /**
      * Sets the host for the environment and turns each path into a full URL.
      */
-    public static void setEnvironment(Environment2 env) {
+    public static void setEnvironment(Environment env) {
         // Null is rejected before any static field changes.
         if (env == null) {
             throw new IllegalArgumentException("环境不能为null");
@@ -50,14 +50,14 @@ public class Endpoints {
      * 配置接入主机: the host of env, or the value of the system property HOST_PROPERTY when it is
      * set (e.g. "http://127.0.0.1:8080/", ending in "/"), which then serves every environment.
      */
-    public static String hostOf(Environment2 env) {
+    public static String hostOf(Environment env) {
         String host = System.getProperty(HOST_PROPERTY);
         if (host != null) {
             return host;
         }
-        if (env == Environment2.DEVELOPMENT) {
+        if (env == Environment.DEVELOPMENT) {
             return "http://10.118.52.41:8888/";
-        } else if (env == Environment2.SIT) {
+        } else if (env == Environment.SIT) {
             return "https://update-core.sit.example:40036/";
         }
         return "https://update-core.example/";

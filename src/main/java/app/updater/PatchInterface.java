@@ -33,7 +33,7 @@ public interface PatchInterface extends IInterface {
             if (iin instanceof PatchInterface) {
                 return (PatchInterface) iin;
             }
-            return new Proxy2(obj);
+            return new Proxy(obj);
         }
 
         @Override
@@ -49,9 +49,9 @@ public interface PatchInterface extends IInterface {
                     return true;
                 }
                 case transactionCode: {
-                    // Rejects parcels not written by Proxy2 with the same descriptor token.
+                    // Rejects parcels not written by Proxy with the same descriptor token.
                     data.enforceInterface(DESCRIPTOR);
-                    // Reads in the order Proxy2 writes: patch file, callback, url.
+                    // Reads in the order Proxy writes: patch file, callback, url.
                     String patchFile = data.readString();
                     String callback = data.readString();
                     String url = data.readString();
@@ -68,10 +68,10 @@ public interface PatchInterface extends IInterface {
             return super.onTransact(code, data, reply, flags);
         }
 
-        public static class Proxy2 implements PatchInterface {
+        public static class Proxy implements PatchInterface {
             public IBinder remote;
 
-            public Proxy2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 

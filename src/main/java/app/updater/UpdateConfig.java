@@ -8,7 +8,7 @@ import android.content.Context;
 
 public class UpdateConfig {
     public Context context;
-    public Environment2 environment;
+    public Environment environment;
     public boolean debug = false;
     public String appKey;
     public String appSecret;
@@ -38,7 +38,7 @@ public class UpdateConfig {
     public static class Builder {
         public boolean debug = false;
         public Context context;
-        public Environment2 environment = Environment2.PRODUCTION;
+        public Environment environment = Environment.PRODUCTION;
         public String appKey = "sf";
         public String appSecret;
         public String appCode;

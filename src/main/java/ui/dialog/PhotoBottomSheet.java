@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
 public class PhotoBottomSheet {
     public Activity activity;
     public BottomSheetDialog dialog;
-    public Callback2 listener;
+    public Callback listener;
 
 
 
@@ -43,7 +43,7 @@ public class PhotoBottomSheet {
     }
 
 
-    public interface Callback2 {
+    public interface Callback {
         void onCancel();
 
         void onConfirm();

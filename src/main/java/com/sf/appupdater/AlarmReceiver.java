@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.updater.AppUpdater;
 import app.updater.Endpoints.LegacyEnvironment;
-import app.updater.Environment2;
+import app.updater.Environment;
 import app.updater.UpdateConfig;
 import app.update.flow.DirectUpdateHandler;
 import app.update.flow.NoopDownloadListener;
@@ -50,7 +50,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             AppUpdater appUpdater = AppUpdater.getInstance();
             // valueOf throws IllegalArgumentException when env names no LegacyEnvironment
-            // constant; the name must also exist in Environment2.
+            // constant; the name must also exist in Environment.
             LegacyEnvironment legacyEnvironment = LegacyEnvironment.valueOf(env);
             // 用 Intent 中的参数初始化 SDK
             synchronized (appUpdater) {
@@ -67,7 +67,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     throw new IllegalArgumentException("appCode不能为空");
                 }
                 configBuilder.appCode = appCode;
-                Environment2 environment = Environment2.valueOf(legacyEnvironment.name());
+                Environment environment = Environment.valueOf(legacyEnvironment.name());
                 if (environment == null) {
                     throw new IllegalArgumentException("env不能为null");
                 }

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.databinding.BaseWebBinding;
-import app.listeners.CameraPermissionCallback2;
+import app.listeners.FxPointsCameraPermissionCallback;
 import app.listeners.FileChooserCallback;
 import app.listeners.FxPointsFinishClickListener;
 
@@ -56,7 +56,7 @@ public class FxPointsActivity extends BaseBindActivity<BaseWebBinding> {
             // 先申请相机权限，授权结果回调中再打开选择
             PermissionRequest request = new Runtime(new ActivitySource(FxPointsActivity.this)).permission(Manifest.permission.CAMERA);
             request.onGranted(new FileChooserCallback(this, fileChooserParams));
-            request.onDenied(new CameraPermissionCallback2(this));
+            request.onDenied(new FxPointsCameraPermissionCallback(this));
             request.start();
             return true;
 

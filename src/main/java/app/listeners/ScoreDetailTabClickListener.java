@@ -9,11 +9,11 @@ import app.databinding.ExchangeHeaderBinding;
 /**
  * Switches the pager to the tab index fixed when the listener was created.
  */
-public final class TabClickListener2 implements View.OnClickListener {
+public final class ScoreDetailTabClickListener implements View.OnClickListener {
     public final ScoreDetailIndicatorAdapter adapter;
     public final int index;
 
-    public TabClickListener2(ScoreDetailIndicatorAdapter adapter, int index) {
+    public ScoreDetailTabClickListener(ScoreDetailIndicatorAdapter adapter, int index) {
         this.adapter = adapter;
         this.index = index;
     }

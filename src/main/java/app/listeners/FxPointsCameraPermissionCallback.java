@@ -9,10 +9,10 @@ import com.melravan.hyb.ui.activity.FxPointsActivity;
 /**
  * Called when camera permission is denied. It asks the user to check the setting.
  */
-public final class CameraPermissionCallback2 implements Action {
+public final class FxPointsCameraPermissionCallback implements Action {
     public final FxPointsActivity.ChooserChromeClient activityRef;
 
-    public CameraPermissionCallback2(FxPointsActivity.ChooserChromeClient activityRef) {
+    public FxPointsCameraPermissionCallback(FxPointsActivity.ChooserChromeClient activityRef) {
         this.activityRef = activityRef;
     }
 

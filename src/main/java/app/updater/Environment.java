@@ -3,7 +3,7 @@ package app.updater;
 /**
  * Picks the host Endpoints puts in front of every path.
  */
-public enum Environment2 {
+public enum Environment {
     /**
      * 开发环境
      */
