@@ -121,7 +121,7 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
     if (carInfoViewModel != null) {
       MobclickAgent.onEvent(carInfoViewModel.activity, "6-19");
       if (TextUtils.isEmpty(carInfoViewModel.plateNumberLive.getValue())) {
-        Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u8f66\u724c\u53f7\u7801", 0).show();
+        Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u8f66\u724c\u53f7\u7801", Toast.LENGTH_SHORT).show();
       } else {
         // The plate is checked as the default province prefix followed by the upper-cased input,
         // the same string that is sent on save.
@@ -129,36 +129,36 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
         Pattern platePattern = PlateUtils.PLATE_PATTERN;
         if (!(!TextUtils.isEmpty(plate) && PlateUtils.PLATE_PATTERN.matcher(plate).matches())) {
           carInfoViewModel.plateNumberLive.getValue().toUpperCase();
-          Toast.makeText(MyApplication.instance, "\u8f66\u724c\u53f7\u7801\u683c\u5f0f\u9519\u8bef\uff0c\u8bf7\u68c0\u67e5", 0).show();
+          Toast.makeText(MyApplication.instance, "\u8f66\u724c\u53f7\u7801\u683c\u5f0f\u9519\u8bef\uff0c\u8bf7\u68c0\u67e5", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(carInfoViewModel.plateColor)) {
-          Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u8f66\u724c\u989c\u8272", 0).show();
+          Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u8f66\u724c\u989c\u8272", Toast.LENGTH_SHORT).show();
           invalidField = 2;
         } else if (TextUtils.isEmpty(carInfoViewModel.vehicle)) {
-          Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u8d27\u8f66\u7c7b\u578b", 0).show();
+          Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u8d27\u8f66\u7c7b\u578b", Toast.LENGTH_SHORT).show();
           invalidField = 3;
         } else if (TextUtils.isEmpty(carInfoViewModel.weightLive.getValue())) {
-          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u603b\u91cd\u91cf", 0).show();
+          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u603b\u91cd\u91cf", Toast.LENGTH_SHORT).show();
           invalidField = 4;
         } else if (TextUtils.isEmpty(carInfoViewModel.mloadLive.getValue())) {
-          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u6838\u5b9a\u8f7d\u91cd", 0).show();
+          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u6838\u5b9a\u8f7d\u91cd", Toast.LENGTH_SHORT).show();
           invalidField = 5;
         } else if (TextUtils.isEmpty(carInfoViewModel.lengthLive.getValue())) {
-          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u8f66\u957f", 0).show();
+          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u8f66\u957f", Toast.LENGTH_SHORT).show();
           invalidField = 6;
         } else if (TextUtils.isEmpty(carInfoViewModel.widthLive.getValue())) {
-          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u8f66\u5bbd", 0).show();
+          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u8f66\u5bbd", Toast.LENGTH_SHORT).show();
           invalidField = 7;
         } else if (TextUtils.isEmpty(carInfoViewModel.heightLive.getValue())) {
-          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u8f66\u9ad8", 0).show();
+          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u8f66\u9ad8", Toast.LENGTH_SHORT).show();
           invalidField = 8;
         } else if (TextUtils.isEmpty(carInfoViewModel.axleNumber)) {
-          Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u8f74\u6570", 0).show();
+          Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u8f74\u6570", Toast.LENGTH_SHORT).show();
           invalidField = 9;
         } else if (TextUtils.isEmpty(carInfoViewModel.emitStand)) {
-          Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u6392\u653e\u6807\u51c6", 0).show();
+          Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u6392\u653e\u6807\u51c6", Toast.LENGTH_SHORT).show();
           invalidField = 10;
         } else if (TextUtils.isEmpty(carInfoViewModel.energy)) {
-          Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u80fd\u6e90\u7c7b\u578b", 0).show();
+          Toast.makeText(MyApplication.instance, "\u8bf7\u9009\u62e9\u80fd\u6e90\u7c7b\u578b", Toast.LENGTH_SHORT).show();
           invalidField = 11;
         } else {
           invalidField = 0;
@@ -249,7 +249,7 @@ public class CarInfoBinding extends CheckoutBinding implements PositionClickList
           map.put("width", Double.valueOf(carInfoViewModel.widthLive.getValue()));
           map.put("height", Double.valueOf(carInfoViewModel.heightLive.getValue()));
         } catch (NumberFormatException e) {
-          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u6b63\u786e\u7684\u6570\u5b57", 0).show();
+          Toast.makeText(MyApplication.instance, "\u8bf7\u586b\u5199\u6b63\u786e\u7684\u6570\u5b57", Toast.LENGTH_SHORT).show();
           return;
         }
         map.put("axleNumber", carInfoViewModel.axleNumber);

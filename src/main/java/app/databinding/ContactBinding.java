@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.content.Context;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
@@ -83,9 +84,9 @@ public class ContactBinding extends ImageBaseBinding implements PositionClickLis
         ServiceViewModel serviceViewModel = this.viewModel;
         if (serviceViewModel != null) {
           MobclickAgent.onEvent(serviceViewModel.activity, "1-9");
-          ((ClipboardManager)serviceViewModel.activity.getSystemService("clipboard"))
+          ((ClipboardManager)serviceViewModel.activity.getSystemService(Context.CLIPBOARD_SERVICE))
               .setPrimaryClip(ClipData.newPlainText("wxText", "example_wx_id"));
-          Toast.makeText(serviceViewModel.activity, R.string.toast_message_contact_copied, 0).show();
+          Toast.makeText(serviceViewModel.activity, R.string.toast_message_contact_copied, Toast.LENGTH_SHORT).show();
         } 
       } 
     } else {

@@ -115,7 +115,7 @@ public class ShareBinding extends ViewModelBinding implements PositionClickListe
                     popular.putExtra("Kdescription", someDescription);
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an
                     // Activity.
-                    popular.setFlags(268435456);
+                    popular.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     shiDengController.activity.startActivity(popular);        // 跳转
                 }
                 break;

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.text.Spanned;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.Toast;
@@ -34,9 +35,9 @@ public class SignResultCallback implements Callback<BackendResponse<String>> {
             DialogManager manager = DialogManager.getInstance();
             SignActivity activity = viewModel.activity;
             SpannableString content = new SpannableString("恭喜您获得10积分");
-            // Characters 5 to 9 cover "10积分"; flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. These offsets
+            // Characters 5 to 9 cover "10积分". These offsets
             // must change along with the text.
-            content.setSpan(new ForegroundColorSpan(viewModel.activity.getResources().getColor(R.color.c_ff5e34)), 5, 9, 17);
+            content.setSpan(new ForegroundColorSpan(viewModel.activity.getResources().getColor(R.color.c_ff5e34)), 5, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // The dialog button only closes the dialog.
             manager.showContentDialog(activity, "签到成功", content, "我知道了", EmptyClickListener.instance);
         } else if (response.body() != null) {

@@ -39,12 +39,12 @@ public class AcceptAnswerCallback implements Callback<BackendResponse> {
             ((Answer) activity.answerAdapter.getItem(position)).setStatus("1");
             activity.answerAdapter.question = activity.question;
             activity.answerAdapter.notifyDataSetChanged();
-            Toast.makeText(activity, activity.getString(R.string.accept_answer_success), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.accept_answer_success), Toast.LENGTH_SHORT).show();
         } else if (responseObj != null && !TextUtils.isEmpty(responseObj.message)) {
-            Toast.makeText(activity, responseObj.message, 0).show();
+            Toast.makeText(activity, responseObj.message, Toast.LENGTH_SHORT).show();
         } else {
             // With no body or message, an empty toast is shown.
-            Toast.makeText(activity, "", 0).show();
+            Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
         }
 
     }

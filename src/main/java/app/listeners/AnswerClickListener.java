@@ -83,13 +83,13 @@ public final class AnswerClickListener implements View.OnClickListener {
                                 break;
                             }
                             if ("-1".equals(activity.question.getStatus())) {
-                                Toast.makeText(activity, "求助已关闭", 0).show();
+                                Toast.makeText(activity, "求助已关闭", Toast.LENGTH_SHORT).show();
                                 break;
                             }
                             // An adopt count of 3 or more counts as already accepted and shows the
                             // same toast as an answer whose status is not "0".
                             if (activity.question.getAdoptNum() >= 3) {
-                                Toast.makeText(activity, "你已经采纳过答案了", 0).show();
+                                Toast.makeText(activity, "你已经采纳过答案了", Toast.LENGTH_SHORT).show();
                                 break;
                             }
                             MobclickAgent.onEvent(activity, "5-3");
@@ -101,7 +101,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                                 activity.questionApi.adoptAnswer(answer.getId()).enqueue(new AcceptAnswerCallback(activity, position));
                                 break;
                             }
-                            Toast.makeText(activity, "你已经采纳过答案了", 0).show();
+                            Toast.makeText(activity, "你已经采纳过答案了", Toast.LENGTH_SHORT).show();
                             break;
                     }
                 }

@@ -40,7 +40,7 @@ public class AnswerSubmitCallback implements Callback<BackendResponse<Integer>> 
             if (responseObj.data != null && responseObj.data == 50) {
                 activity.binding.tvEmpty.postDelayed(new AnswerSuccessRunnable(this), 500L);
             } else {
-                Toast.makeText(activity, activity.getString(R.string.answer_success), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.answer_success), Toast.LENGTH_SHORT).show();
             }
 
             activity.hasChangeAnswerFlag = true;
@@ -50,10 +50,10 @@ public class AnswerSubmitCallback implements Callback<BackendResponse<Integer>> 
             activity.binding.includeHeader.layoutCommentCount.setVisibility(View.VISIBLE);
             activity.updateCommentCount();
         } else if (responseObj != null && !TextUtils.isEmpty(responseObj.message)) {
-            Toast.makeText(activity, responseObj.message, 0).show();
+            Toast.makeText(activity, responseObj.message, Toast.LENGTH_SHORT).show();
         } else {
             // With no body or message, the HTTP status code is shown as the toast text.
-            Toast.makeText(activity, String.valueOf(response.code()), 0).show();
+            Toast.makeText(activity, String.valueOf(response.code()), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -64,6 +64,6 @@ public class AnswerSubmitCallback implements Callback<BackendResponse<Integer>> 
     @Override
     public void onFailure(Call<BackendResponse<Integer>> call, Throwable t) {
         DialogManager.getInstance().dismissLoading();
-        Toast.makeText(activity, t.getMessage(), 0).show();
+        Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,7 +18,7 @@ public final class AskRoadClearImageListener implements View.OnClickListener {
         activity.presenter.picUrl = "";
         activity.binding.photoImage.setImageResource(R.mipmap.ic_add_image);
         // 8 is View.GONE, so the clear button takes no layout space until a new photo is set.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public AskRoadClearImageListener(AskRoadActivity activity) {

@@ -19,7 +19,7 @@ public final class CameraPermissionCallback implements Action {
     public final void onAction(Object obj) {
         QuestionDetailActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        Toast.makeText(activity, "请检查相机权限是否打开", 0).show();
+        Toast.makeText(activity, "请检查相机权限是否打开", Toast.LENGTH_SHORT).show();
     }
 
     public CameraPermissionCallback(QuestionDetailActivity activity) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -22,7 +23,7 @@ public final class CarInfoKeyListener implements View.OnKeyListener {
         if (i != 66 || keyEvent.getAction() != 1) {
             return false;
         }
-        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager.isActive()) {
             inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }

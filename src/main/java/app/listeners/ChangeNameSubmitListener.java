@@ -20,7 +20,7 @@ public final class ChangeNameSubmitListener implements View.OnClickListener {
         String obj = activity.binding.editText.getText().toString();
         if (!TextUtils.isEmpty(obj)) {
             if (obj.length() < 2) {
-                Toast.makeText(activity, "用户名长度至少为2", 0).show();
+                Toast.makeText(activity, "用户名长度至少为2", Toast.LENGTH_SHORT).show();
             } else {
                 // An identical name skips the request.
                 if (obj.equals(activity.name)) {
@@ -33,7 +33,7 @@ public final class ChangeNameSubmitListener implements View.OnClickListener {
                 }
             }
         } else {
-            Toast.makeText(activity, "昵称不能为空", 0).show();
+            Toast.makeText(activity, "昵称不能为空", Toast.LENGTH_SHORT).show();
         }
     }
 

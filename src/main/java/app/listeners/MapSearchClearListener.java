@@ -17,7 +17,7 @@ public final class MapSearchClearListener implements View.OnClickListener {
         MapActivity activity = this.activity;
         if (!TextUtils.isEmpty(activity.binding.etSearch.getText())) {
             activity.binding.etSearch.setText("");
-            activity.binding.imageLocation.setVisibility(0);
+            activity.binding.imageLocation.setVisibility(View.VISIBLE);
             // Only reached when the field had text; locationMarker is assumed non-null at that
             // point.
             activity.locationMarker.remove();

@@ -1,5 +1,6 @@
 package app.stat;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Point;
@@ -74,11 +75,11 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
                 properties.put("versionName", AppInfoUtils.getVersionName(tracker.config.context));
                 properties.put("carrier", ImageLoader.getCarrier(tracker.config.context));
                 properties.put("net", ImageLoader.getNetworkType(tracker.config.context));
-                WindowManager windowManager = (WindowManager) tracker.config.context.getSystemService("window");
+                WindowManager windowManager = (WindowManager) tracker.config.context.getSystemService(Context.WINDOW_SERVICE);
                 Point size = new Point();
                 windowManager.getDefaultDisplay().getSize(size);
                 properties.put("screenWidth", size.x);
-                WindowManager windowManager1 = (WindowManager) tracker.config.context.getSystemService("window");
+                WindowManager windowManager1 = (WindowManager) tracker.config.context.getSystemService(Context.WINDOW_SERVICE);
                 Point size1 = new Point();
                 windowManager1.getDefaultDisplay().getSize(size1);
                 properties.put("screenHeight", size1.y);

@@ -28,7 +28,7 @@ public class LoginIdentityCallback implements Callback<BackendResponse<User>> {
     @Override
     public void onFailure(Call<BackendResponse<User>> call, Throwable t) {
         DialogManager.getInstance().dismissLoading();
-        Toast.makeText(this.fragment.requireContext(), t.getMessage(), 0).show();
+        Toast.makeText(this.fragment.requireContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -41,9 +41,9 @@ public class LoginIdentityCallback implements Callback<BackendResponse<User>> {
         BackendResponse<User> body = response.body();
         if (body == null || body.code != 200) {
             if (body == null || TextUtils.isEmpty(body.message)) {
-                Toast.makeText(this.fragment.requireContext(), "网络似乎有点问题，请重试", 0).show();
+                Toast.makeText(this.fragment.requireContext(), "网络似乎有点问题，请重试", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.fragment.requireContext(), body.message, 0).show();
+                Toast.makeText(this.fragment.requireContext(), body.message, Toast.LENGTH_SHORT).show();
             }
         } else {
             User user = body.data;

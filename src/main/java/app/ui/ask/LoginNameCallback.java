@@ -28,7 +28,7 @@ public class LoginNameCallback implements Callback<BackendResponse<Integer>> {
     @Override
     public void onFailure(Call<BackendResponse<Integer>> call, Throwable t) {
         DialogManager.getInstance().dismissLoading();
-        Toast.makeText(this.fragment.requireContext(), t.getMessage(), 0).show();
+        Toast.makeText(this.fragment.requireContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -37,17 +37,17 @@ public class LoginNameCallback implements Callback<BackendResponse<Integer>> {
         BackendResponse<Integer> body = response.body();
         if (body == null || body.code != 200) {
             if (body == null || TextUtils.isEmpty(body.message)) {
-                Toast.makeText(this.fragment.requireContext(), "昵称已被使用!", 0).show();
+                Toast.makeText(this.fragment.requireContext(), "昵称已被使用!", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.fragment.requireContext(), body.message, 0).show();
+                Toast.makeText(this.fragment.requireContext(), body.message, Toast.LENGTH_SHORT).show();
             }
         } else {
             Integer num = body.data;
             if (num == null || num.intValue() == 0) {
                 if (TextUtils.isEmpty(body.message)) {
-                    Toast.makeText(this.fragment.requireContext(), "昵称已被使用", 0).show();
+                    Toast.makeText(this.fragment.requireContext(), "昵称已被使用", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this.fragment.requireContext(), body.message, 0).show();
+                    Toast.makeText(this.fragment.requireContext(), body.message, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 KeyboardHelper.getInstance().hideKeyboard(this.fragment.requireActivity());

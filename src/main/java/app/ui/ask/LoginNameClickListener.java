@@ -21,12 +21,12 @@ public final class LoginNameClickListener implements View.OnClickListener {
         LoginNameFragment loginNameFragment = this.fragment;
         MobclickAgent.onEvent(loginNameFragment.requireContext(), "1-11");
         if (TextUtils.isEmpty(loginNameFragment.binding.editText.getText().toString())) {
-            Toast.makeText(loginNameFragment.requireContext(), "用户名不能为空", 0).show();
+            Toast.makeText(loginNameFragment.requireContext(), "用户名不能为空", Toast.LENGTH_SHORT).show();
         } else if (loginNameFragment.binding.editText.getText().toString().length() < 2) {
-            Toast.makeText(loginNameFragment.requireContext(), "用户名长度至少为2", 0).show();
+            Toast.makeText(loginNameFragment.requireContext(), "用户名长度至少为2", Toast.LENGTH_SHORT).show();
         } else {
             if (!loginNameFragment.binding.editText.isCharactersCountValid()) {
-                Toast.makeText(loginNameFragment.requireContext(), "用户名长度超限", 0).show();
+                Toast.makeText(loginNameFragment.requireContext(), "用户名长度超限", Toast.LENGTH_SHORT).show();
                 return;
             }
             String name = loginNameFragment.binding.editText.getText().toString();

@@ -15,8 +15,8 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginFragment fragment = this.fragment;
         MobclickAgent.onEvent(fragment.requireContext(), "1-2");
-        fragment.binding.clLoginNormal.setVisibility(0);
-        fragment.binding.clLoginOneClick.setVisibility(4);
+        fragment.binding.clLoginNormal.setVisibility(View.VISIBLE);
+        fragment.binding.clLoginOneClick.setVisibility(View.INVISIBLE);
     }
 
     public PasswordLoginClickListener(LoginFragment fragment) {

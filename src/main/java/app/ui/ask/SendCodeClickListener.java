@@ -17,9 +17,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SmsCodeFragment fragment = this.fragment;
         MobclickAgent.onEvent(fragment.requireContext(), "1-14");
-        fragment.binding.timeCountText.setVisibility(0);
-        fragment.binding.timeCountLabelText.setVisibility(0);
-        fragment.binding.resendText.setVisibility(8);
+        fragment.binding.timeCountText.setVisibility(View.VISIBLE);
+        fragment.binding.timeCountLabelText.setVisibility(View.VISIBLE);
+        fragment.binding.resendText.setVisibility(View.GONE);
         // 清空已输入的验证码并重置各输入框的背景
         VerificationCodeView codeView = fragment.binding.verifyCodeView;
         int i = 0;

@@ -1,6 +1,7 @@
 package app.ui.ask;
 
 
+import android.view.View;
 import com.melravan.hyb.ui.fragment.SmsCodeFragment;
 
 import io.reactivex.rxjava3.functions.Action;
@@ -12,9 +13,9 @@ public final class ShowInputAction implements Action {
     @Override
     public final void run() {
         SmsCodeFragment fragment = this.fragment;
-        fragment.binding.timeCountText.setVisibility(8);
-        fragment.binding.timeCountLabelText.setVisibility(8);
-        fragment.binding.resendText.setVisibility(0);
+        fragment.binding.timeCountText.setVisibility(View.GONE);
+        fragment.binding.timeCountLabelText.setVisibility(View.GONE);
+        fragment.binding.resendText.setVisibility(View.VISIBLE);
     }
 
     public ShowInputAction(SmsCodeFragment fragment) {

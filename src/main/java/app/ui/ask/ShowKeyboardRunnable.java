@@ -1,5 +1,6 @@
 package app.ui.ask;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -21,7 +22,7 @@ public final class ShowKeyboardRunnable implements Runnable {
         KeyboardHelper keyboardHelper = KeyboardHelper.getInstance();
         View view = fragment.binding.verifyCodeView;
         Objects.requireNonNull(keyboardHelper);
-        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             view.requestFocus();
             inputMethodManager.showSoftInput(view, 2);
