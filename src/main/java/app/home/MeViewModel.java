@@ -24,7 +24,7 @@ public class MeViewModel extends BaseObservable {
      * Both API handles and the DAO are fetched once from the application-wide component, so the
      * application must be initialised before this view model is built.
      */
-    public UserAccountApi carRepository;
+    public UserAccountApi userAccountApi;
     public MeActivity activity;
     public UserDao userRepository;
 
@@ -42,7 +42,7 @@ public class MeViewModel extends BaseObservable {
         new MutableLiveData<>();
         new MutableLiveData<>();
         AppComponentImpl component = (AppComponentImpl) MyApplication.instance.appComponent;
-        carRepository = component.userAccountApiProvider.get();
+        userAccountApi = component.userAccountApiProvider.get();
         userRepository = component.userDaoProvider.get();
     }
 

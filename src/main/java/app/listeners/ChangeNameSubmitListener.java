@@ -29,7 +29,7 @@ public final class ChangeNameSubmitListener implements View.OnClickListener {
                     DialogManager.getInstance().showLoading(activity);
                     // The new name is passed to the callback so the screen can use it when the
                     // change succeeds.
-                    activity.presenter.checkUsername(obj).enqueue(new NameChangeCallback(activity, obj));
+                    activity.userApi.checkUsername(obj).enqueue(new NameChangeCallback(activity, obj));
                 }
             }
         } else {

@@ -64,7 +64,7 @@ public class DataReporter {
                             boolean success = jsonObject.getBoolean("success");
                             // A non-2xx status, empty body, missing "success" key or JSON error
                             // all fall through to the retry.
-                            if (success == true) {
+                            if (success) {
                                 break;
                             }
                         }

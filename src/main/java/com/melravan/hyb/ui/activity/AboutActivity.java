@@ -28,11 +28,11 @@ public class AboutActivity extends BaseBindActivity<AbstractAboutBinding> {
         DEFAULT_CODE = 0;
     }
 
-    public UserApi presenter;
+    public UserApi userApi;
 
     @Override
     public void beforeBinding() {
-        presenter = ((AppComponentImpl) MyApplication.instance.appComponent).userApiProvider.get();
+        userApi = ((AppComponentImpl) MyApplication.instance.appComponent).userApiProvider.get();
     }
 
     @Override

@@ -19,11 +19,11 @@ import com.melravan.hyb.base.BaseBindActivity;
 public class ChangeNameActivity extends BaseBindActivity<EditImageBaseBinding> {
     public String name;
 
-    public UserApi presenter;
+    public UserApi userApi;
 
     @Override
     public void beforeBinding() {
-        presenter = ((AppComponentImpl) MyApplication.instance.appComponent).userApiProvider.get();
+        userApi = ((AppComponentImpl) MyApplication.instance.appComponent).userApiProvider.get();
     }
 
     @Override

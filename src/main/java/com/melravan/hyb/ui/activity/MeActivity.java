@@ -31,7 +31,7 @@ public class MeActivity extends BaseBindActivity<PageContentBinding> {
         // reloads car info. Other codes are ignored.
         if (resultCode == 2) {
             MobclickAgent.onEvent(this, "6-17");
-            mePresenter.carRepository.getUserInfo().enqueue(new UserInfoUpdateCallback(mePresenter));
+            mePresenter.userAccountApi.getUserInfo().enqueue(new UserInfoUpdateCallback(mePresenter));
         } else if (resultCode == 1) {
             mePresenter.loadCarInfo();
         }

@@ -218,7 +218,7 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
     }
 
     public PersonalViewModel presenter;
-    public UserDao configStore;
+    public UserDao userDao;
     public UserAccountApi userService;
 
     @Override
@@ -226,7 +226,7 @@ public class PersonalActivity extends BaseBindActivity<AvatarBaseBinding> {
         AppComponentImpl component = (AppComponentImpl) MyApplication.instance.appComponent;
         presenter = new PersonalViewModel();
         userService = component.userAccountApiProvider.get();
-        configStore = component.userDaoProvider.get();
+        userDao = component.userDaoProvider.get();
     }
 
     @Override
