@@ -55,7 +55,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
 
                 carInfoModelWeightLiveJavaLangObjectNull = (carInfoModelWeightLive) != (null);
                 if (carInfoModelWeightLiveJavaLangObjectNull) {
-                    carInfoModelWeightLive.setValue(((titleValue)));
+                    carInfoModelWeightLive.setValue(titleValue);
                 }
             }
         }
@@ -82,7 +82,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
 
                 carInfoModelMloadLiveJavaLangObjectNull = (carInfoModelMloadLive) != (null);
                 if (carInfoModelMloadLiveJavaLangObjectNull) {
-                    carInfoModelMloadLive.setValue(((subtitleValue)));
+                    carInfoModelMloadLive.setValue(subtitleValue);
                 }
             }
         }
@@ -109,7 +109,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
 
                 carInfoModelHeightLiveJavaLangObjectNull = (carInfoModelHeightLive) != (null);
                 if (carInfoModelHeightLiveJavaLangObjectNull) {
-                    carInfoModelHeightLive.setValue(((noteValue)));
+                    carInfoModelHeightLive.setValue(noteValue);
                 }
             }
         }
@@ -136,7 +136,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
 
                 carInfoModelLengthLiveJavaLangObjectNull = (carInfoModelLengthLive) != (null);
                 if (carInfoModelLengthLiveJavaLangObjectNull) {
-                    carInfoModelLengthLive.setValue(((tipValue)));
+                    carInfoModelLengthLive.setValue(tipValue);
                 }
             }
         }
@@ -163,7 +163,7 @@ public class DrivingLicenseBinding extends CarEditBinding implements app.ui.clic
 
                 carInfoModelWidthLiveJavaLangObjectNull = (carInfoModelWidthLive) != (null);
                 if (carInfoModelWidthLiveJavaLangObjectNull) {
-                    carInfoModelWidthLive.setValue(((hintValue)));
+                    carInfoModelWidthLive.setValue(hintValue);
                 }
             }
         }

@@ -76,7 +76,7 @@ public class SearchBinding extends AbstractSearchBinding {
                 if (viewModelTextLiveDataJavaLangObjectNull) {
 
 
-                    viewModelTextLiveData.setValue(((text)));
+                    viewModelTextLiveData.setValue(text);
                 }
             }
         }

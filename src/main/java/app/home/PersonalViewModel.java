@@ -58,8 +58,7 @@ public class PersonalViewModel extends BaseObservable {
     public static void showRewardDialog(PersonalViewModel viewModel) {
         DialogManager manager = DialogManager.getInstance();
         SpannableString content = new SpannableString("恭喜您获得100积分");
-        // Characters 5 to 10 cover "100积分". These offsets
-        // must change along with the text.
+        // Characters 5 to 10 cover "100积分". These offsets must change along with the text.
         content.setSpan(new ForegroundColorSpan(viewModel.activity.getResources().getColor(R.color.c_ff5e34)), 5, 10, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         manager.showContentDialog(viewModel.activity, "资料已完善", content, "赚取更多积分", new BackClickListener(viewModel));
     }

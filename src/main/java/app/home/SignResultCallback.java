@@ -35,8 +35,7 @@ public class SignResultCallback implements Callback<BackendResponse<String>> {
             DialogManager manager = DialogManager.getInstance();
             SignActivity activity = viewModel.activity;
             SpannableString content = new SpannableString("恭喜您获得10积分");
-            // Characters 5 to 9 cover "10积分". These offsets
-            // must change along with the text.
+            // Characters 5 to 9 cover "10积分". These offsets must change along with the text.
             content.setSpan(new ForegroundColorSpan(viewModel.activity.getResources().getColor(R.color.c_ff5e34)), 5, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // The dialog button only closes the dialog.
             manager.showContentDialog(activity, "签到成功", content, "我知道了", EmptyClickListener.instance);
